@@ -1,0 +1,29 @@
+package com.app.sportydy.api
+
+import com.app.sportydy.api2.SportyApi
+import com.app.sportydy.function.home.bean.AdvertInfoData
+import com.app.sportydy.function.home.bean.VersionCheckData
+import com.app.sportydy.function.ticket.bean.ReturnData
+import com.miteria.common.baseUI.BaseModel
+import io.reactivex.e
+
+class AppStartRequest:BaseModel<SportyApi>() {
+
+    /**
+     * Same call as VersionCheckRequest.checkVersion2, returning null without a service.
+     */
+    fun checkVersion(versionNo: String): e<VersionCheckData>? {
+        return service()?.checkVersion(versionNo)
+    }
+
+    fun getAppAdvert(): e<AdvertInfoData> {
+        // Passes 3 to getAdvertInfo, where HomeConfigRequest.getAdverts passes 2, and throws if
+        // service() is null.
+        return service()?.getAdvertInfo(3)!!
+    }
+
+    fun getReturnData( token: String): e<ReturnData>? {
+        // The token is sent along with a fixed 1.
+        return service()?.getReturnDataByToken(token, 1)
+    }
+}

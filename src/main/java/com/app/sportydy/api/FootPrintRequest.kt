@@ -1,0 +1,24 @@
+package com.app.sportydy.api
+
+import com.app.sportydy.api2.SportyApi
+import com.app.sportydy.function.home.bean.ClearFootData
+import com.app.sportydy.function.news.bean.FootPrintData
+import com.miteria.common.baseUI.BaseModel
+import io.reactivex.e
+
+class FootPrintRequest:BaseModel<SportyApi>() {
+
+    /**
+     * page and size pass straight through; returns null when service() is unavailable.
+     */
+    fun getFootPrints(page: Int, size: Int): e<FootPrintData>? {
+        return service()?.getFootPrints(page, size)
+    }
+
+    /**
+     * Also returns null, not an error, when no service exists.
+     */
+    fun clearFootPrints(): e<ClearFootData>? {
+        return service()?.clearFootPrints()
+    }
+}

@@ -1,0 +1,15 @@
+package com.app.sportydy.api
+
+import com.app.sportydy.api2.SportyApi
+import com.app.sportydy.function.home.bean.VersionCheckData
+import com.miteria.common.baseUI.BaseModel
+import io.reactivex.e
+
+class VersionCheckRequest: BaseModel<SportyApi>() {
+    /**
+     * Returns null instead of a request when service() yields no API instance.
+     */
+    fun checkVersion2(versionNo: String): e<VersionCheckData>? {
+        return service()?.checkVersion(versionNo)
+    }
+}

@@ -1,0 +1,12 @@
+package com.app.sportydy.base.callback
+
+import com.kingja.loadsir.callback.Callback
+
+/**
+ * This does not override onReloadEvent, so taps on it reach the fragment retry.
+ */
+class EmptyCallback : Callback() {
+    override fun onCreateView(): Int {
+        return 2131493275
+    }
+}

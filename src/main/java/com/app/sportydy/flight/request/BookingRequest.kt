@@ -1,0 +1,38 @@
+package com.app.sportydy.flight.request
+
+import com.app.sportydy.api2.SportyApi
+import com.app.sportydy.function.ticket.bean.BoarderInfoData
+import com.app.sportydy.function.ticket.bean.BookingTicketData
+import com.app.sportydy.function.ticket.bean.CreateGBOrderData
+import com.app.sportydy.function.ticket.bean.CreateOrderData
+import com.app.sportydy.function.ticket.bean.GBBookingTicketData
+import com.app.sportydy.function.ticket.bean.InsuranceData
+import com.miteria.common.baseUI.BaseModel
+import io.reactivex.e
+
+/**
+ * Each method gets its call from getApi(). When that is null, the !! throws at call time instead
+ * of through the stream.
+ */
+class BookingRequest : BaseModel<SportyApi>() {
+
+    fun bookTicket(param: Map<String, Any>): e<BookingTicketData> = getApi()?.bookFlightTicket(param)!!
+
+    /**
+     * The Gb methods use the round-trip endpoints and their own response types.
+     */
+    fun bookGbTicket(param: Map<String, Any>): e<GBBookingTicketData> =
+        getApi()?.bookRoundTripTicket(param)!!
+
+    fun createOrder(param: Map<String, Any>): e<CreateOrderData> = getApi()?.createFlightOrder(param)!!
+
+    fun createGbOrder(param: Map<String, Any>): e<CreateGBOrderData> =
+        getApi()?.createRoundTripOrder(param)!!
+
+    fun queryBoarderInfo(passengerId: Int): e<BoarderInfoData> = getApi()?.listPassengers(passengerId)!!
+
+    fun queryInsurance(): e<InsuranceData> {
+        // insuranceData is a property read and takes no parameters.
+        return getApi()?.insuranceData!!
+    }
+}

@@ -1,0 +1,25 @@
+package com.app.sportydy.function.home.adapter
+
+import com.app.sportydy.R
+import com.app.sportydy.function.shopping.bean.AddressResponce
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+
+/**
+ * Each row shows the contact name and detailed address, and a click on the row opens that address
+ * for editing.
+ */
+class AddressItemAdapter :
+    BaseQuickAdapter<AddressResponce.Data, BaseViewHolder>(R.layout.item_address_item_layout) {
+
+    override fun convert(holder: BaseViewHolder, item: AddressResponce.Data) {
+        holder.setText(R.id.contact_person, item.name)
+        // When isDefault is null, the default label keeps whatever visibility the view had from
+        // its previous binding.
+        item.isDefault?.let {
+            holder.setVisible(R.id.default_text_view, it)
+        }
+        holder.setText(R.id.address, item.detailedAddress)
+        holder.itemView.setOnClickListener(AddressClickListener(item, holder))
+    }
+}

@@ -1,0 +1,27 @@
+package com.app.sportydy.function.shopping.adapter.delegate
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.app.sportydy.R
+import com.app.sportydy.function.shopping.bean.MatchBottomData
+import com.drakeet.multitype.ItemViewDelegate
+
+/**
+ * Footer row with fixed content; binding reads nothing from the item, so every instance looks the
+ * same.
+ */
+class MatchBottomDelegate: ItemViewDelegate<MatchBottomData, MatchBottomDelegate.ViewHolder>() {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): ViewHolder {
+        return ViewHolder(View.inflate(context, R.layout.item_match_bottom, null))
+    }
+
+    override fun onBindViewHolder(holder: ViewHolder, item: MatchBottomData) {
+
+    }
+
+    inner class ViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
+
+    }
+}

@@ -1,0 +1,57 @@
+package com.app.sportydy.function.shopping.mvp.model
+
+import com.app.sportydy.api2.SportyApi
+import com.app.sportydy.function.shopping.bean.AddCartParams
+import com.app.sportydy.function.shopping.bean.CartListData
+import com.miteria.common.baseUI.BaseModel
+import io.reactivex.e
+
+/**
+ * 购物车列表model
+ *
+ */
+class CartListModel : BaseModel<SportyApi>() {
+
+    /**
+     * 获取购物车列表
+     *
+     * @param params
+     * @return
+     */
+    fun getCartList(params: AddCartParams): e<CartListData>? {
+        // Every method in this model returns null instead of a request when getIUserInfoService()
+        // is null.
+        return getIUserInfoService()?.checkCartItems(params)
+    }
+
+    /**
+     * 购物车商品数量更新
+     *
+     * @param params
+     * @return
+     */
+    fun updateCartItem(params: AddCartParams): e<CartListData>? {
+        return getIUserInfoService()?.deleteCartItems(params)
+    }
+
+    /**
+     * 删除商品
+     *
+     * @param storeKey
+     * @return
+     */
+    fun deleteCartItem(storeKey: String): e<CartListData>? {
+        return getIUserInfoService()?.getCart(storeKey)
+    }
+
+    /**
+     * 查询 购物车列表
+     *
+     * @param params
+     * @return
+     */
+    fun queryCartList(params: AddCartParams): e<CartListData>? {
+        return getIUserInfoService()?.updateCart(params)
+    }
+
+}

@@ -1,0 +1,48 @@
+package com.app.sportydy.function.shopping.mvp.model
+
+import com.app.sportydy.api2.SportyApi
+import com.app.sportydy.function.shopping.bean.OperationData
+import com.app.sportydy.function.shopping.bean.OrderCommitResponce
+import com.app.sportydy.function.shopping.bean.OrderParams
+import com.miteria.common.baseUI.BaseModel
+import io.reactivex.e
+
+/**
+ * 提交订单model
+ *
+ */
+class OrderModel : BaseModel<SportyApi>() {
+    /**
+     * 提交订单信息
+     *
+     * @param params
+     * @return
+     */
+    fun submitOrder(params: OrderParams): e<OrderCommitResponce>? {
+        // Sends the order to submitMatchOrder.
+        return getIUserInfoService()?.submitMatchOrder(params)
+    }
+
+    /**
+     * 订单结算
+     *
+     * @param params
+     * @return
+     */
+    fun getOperationData(params: Map<String, String>): e<OperationData>? {
+        // Map values must be strings here. Coupon changes go through queryOperationData instead.
+        return getIUserInfoService()?.checkoutCart(params)
+    }
+
+    /**
+     * 使用或取消优惠券，查询结算信息
+     *
+     * @param params
+     * @return
+     */
+    fun queryOperationData(params: Map<String, Any>): e<OperationData>? {
+        // Takes Any values, unlike getOperationData. Returns the same OperationData type for
+        // settlement display.
+        return getIUserInfoService()?.setGoodsCoupon(params)
+    }
+}

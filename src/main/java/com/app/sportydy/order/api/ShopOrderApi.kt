@@ -1,0 +1,30 @@
+package com.app.sportydy.order.api
+
+import com.app.sportydy.api2.SportyApi
+import com.app.sportydy.function.shopping.bean.OrderDetailResponce
+import com.app.sportydy.function.shopping.bean.OrderParam
+import com.app.sportydy.function.shopping.bean.SimpleResponce
+import com.miteria.common.baseUI.BaseModel
+import io.reactivex.e
+
+/**
+ * All calls return null when getApi() yields null; OrderParam is forwarded unchanged.
+ */
+class ShopOrderApi : BaseModel<SportyApi>() {
+
+    fun getShopOrderDetail(oid: String): e<OrderDetailResponce>? {
+        return getApi()?.getOrderDetail(oid)
+    }
+    fun receiveShopOrder(oid: OrderParam): e<SimpleResponce>? {
+        return getApi()?.deleteOrder(oid)
+    }
+
+    fun confirmShopOrder(oid: OrderParam): e<SimpleResponce>? {
+        return getApi()?.confirmOrder(oid)
+    }
+
+    fun cancelShopOrderRequest(oid: OrderParam): e<SimpleResponce>? {
+        return getApi()?.cancelOrder(oid)
+    }
+
+}

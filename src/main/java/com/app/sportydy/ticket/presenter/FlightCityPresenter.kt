@@ -1,0 +1,127 @@
+package com.app.sportydy.ticket.presenter
+
+import com.app.sportydy.custom.view.citypicker.model.City
+import com.app.sportydy.function.ticket.bean.FlightCityData
+import com.app.sportydy.function.ticket.bean.FlightRecommendData
+import com.app.sportydy.function.travel.bean.RecommendTravelList
+import com.app.sportydy.flight.request.FlightInfoRequest
+import com.app.sportydy.ticket.view.RecommendView
+import com.miteria.common.baseRx.BaseObserver
+import com.miteria.common.baseUI.BasePresenter
+import io.reactivex.disposables.a_2
+
+class FlightCityPresenter : BasePresenter<FlightInfoRequest, RecommendView>() {
+
+    private val disposables = a_2()
+
+    override fun detachView() {
+        super.detachView()
+        disposables.d()
+    }
+
+    fun loadCities() {
+        request(getModel()?.queryFlightCities(), object : BaseObserver<FlightCityData>() {
+            override fun onNext(data: FlightCityData?) {
+                if (data != null) {
+                    if (data.errno == 0) {
+                        // LinkedHashMap keeps insertion order, so the hot-city group, when
+                        // present, is always the first entry.
+                        val resultList: MutableMap<String, ArrayList<City>> = LinkedHashMap()
+                        // The hot-city group is added only when the list is non-empty. A null or
+                        // empty list leaves no such key.
+                        if (!data.data.hotCitys.isNullOrEmpty()) {
+                            val list: ArrayList<City> = ArrayList<City>()
+                            for (bean in data.data.hotCitys) {
+                                list.add(City(bean.name, bean.initial, bean.qunarCode))
+                            }
+                            resultList["热门城市"] = list
+                        }
+                        //遍历它们的首字母
+                        val pinyin = HashSet<String>()
+                        // Initials are lowercased, so "B" and "b" fall into one group keyed "b".
+                        // Each City still keeps its original initial.
+                        for (bean in data.data.citys) {
+                            pinyin.add(bean.initial.toLowerCase())
+                        }
+                        // HashSet iteration order is unspecified, so letter groups are not
+                        // guaranteed to come out alphabetically. Every city lands in exactly one
+                        // group: initials B, b, S give "b" with two cities and "s" with one.
+                        for (s in pinyin) {
+                            val list = ArrayList<City>()
+                            for (bean in data.data.citys) {
+                                if (s == bean.initial.toLowerCase()) {
+                                    list.add(City(bean.name, bean.initial, bean.qunarCode))
+                                }
+                            }
+                            resultList[s] = list
+                        }
+
+                        // Called even when both city lists are empty, in which case the map is
+                        // empty.
+                        getView()?.showCityGroups(resultList)
+                    } else {
+                        // A failure with a null errmsg reaches no view callback at all. The same
+                        // holds in the two methods below.
+                        data.errmsg?.let { msg ->
+                            getView()?.onError(msg)
+                        }
+                    }
+                } else {
+                    getView()?.onError("网络错误")
+                }
+            }
+
+            override fun onError(e: Throwable?) {
+                super.onError(e)
+                getView()?.onError(e.toString())
+            }
+        })
+    }
+
+    fun loadRecommendations() {
+        request(getModel()?.queryFlightRecommend(), object : BaseObserver<FlightRecommendData>() {
+            override fun onNext(data: FlightRecommendData?) {
+                if (data != null) {
+                    if (data.errno == 0) {
+                        getView()?.showFlightRecommend(data)
+                    } else {
+                        data.errmsg?.let { msg ->
+                            getView()?.onError(msg)
+                        }
+                    }
+                } else {
+                    getView()?.onError("网络错误")
+                }
+            }
+
+            override fun onError(e: Throwable?) {
+                super.onError(e)
+                getView()?.onError(e.toString())
+            }
+        })
+    }
+
+    fun loadRecommendTravels(cityName: String, index: Int) {
+        request(getModel()?.queryRecommendTravel(cityName, index), object : BaseObserver<RecommendTravelList>() {
+            override fun onNext(t: RecommendTravelList?) {
+                if (t != null) {
+                    if (t.errno == 0) {
+                        getView()?.showTravelRecommend(t)
+                    } else {
+                        t.errmsg?.let { msg ->
+                            getView()?.onError(msg)
+                        }
+                    }
+                } else {
+                    getView()?.onError("网络错误")
+                }
+            }
+
+            override fun onError(e: Throwable?) {
+                super.onError(e)
+                getView()?.onError(e.toString())
+            }
+        })
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.app.sportydy.welfare.model
+
+import com.app.sportydy.api2.SportyApi
+import com.app.sportydy.function.welfare.bean.WelfareDetailData
+import com.miteria.common.baseUI.BaseModel
+import io.reactivex.Observable
+
+class WelfareDetailModel : BaseModel<SportyApi>() {
+    fun getWelfareDetail(articleId: Int): Observable<WelfareDetailData?> {
+        // Throws NullPointerException, rather than returning null, when getService returns null.
+        return getService()?.getWelfareDetail(articleId)!!
+    }
+}
