@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 
 import androidx.fragment.app.Fragment
 
-import b.e.a.b_2
+import lib.log.core.Logger
 
 import com.alibaba.fastjson.JSON
 import com.app.sportydy.api.AppStartRequest
@@ -76,7 +76,7 @@ class SportMainActivity : SportBaseActivity<AppStartRequest, AdvertVersionView, 
     private var pagerAdapter: MainViewPagerAdapter? = null
     private var apkUrl = ""
 
-    override fun checkPrivacyAgreement() {
+    override fun initData() {
         val isAgree = SpCache.getInstance().getValue("IS_AGREE_PRIVACY", false) as Boolean
         if (isAgree) {
             runStartupChecks()
@@ -98,7 +98,7 @@ class SportMainActivity : SportBaseActivity<AppStartRequest, AdvertVersionView, 
         }
         handler.postDelayed(Runnable {
             val body = intent.getStringExtra("body")
-            b_2.b("body------>$body")
+            Logger.d("body------>$body")
             if (!body.isNullOrEmpty()) {
                 val uMessage = UMessage(org.json.JSONObject(body))
                 val bodyExtra: String? = uMessage.extra.get("body")

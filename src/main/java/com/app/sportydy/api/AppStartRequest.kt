@@ -5,25 +5,25 @@ import com.app.sportydy.function.home.bean.AdvertInfoData
 import com.app.sportydy.function.home.bean.VersionCheckData
 import com.app.sportydy.function.ticket.bean.ReturnData
 import com.miteria.common.baseUI.BaseModel
-import io.reactivex.e
+import io.reactivex.Flowable
 
 class AppStartRequest:BaseModel<SportyApi>() {
 
     /**
      * Same call as VersionCheckRequest.checkVersion2, returning null without a service.
      */
-    fun checkVersion(versionNo: String): e<VersionCheckData>? {
+    fun checkVersion(versionNo: String): Flowable<VersionCheckData>? {
         return service()?.checkVersion(versionNo)
     }
 
-    fun getAppAdvert(): e<AdvertInfoData> {
-        // Passes 3 to getAdvertInfo, where HomeConfigRequest.getAdverts passes 2, and throws if
+    fun getAppAdvert(): Flowable<AdvertInfoData> {
+        // Passes 3 to getAdverts, where HomeConfigRequest.getAdverts passes 2, and throws if
         // service() is null.
-        return service()?.getAdvertInfo(3)!!
+        return service()?.getAdverts(3)!!
     }
 
-    fun getReturnData( token: String): e<ReturnData>? {
+    fun getReturnData( token: String): Flowable<ReturnData>? {
         // The token is sent along with a fixed 1.
-        return service()?.getReturnDataByToken(token, 1)
+        return service()?.uploadPushToken(token, 1)
     }
 }

@@ -5,22 +5,22 @@ import com.app.sportydy.function.home.bean.GoodRecommendData
 import com.app.sportydy.function.home.bean.GoodSuggestData
 import com.app.sportydy.function.home.bean.SearchGoodData
 import com.miteria.common.baseUI.BaseModel
-import io.reactivex.e
+import io.reactivex.Flowable
 import java.util.HashMap
 
 class GoodSearchRequest:BaseModel<SportyApi>() {
 
-    fun getRecommendGoods(): e<GoodRecommendData>? {
-        return service()?.getRecommendGoods()
+    fun getRecommendGoods(): Flowable<GoodRecommendData>? {
+        return service()?.getGoodsSearchRecommendations()
     }
 
-    fun getGoodSuggestions(): e<GoodSuggestData>? {
+    fun getGoodSuggestions(): Flowable<GoodSuggestData>? {
 
         // The argument is fixed at "1" and callers cannot change it.
-        return service()?.getGoodSuggestions("1")
+        return service()?.getSearchRecommendWords("1")
     }
 
-    fun searchGoods(keyword: String, page: Int, size: Int): e<SearchGoodData>? {
+    fun searchGoods(keyword: String, page: Int, size: Int): Flowable<SearchGoodData>? {
         val map = HashMap<String, Any>()
         map["keyword"] = keyword
         map["page"] = page

@@ -8,37 +8,37 @@ import com.app.sportydy.function.home.bean.LuckDrawData
 import com.app.sportydy.function.home.bean.ReadCountData
 import com.app.sportydy.function.match.bean.AllHomeGoodData
 import com.miteria.common.baseUI.BaseModel
-import io.reactivex.e
+import io.reactivex.Flowable
 
 class HomeConfigRequest : BaseModel<SportyApi>() {
 
     /**
-     * Methods declared with a non-null e use !! and throw when service() is null, while those
-     * returning e? yield null instead.
+     * Methods declared with a non-null Flowable use !! and throw when service() is null, while those
+     * returning Flowable? yield null instead.
      */
-    fun getHomeConfig(): e<HomeConfigData> {
+    fun getHomeConfig(): Flowable<HomeConfigData> {
         return service()?.getHomeConfig()!!
     }
 
-    fun getLuckDraw(): e<LuckDrawData>? {
-        return service()?.getLuckDraw()
+    fun getLuckDraw(): Flowable<LuckDrawData>? {
+        return service()?.hasLuckDraw()
     }
 
-    fun getReadCount(): e<ReadCountData> {
-        return service()?.getReadCount()!!
+    fun getReadCount(): Flowable<ReadCountData> {
+        return service()?.getUnreadCount()!!
     }
 
-    fun getBanners(): e<BannerInfoData> {
-        return service()?.getBannerInfo(1)!!
+    fun getBanners(): Flowable<BannerInfoData> {
+        return service()?.getBannerAds(1)!!
     }
 
-    fun getAdverts(): e<AdvertInfoData> {
-        // getAdvertInfo gets 2 here, whereas AppStartRequest.getAppAdvert passes 3 to the same
+    fun getAdverts(): Flowable<AdvertInfoData> {
+        // getAdverts gets 2 here, whereas AppStartRequest.getAppAdvert passes 3 to the same
         // method.
-        return service()?.getAdvertInfo(2)!!
+        return service()?.getAdverts(2)!!
     }
 
-    fun getAllHomeGoods(params: Map<String, Any>): e<AllHomeGoodData>? {
-        return service()?.getAllHomeGoods(params)
+    fun getAllHomeGoods(params: Map<String, Any>): Flowable<AllHomeGoodData>? {
+        return service()?.getHomeGoodsRecommendations(params)
     }
 }

@@ -3,13 +3,13 @@ package com.app.sportydy.api
 import com.app.sportydy.api2.SportyApi
 import com.app.sportydy.function.ticket.bean.ResultData
 import com.miteria.common.baseUI.BaseModel
-import io.reactivex.e
+import io.reactivex.Flowable
 
 class ResultPostRequest :BaseModel<SportyApi>(){
     /**
-     * Sends params via postResult and returns null when service() is unavailable.
+     * Sends params via updateUserInfo and returns null when service() is unavailable.
      */
-    fun submitResult(params: Map<String, Any>): e<ResultData>? {
-        return service()?.postResult(params)
+    fun submitResult(params: Map<String, Any>): Flowable<ResultData>? {
+        return service()?.updateUserInfo(params)
     }
 }

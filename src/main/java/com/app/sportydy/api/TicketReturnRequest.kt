@@ -4,18 +4,18 @@ import com.app.sportydy.api2.SportyApi
 import com.app.sportydy.function.ticket.bean.BoarderInfoData
 import com.app.sportydy.function.ticket.bean.ReturnData
 import com.miteria.common.baseUI.BaseModel
-import io.reactivex.e
+import io.reactivex.Flowable
 
 class TicketReturnRequest :BaseModel<SportyApi>(){
     /**
      * Both methods use !!, so a null service() throws NullPointerException instead of returning
      * null.
      */
-    fun returnTicket(page: Int): e<ReturnData> {
+    fun returnTicket(page: Int): Flowable<ReturnData> {
         return service()?.returnTicket(page)!!
     }
 
-    fun getBoarderInfo( page: Int): e<BoarderInfoData> {
-        return service()?.getBoarderInfo(page)!!
+    fun getBoarderInfo( page: Int): Flowable<BoarderInfoData> {
+        return service()?.listAllBoarders(page)!!
     }
 }

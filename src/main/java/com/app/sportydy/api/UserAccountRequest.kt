@@ -4,17 +4,17 @@ import com.app.sportydy.api2.SportyApi
 import com.app.sportydy.function.ticket.bean.ResultData
 import com.app.sportydy.function.ticket.bean.UserAccountData
 import com.miteria.common.baseUI.BaseModel
-import io.reactivex.e
+import io.reactivex.Flowable
 
 class UserAccountRequest :BaseModel<SportyApi>(){
-    fun getUserAccount( page: Int): e<UserAccountData> {
+    fun getUserAccount( page: Int): Flowable<UserAccountData> {
         // Throws NullPointerException without a service, unlike submitUserAccount, which returns
         // null.
         return service()?.getUserAccount(page)!!
     }
 
-    fun submitUserAccount(params: Map<String, Any>): e<ResultData>? {
-        // Shares postResult with ResultPostRequest.
-        return service()?.postResult(params)
+    fun submitUserAccount(params: Map<String, Any>): Flowable<ResultData>? {
+        // Shares updateUserInfo with ResultPostRequest.
+        return service()?.updateUserInfo(params)
     }
 }

@@ -4,17 +4,17 @@ import com.app.sportydy.api2.SportyApi
 import com.app.sportydy.function.home.bean.UserInfoData
 import com.app.sportydy.function.ticket.bean.ResultData
 import com.miteria.common.baseUI.BaseModel
-import io.reactivex.e
+import io.reactivex.Flowable
 
 class UserProfileRequest :BaseModel<SportyApi>() {
 
-    fun getUserInfo(): e<UserInfoData>? {
+    fun getUserInfo(): Flowable<UserInfoData>? {
         return service()?.getUserInfo(1)
     }
 
-    fun submitUserInfo( params: Map<String, Any>): e<ResultData>? {
-        // Uses the same postResult call as ResultPostRequest.submitResult, so both share one
+    fun submitUserInfo( params: Map<String, Any>): Flowable<ResultData>? {
+        // Uses the same updateUserInfo call as ResultPostRequest.submitResult, so both share one
         // service method.
-        return service()?.postResult(params)
+        return service()?.updateUserInfo(params)
     }
 }

@@ -2,7 +2,7 @@ package com.app.sportydy.api2;
 
 import com.app.sportydy.function.ticket.bean.ReturnData;
 
-import io.reactivex.e;
+import io.reactivex.Flowable;
 
 import java.util.Map;
 
@@ -24,6 +24,6 @@ public interface ShopMessageApi {
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
     @FormUrlEncoded
     @POST("api/shop/message/read")
-    e<ReturnData> markMessageRead(
+    Flowable<ReturnData> markMessageRead(
             @FieldMap Map<String, Object> map);
 }

@@ -104,7 +104,7 @@ import com.app.sportydy.function.welfare.bean.WelfareData;
 import com.app.sportydy.function.welfare.bean.WelfareDetailData;
 import com.app.sportydy.payment.bean.PayInfoData;
 
-import io.reactivex.e;
+import io.reactivex.Flowable;
 
 import java.util.Map;
 
@@ -124,7 +124,7 @@ import retrofit2.http.QueryMap;
 
 /**
  * Retrofit service for the shop, user, match, travel, flight, hotel, invoice and payment
- * endpoints. Each method returns an e of the bean the response body is parsed into. Every method
+ * endpoints. Each method returns a Flowable of the bean the response body is parsed into. Every method
  * carries the same base_type header value. Paths without a leading slash are resolved against the
  * base URL's path. Paths with one replace that path, so the two forms reach the same place only
  * when the base URL has no path.
@@ -143,28 +143,28 @@ public interface SportyApi {
      */
     @GET("api/shop/home/adlist")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<BannerInfoData> getBannerAds(@Query("position") Integer param);
+    Flowable<BannerInfoData> getBannerAds(@Query("position") Integer param);
 
     /**
      * 首页推荐商品
      */
     @GET("api/shop/home/indexGoods")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<HomeGoodData> getIndexGoods();
+    Flowable<HomeGoodData> getIndexGoods();
 
     /**
      * 首页配置
      */
     @GET("api/shop/home/config")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<HomeConfigData> getHomeConfig();
+    Flowable<HomeConfigData> getHomeConfig();
 
     /**
      * 首页广告栏
      */
     @GET("api/shop/home/adlist")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<AdvertInfoData> getAdverts(@Query("position") Integer positon);
+    Flowable<AdvertInfoData> getAdverts(@Query("position") Integer positon);
 
     /**
      * 获取搜索下面的关键字
@@ -174,7 +174,7 @@ public interface SportyApi {
      */
     @GET("api/shop/home/search/recommendWords")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<GoodSuggestData> getSearchRecommendWords(@Query("position") String position);
+    Flowable<GoodSuggestData> getSearchRecommendWords(@Query("position") String position);
 
     /**
      * 获取商品分类品牌
@@ -183,28 +183,28 @@ public interface SportyApi {
      */
     @GET("api/shop/shopHome/goodsBrandList")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<GoodBrandData> getGoodsBrands(@Query("categoryId") int categoryId);
+    Flowable<GoodBrandData> getGoodsBrands(@Query("categoryId") int categoryId);
 
     /**
      * 获取足迹
      */
     @GET("api/shop/footprint/list")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<FootPrintData> listFootprints(@Query("page") int page, @Query("size") int size);
+    Flowable<FootPrintData> listFootprints(@Query("page") int page, @Query("size") int size);
 
     /**
      * 删除足迹
      */
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
     @POST("api/shop/footprint/clean")
-    e<ClearFootData> cleanFootprints();
+    Flowable<ClearFootData> cleanFootprints();
 
     /**
      * 为你推荐
      */
     @GET("api/shop/shopHome/typRecommendList")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<ShopHomeRecommendData> listTypRecommendations(@Query("page") int page, @Query("limit") int limit);
+    Flowable<ShopHomeRecommendData> listTypRecommendations(@Query("page") int page, @Query("limit") int limit);
 
     /**
      * Paged like listTypRecommendations. page and limit are primitive ints, so both are always
@@ -212,7 +212,7 @@ public interface SportyApi {
      */
     @GET("api/shop/shopHome/newList")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<ShopHomeNewRecommendData> listNewRecommendations(@Query("page") int page, @Query("limit") int limit);
+    Flowable<ShopHomeNewRecommendData> listNewRecommendations(@Query("page") int page, @Query("limit") int limit);
 
     /**
      * 购物车  商品列表
@@ -221,7 +221,7 @@ public interface SportyApi {
      */
     @GET("api/shop/cart/index")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<CartListData> getCart(@Query("userId") String userId);
+    Flowable<CartListData> getCart(@Query("userId") String userId);
 
     /**
      * Every map entry becomes a query parameter. Retrofit throws on a null map, key or value, so
@@ -229,11 +229,11 @@ public interface SportyApi {
      */
     @GET("api/shop/goods/homeGoodsRecommend")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<AllHomeGoodData> getHomeGoodsRecommendations(@QueryMap Map<String, Object> data);
+    Flowable<AllHomeGoodData> getHomeGoodsRecommendations(@QueryMap Map<String, Object> data);
 
     @GET("api/shop/welfare/detail")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<WelfareDetailData> getWelfareDetail(@Query("id") int id);
+    Flowable<WelfareDetailData> getWelfareDetail(@Query("id") int id);
 
     /**
      * id is a String here. A null id drops the parameter from the URL instead of sending an empty
@@ -241,7 +241,7 @@ public interface SportyApi {
      */
     @GET("api/shop/catalog/current")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<CategoryListData> getCurrentCategory(@Query("id") String id);
+    Flowable<CategoryListData> getCurrentCategory(@Query("id") String id);
 
 
     /**
@@ -249,14 +249,14 @@ public interface SportyApi {
      */
     @GET("api/shop/userCoupon/getCouponGoodsList")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<CouponGoodListData> getCouponGoods(@Query("ucId") String ucId);
+    Flowable<CouponGoodListData> getCouponGoods(@Query("ucId") String ucId);
 
     /**
      * Same page and limit pagination as the other shopHome recommendation lists.
      */
     @GET("api/shop/shopHome/zxRecommendList")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<ZXRecommend> listZxRecommend(@Query("page") int page,
+    Flowable<ZXRecommend> listZxRecommend(@Query("page") int page,
                                    @Query("limit") int limit);
 
     /**
@@ -264,14 +264,14 @@ public interface SportyApi {
      */
     @GET("api/shop/travelRecommend/list")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<TravelRecommendList> listTravelRecommendations(@Query("cityName") String cityName, @Query("location") int location);
+    Flowable<TravelRecommendList> listTravelRecommendations(@Query("cityName") String cityName, @Query("location") int location);
 
     /**
      * 赛事酒店推荐
      */
     @GET("/api/shop/matchHotelRecommend/getMatchHotelRecommendList")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<RecommendHotelData> getMatchHotelRecommendations();
+    Flowable<RecommendHotelData> getMatchHotelRecommendations();
 
     /**
      * Takes the same parameters as listTravelRecommendations but uses a different path and
@@ -280,30 +280,30 @@ public interface SportyApi {
      */
     @GET("api/shop/travelRecommend/recommendList")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<RecommendTravelList> listRecommendedTravel(@Query("cityName") String cityName, @Query("location") int location);
+    Flowable<RecommendTravelList> listRecommendedTravel(@Query("cityName") String cityName, @Query("location") int location);
 
     /**
      * 首页 赛事推荐列表
      */
     @GET("api/shop/home/recommendMatch")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<MatchInfoData> listRecommendedMatches(@Query("page") int page, @Query("limit") int limit);
+    Flowable<MatchInfoData> listRecommendedMatches(@Query("page") int page, @Query("limit") int limit);
 
     @GET("api/shop/travelRecommend/travelCitys")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<TravelCityData> getTravelCities();
+    Flowable<TravelCityData> getTravelCities();
 
 
     @GET("api/shop/goods/categoryAndLabels")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<TravelLabelData> getTravelLabels(@Query("cityName") String cityName, @Query("category1Id") String category1Id);
+    Flowable<TravelLabelData> getTravelLabels(@Query("cityName") String cityName, @Query("category1Id") String category1Id);
 
     /**
      * Same map rules as getHomeGoodsRecommendations: no null keys or values.
      */
     @GET("api/shop/goods/list")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<ProductItemListData> listGoods(@QueryMap Map<String, Object> data);
+    Flowable<ProductItemListData> listGoods(@QueryMap Map<String, Object> data);
 
     /**
      * 获取专题页面
@@ -312,7 +312,7 @@ public interface SportyApi {
      */
     @GET("api/shop/topic/list")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<ActivityInfoData> listActivities(@Query("page") int page,
+    Flowable<ActivityInfoData> listActivities(@Query("page") int page,
                                        @Query("limit") int limit,
                                        @Query("categoryId") String categoryId);
 
@@ -322,13 +322,13 @@ public interface SportyApi {
      */
     @GET("api/shop/topicInformation/list")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<TopicInfoData> listTopicInformation(@Query("categoryId") String categoryId,
+    Flowable<TopicInfoData> listTopicInformation(@Query("categoryId") String categoryId,
                                           @Query("page") int page,
                                           @Query("size") int size);
 
     @GET("api/shop/topic/categorys")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<TopicCategoryData> getTopicCategories(@Query("topicType") String topicType);
+    Flowable<TopicCategoryData> getTopicCategories(@Query("topicType") String topicType);
 
     /**
      * The search filters come only from the map. Null entries throw, so build the map from the
@@ -336,11 +336,11 @@ public interface SportyApi {
      */
     @GET("api/shop/goods/golfSearch")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<GolfSearchData> searchGolf(@QueryMap Map<String, Object> data);
+    Flowable<GolfSearchData> searchGolf(@QueryMap Map<String, Object> data);
 
     @GET("api/shop/brand/detail")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<BrandResponce> getBrandDetail(@Query("id") String id);
+    Flowable<BrandResponce> getBrandDetail(@Query("id") String id);
 
     /**
      * Form-encoded, so mobile and code travel in the request body, not the URL. The smsCode
@@ -349,12 +349,12 @@ public interface SportyApi {
     @FormUrlEncoded
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
     @POST("api/user/mobile_login")
-    e<LoginInfoData> loginWithMobile(@Field("mobile") String mobile, @Field("code") String smsCode);
+    Flowable<LoginInfoData> loginWithMobile(@Field("mobile") String mobile, @Field("code") String smsCode);
 
     @FormUrlEncoded
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
     @POST("api/user/token_login")
-    e<LoginInfoData> loginWithToken(@Field("token") String token);
+    Flowable<LoginInfoData> loginWithToken(@Field("token") String token);
 
     /**
      * The two SMS calls differ. This one posts mobile as a form field under api/user. sendSmsCode
@@ -363,7 +363,7 @@ public interface SportyApi {
     @FormUrlEncoded
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
     @POST("api/user/send_login_sms")
-    e<ResultData> sendLoginSms(@Field("mobile") String mobile);
+    Flowable<ResultData> sendLoginSms(@Field("mobile") String mobile);
 
     /**
      * A POST with no body parameter: token and type go in the URL query and the request body is
@@ -371,11 +371,11 @@ public interface SportyApi {
      */
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
     @POST("api/user/umeng/token")
-    e<ReturnData> uploadPushToken(@Query("token") String token, @Query("type") int typ);
+    Flowable<ReturnData> uploadPushToken(@Query("token") String token, @Query("type") int typ);
 
     @GET("api/user/useraccount/sms")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<ResultData> sendSmsCode(@Query("mobile") String mobile);
+    Flowable<ResultData> sendSmsCode(@Query("mobile") String mobile);
 
     /**
      * The map is written as the request body by the converter configured on the Retrofit instance.
@@ -383,21 +383,21 @@ public interface SportyApi {
      */
     @POST("api/user/useraccount/updatepwd")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<ResultData> updatePassword(@Body Map<String, Object> params);
+    Flowable<ResultData> updatePassword(@Body Map<String, Object> params);
 
     /**
      * 消息
      */
     @GET("api/shop/message/list")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<MessageListData> listMessages(@Query("page") int page, @Query("limit") int size);
+    Flowable<MessageListData> listMessages(@Query("page") int page, @Query("limit") int size);
 
     /**
      * needVipProcess is an int, so the flag is always present in the query.
      */
     @GET("api/user/userinfo/select")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<UserInfoData> getUserInfo(@Query("needVipProcess") int needVipProcess);
+    Flowable<UserInfoData> getUserInfo(@Query("needVipProcess") int needVipProcess);
 
 
     /**
@@ -406,26 +406,26 @@ public interface SportyApi {
     @FormUrlEncoded
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
     @POST("api/user/userinfo/update")
-    e<ResultData> updateUserInfo(@FieldMap Map<String, Object> data);
+    Flowable<ResultData> updateUserInfo(@FieldMap Map<String, Object> data);
 
     /**
      * 查询优惠券列表
      */
     @GET("api/shop/userCoupon/getUserCouponList")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<CouponListData> listUserCoupons(@QueryMap Map<String, Object> data);
+    Flowable<CouponListData> listUserCoupons(@QueryMap Map<String, Object> data);
 
     /*apk(最新版本)*/
     @GET("api/shop/version/check")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<VersionCheckData> checkVersion(@Query("versionNo") String versionNo);
+    Flowable<VersionCheckData> checkVersion(@Query("versionNo") String versionNo);
 
     /**
      * 个人中心首页统计
      */
     @GET("api/shop/order/getUserOrderNum")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<UserOrderNumData> getUserOrderCount();
+    Flowable<UserOrderNumData> getUserOrderCount();
 
     /**
      * ===================================================购物车========================
@@ -433,7 +433,7 @@ public interface SportyApi {
 
     @POST("api/pay/user/account")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<UserAccountData> getUserAccount(@Query("userId") int userId);
+    Flowable<UserAccountData> getUserAccount(@Query("userId") int userId);
 
     /**
      * 删除购物车选中商品
@@ -442,7 +442,7 @@ public interface SportyApi {
      */
     @POST("api/shop/cart/delete")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<CartListData> deleteCartItems(@Body AddCartParams params);
+    Flowable<CartListData> deleteCartItems(@Body AddCartParams params);
 
     /**
      * ==================================== 订单模块 ======================================
@@ -455,11 +455,11 @@ public interface SportyApi {
      */
     @GET("api/shop/order/orderPayInfo")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<OrderPayInfoData> getOrderPayInfo(@Query("orderIds") String ids);
+    Flowable<OrderPayInfoData> getOrderPayInfo(@Query("orderIds") String ids);
 
     @GET("api/shop/message/getNotReadCount")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<ReadCountData> getUnreadCount();
+    Flowable<ReadCountData> getUnreadCount();
 
     /**
      * 获取订单列表
@@ -468,7 +468,7 @@ public interface SportyApi {
      */
     @GET("api/shop/order/list")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<ShopOrderListData> listShopOrders(@QueryMap Map<String, Object> orderSearch);
+    Flowable<ShopOrderListData> listShopOrders(@QueryMap Map<String, Object> orderSearch);
 
     /**
      * 申请退款
@@ -477,11 +477,11 @@ public interface SportyApi {
      */
     @POST("api/shop/order/refund")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<SimpleResponce> refundOrder(@Body OrderParam orderParam);
+    Flowable<SimpleResponce> refundOrder(@Body OrderParam orderParam);
 
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
     @POST("api/shop/order/addRefundMsg")
-    e<SimpleResponce> addRefundMessage(@Body Map<String, Object> data);
+    Flowable<SimpleResponce> addRefundMessage(@Body Map<String, Object> data);
 
     /**
      * 删除订单
@@ -490,21 +490,21 @@ public interface SportyApi {
      */
     @POST("api/shop/order/delete")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<SimpleResponce> deleteOrder(@Body OrderParam orderParam);
+    Flowable<SimpleResponce> deleteOrder(@Body OrderParam orderParam);
 
     /**
      * 获取物流跟踪信息
      */
     @GET("api/shop/order/expressTrace")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<ExpressInfoData> getExpressTrace(@Query("orderId") String orderId);
+    Flowable<ExpressInfoData> getExpressTrace(@Query("orderId") String orderId);
 
     /**
      * matchType is an int and is always sent. A null userId is dropped from the URL.
      */
     @GET("api/shop/contestant/default")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<ContestantDefaultData> getDefaultContestant(@Query("userId") String userId, @Query("matchType") int matchType);
+    Flowable<ContestantDefaultData> getDefaultContestant(@Query("userId") String userId, @Query("matchType") int matchType);
 
     /**
      * The contestant add and update calls send their maps as the request body. Null keys in a body
@@ -512,11 +512,11 @@ public interface SportyApi {
      */
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
     @POST("api/shop/contestant/add")
-    e<AddContestantData> addContestant(@Body Map<String, Object> data);
+    Flowable<AddContestantData> addContestant(@Body Map<String, Object> data);
 
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
     @POST("api/shop/contestant/update")
-    e<AddContestantData> updateContestant(@Body Map<String, Object> data);
+    Flowable<AddContestantData> updateContestant(@Body Map<String, Object> data);
 
 
     /**
@@ -525,35 +525,35 @@ public interface SportyApi {
      */
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
     @POST("api/shop/order/matchSubmit")
-    e<OrderCommitResponce> submitMatchOrder(@Body OrderParams orderParams);
+    Flowable<OrderCommitResponce> submitMatchOrder(@Body OrderParams orderParams);
 
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
     @POST("api/shop/order/calendarSubmit")
-    e<OrderCommitResponce> submitCalendarOrder(@Body OrderParams orderParams);
+    Flowable<OrderCommitResponce> submitCalendarOrder(@Body OrderParams orderParams);
 
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
     @POST("api/shop/order/travelSubmit")
-    e<OrderCommitResponce> submitTravelOrder(@Body OrderParams orderParams);
+    Flowable<OrderCommitResponce> submitTravelOrder(@Body OrderParams orderParams);
 
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
     @POST("api/shop/order/submit")
-    e<OrderCommitResponce> submitOrder(@Body OrderParams orderParams);
+    Flowable<OrderCommitResponce> submitOrder(@Body OrderParams orderParams);
 
     @GET("api/shop/matchHome/searchData")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<MatchSearchType> getMatchSearchType(@Query("page") int page);
+    Flowable<MatchSearchType> getMatchSearchType(@Query("page") int page);
 
 
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
     @POST("api/shop/order/addCreditSubmit")
-    e<MemberOrderDetails> submitCreditOrder(@Body Map<String, Object> data);
+    Flowable<MemberOrderDetails> submitCreditOrder(@Body Map<String, Object> data);
 
     /**
      * 收货地址管理 地址列表
      */
     @GET("api/shop/address/list")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<AddressResponce> listAddresses(@Query("userId") String userId);
+    Flowable<AddressResponce> listAddresses(@Query("userId") String userId);
 
 
     /**
@@ -561,7 +561,7 @@ public interface SportyApi {
      */
     @POST("api/shop/address/save")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<SimpleResponce> saveAddress(@Body AddressParams params);
+    Flowable<SimpleResponce> saveAddress(@Body AddressParams params);
 
     /**
      * 购物车结算
@@ -570,7 +570,7 @@ public interface SportyApi {
      */
     @POST("api/shop/cart/checkout")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<OperationData> checkoutCart(@QueryMap Map<String, String> params);
+    Flowable<OperationData> checkoutCart(@QueryMap Map<String, String> params);
 
     /**
      * This sends its map as the request body. checkoutCart, just above, sends its map as query
@@ -578,14 +578,14 @@ public interface SportyApi {
      */
     @POST("api/shop/cart/setGoodsCoupon")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<OperationData> setGoodsCoupon(@Body Map<String, Object> params);
+    Flowable<OperationData> setGoodsCoupon(@Body Map<String, Object> params);
 
     /**
      * 收货地址管理 地址删除
      */
     @POST("api/shop/address/delete")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<SimpleResponce> deleteAddress(@Body DeleteAddressParams params);
+    Flowable<SimpleResponce> deleteAddress(@Body DeleteAddressParams params);
 
     /**
      * add and fastadd return only a SimpleResponce. update, checked and delete take the same
@@ -593,46 +593,46 @@ public interface SportyApi {
      */
     @POST("api/shop/cart/add")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<SimpleResponce> addToCart(@Body AddCartParams params);
+    Flowable<SimpleResponce> addToCart(@Body AddCartParams params);
 
     @POST("api/shop/cart/fastadd")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<SimpleResponce> fastAddToCart(@Body AddCartParams params);
+    Flowable<SimpleResponce> fastAddToCart(@Body AddCartParams params);
 
     @POST("api/shop/cart/update")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<CartListData> updateCart(@Body AddCartParams params);
+    Flowable<CartListData> updateCart(@Body AddCartParams params);
 
     @POST("api/shop/cart/checked")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<CartListData> checkCartItems(@Body AddCartParams params);
+    Flowable<CartListData> checkCartItems(@Body AddCartParams params);
 
     @GET("api/shop/matchHome/home")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<MatchHomeData> getMatchHome();
+    Flowable<MatchHomeData> getMatchHome();
 
     @GET("api/shop/matchHome/searchMatch")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<MatchSearchData> searchMatches(@QueryMap Map<String, Object> data);
+    Flowable<MatchSearchData> searchMatches(@QueryMap Map<String, Object> data);
 
     @GET("api/shop/matchHome/searchEquipment")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<MatchGoodSearchData> searchEquipment(@QueryMap Map<String, Object> data);
+    Flowable<MatchGoodSearchData> searchEquipment(@QueryMap Map<String, Object> data);
 
     @GET("api/shop/luckdraw/haveLuckdraw")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<LuckDrawData> hasLuckDraw();
+    Flowable<LuckDrawData> hasLuckDraw();
 
     @POST("api/shop/order/confirm")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<SimpleResponce> confirmOrder(@Body OrderParam orderParam);
+    Flowable<SimpleResponce> confirmOrder(@Body OrderParam orderParam);
 
     /**
      * ==================================== 查询订单详情 ======================================
      */
     @GET("api/shop/order/detail")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<OrderDetailResponce> getOrderDetail(@Query("orderId") String orderId);
+    Flowable<OrderDetailResponce> getOrderDetail(@Query("orderId") String orderId);
 
 
     /**
@@ -640,41 +640,41 @@ public interface SportyApi {
      */
     @GET("api/shop/goods/search")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<SearchGoodData> searchGoods(@QueryMap Map<String, Object> data);
+    Flowable<SearchGoodData> searchGoods(@QueryMap Map<String, Object> data);
 
     @GET("api/shop/goods/searchRecommend")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<GoodRecommendData> getGoodsSearchRecommendations();
+    Flowable<GoodRecommendData> getGoodsSearchRecommendations();
 
     @GET("api/shop/shopHome/search")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<ShopSearchData> searchShop(@QueryMap Map<String, Object> data);
+    Flowable<ShopSearchData> searchShop(@QueryMap Map<String, Object> data);
 
     /**
      * ==================================== 商品接口 ======================================
      */
     @GET("api/shop/goods/detail")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<ProductDetailBean> getProductDetail(@Query("id") String id);
+    Flowable<ProductDetailBean> getProductDetail(@Query("id") String id);
 
     /**
      * The size argument is sent as limit, the same as in listMessages.
      */
     @GET("api/shop/welfare/list")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<WelfareData> listWelfare(@Query("page") int page, @Query("limit") int size);
+    Flowable<WelfareData> listWelfare(@Query("page") int page, @Query("limit") int size);
 
 
     @GET("api/shop/goods/golfCitys")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<GolfCityData> getGolfCities();
+    Flowable<GolfCityData> getGolfCities();
 
     /**
      * pid is a String. A null pid is left out of the URL.
      */
     @GET("api/shop/region/list")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<CityResponce> listRegions(@Query("pid") String pid);
+    Flowable<CityResponce> listRegions(@Query("pid") String pid);
 
 
     /**
@@ -683,16 +683,16 @@ public interface SportyApi {
      */
     @POST("api/flight/goAndBack/searchPrice")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<ForthBackDetailData> searchRoundTripPrice(@Body Map<String, Object> data);
+    Flowable<ForthBackDetailData> searchRoundTripPrice(@Body Map<String, Object> data);
 
     @POST("api/flight/baggageRule")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<PlaneRuleData> getBaggageRules(@Body Map<String, Object> data);
+    Flowable<PlaneRuleData> getBaggageRules(@Body Map<String, Object> data);
 
 
     @GET("api/flight/citys")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<FlightCityData> getFlightCities();
+    Flowable<FlightCityData> getFlightCities();
 
     /**
      * The leading slash makes this path absolute, so any path in the base URL is dropped for this
@@ -700,7 +700,7 @@ public interface SportyApi {
      */
     @GET("/api/flight/flightRecommendCityList")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<FlightRecommendData> getFlightRecommendCities();
+    Flowable<FlightRecommendData> getFlightRecommendCities();
 
     /**
      * Form-encoded with one int field. An int cannot be null, so the form always carries userId.
@@ -708,15 +708,15 @@ public interface SportyApi {
     @POST("api/flight/passenger/list")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
     @FormUrlEncoded
-    e<BoarderInfoData> listAllBoarders(@Field("userId") int userId);
+    Flowable<BoarderInfoData> listAllBoarders(@Field("userId") int userId);
 
     @POST("api/flight/searchFlight")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<TicketSelectResponse> searchFlightTickets(@Body TicketSelectRequest request);
+    Flowable<TicketSelectResponse> searchFlightTickets(@Body TicketSelectRequest request);
 
     @POST("api/flight/searchPrice")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<FlightDetailData> getFlightDetail(@Body Map<String, Object> data);
+    Flowable<FlightDetailData> getFlightDetail(@Body Map<String, Object> data);
 
     /**
      * Round-trip order creation. The one-way counterpart is createOrder on api/flight/createOrder,
@@ -724,19 +724,19 @@ public interface SportyApi {
      */
     @POST("api/flight/goAndBack/createOrder")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<CreateGBOrderData> createGBFlightOrder(@Body Map<String, Object> data);
+    Flowable<CreateGBOrderData> createGBFlightOrder(@Body Map<String, Object> data);
 
     @FormUrlEncoded
     @POST("api/flight/refundReason")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<FlightRefundReason> getFlightRefundReasons(@Field("orderId") String orderId);
+    Flowable<FlightRefundReason> getFlightRefundReasons(@Field("orderId") String orderId);
 
     /**
      * Round-trip booking. The one-way counterpart is bookingTicket on api/flight/booking.
      */
     @POST("api/flight/goAndBack/booking")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<GBBookingTicketData> bookingGBFlightTicket(@Body Map<String, Object> data);
+    Flowable<GBBookingTicketData> bookingGBFlightTicket(@Body Map<String, Object> data);
 
     /**
      * Flight orders can be fetched two ways. This one POSTs a body map; listFlightOrderList GETs
@@ -744,39 +744,39 @@ public interface SportyApi {
      */
     @POST("api/flight/userOrders")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<FlightOrdersData> getFlightOrders(@Body Map<String, Object> data);
+    Flowable<FlightOrdersData> getFlightOrders(@Body Map<String, Object> data);
 
     @POST("api/flight/applyChange")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<ApplyChangeData> applyChangeFlightTicket(@Body Map<String, Object> data);
+    Flowable<ApplyChangeData> applyChangeFlightTicket(@Body Map<String, Object> data);
 
     /**
      * orderId is an int here, while deleteTicket and cancelTicket take the order id as a String.
      */
     @GET("api/flight/userOrderDetail")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<FlightOrderDetailsData> getFlightOrderDetail(@Query("orderId") int orderId);
+    Flowable<FlightOrderDetailsData> getFlightOrderDetail(@Query("orderId") int orderId);
 
     @POST("api/flight/changeSearch")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<ChangeFlightData> searchChangeFlight(@Body Map<String, Object> data);
+    Flowable<ChangeFlightData> searchChangeFlight(@Body Map<String, Object> data);
 
     @POST("api/flight/validateChangePay")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<ReturnData> validateChangePrice(@Body Map<String, Object> data);
+    Flowable<ReturnData> validateChangePrice(@Body Map<String, Object> data);
 
     @POST("api/flight/payValidate")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<ReturnData> validateBookingData(@Body Map<String, Object> data);
+    Flowable<ReturnData> validateBookingData(@Body Map<String, Object> data);
 
     @POST("api/flight/createOrder")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<CreateOrderData> createOrder(@Body Map<String, Object> request);
+    Flowable<CreateOrderData> createOrder(@Body Map<String, Object> request);
 
 
     @POST("api/flight/booking")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<BookingTicketData> bookingTicket(@Body Map<String, Object> data);
+    Flowable<BookingTicketData> bookingTicket(@Body Map<String, Object> data);
 
     /**
      * The order id goes in the query string and the POST body is empty, the same as in
@@ -784,7 +784,7 @@ public interface SportyApi {
      */
     @POST("api/flight/orderDelete")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<ReturnData> deleteTicket(@Query("orderId") String orderId);
+    Flowable<ReturnData> deleteTicket(@Query("orderId") String orderId);
 
     /**
      * The param argument is sent as the form field passengerId.
@@ -792,7 +792,7 @@ public interface SportyApi {
     @FormUrlEncoded
     @POST("api/flight/passenger/delete")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<ReturnData> deleteBoarder(@Field("passengerId") int param);
+    Flowable<ReturnData> deleteBoarder(@Field("passengerId") int param);
 
     /**
      * 航班订单取消
@@ -800,22 +800,22 @@ public interface SportyApi {
      */
     @POST("api/flight/orderCancel")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<ReturnData> cancelTicket(@Query("orderId") String orderId);
+    Flowable<ReturnData> cancelTicket(@Query("orderId") String orderId);
 
     @POST("api/flight/passenger/add")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<ReturnData> addPassenger(@Body Map<String, Object> data);
+    Flowable<ReturnData> addPassenger(@Body Map<String, Object> data);
 
     @POST("api/flight/passenger/update")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<ReturnData> updatePasenger(@Body Map<String, Object> data);
+    Flowable<ReturnData> updatePasenger(@Body Map<String, Object> data);
 
     /**
      * An absolute path (leading slash) with no parameters, so Retrofit sends an empty POST body.
      */
     @POST("/api/ticket/hotel/getCityList")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<HotelCityData> getHotelCityList();
+    Flowable<HotelCityData> getHotelCityList();
 
     /**
      * The query key cityname is all lower case. The annotation must match the server's key,
@@ -823,25 +823,25 @@ public interface SportyApi {
      */
     @GET("api/ticket/hotel/inputTips")
     @Headers("base_type: HTTPS_ADDRESS_SPORT")
-    e<HotelInputTipData> getHotelInputTips(@Query("cityname") String cityname, @Query("keywords") String keywords);
+    Flowable<HotelInputTipData> getHotelInputTips(@Query("cityname") String cityname, @Query("keywords") String keywords);
 
     /**
      * An absolute path. The query bean is sent as the request body, and a null bean throws.
      */
     @POST("/api/ticket/hotel/search")
     @Headers("base_type: HTTPS_ADDRESS_SPORT")
-    e<HotelListData> getHotelList(@Body HotelQueryParams queryParams);
+    Flowable<HotelListData> getHotelList(@Body HotelQueryParams queryParams);
 
     /**
      * An absolute path. The detail query bean is sent as the request body, and a null bean throws.
      */
     @POST("/api/ticket/hotel/detail")
     @Headers("base_type: HTTPS_ADDRESS_SPORT")
-    e<HotelDetailData> getHotelDetail(@Body HotelDetailQueryParams queryParams);
+    Flowable<HotelDetailData> getHotelDetail(@Body HotelDetailQueryParams queryParams);
 
     @GET("/api/ticket/hotel/facilities")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<HotelFacilityData> getHotelFacilities(@Query("hotelId") String hotelId);
+    Flowable<HotelFacilityData> getHotelFacilities(@Query("hotelId") String hotelId);
 
     /**
      * A POST whose values go in the query string. hotelId and roomId each drop out of the URL when
@@ -849,7 +849,7 @@ public interface SportyApi {
      */
     @POST("/api/ticket/hotel/room/detail")
     @Headers("base_type: HTTPS_ADDRESS_SPORT")
-    e<RoomInfoData> getRoomDetail(@Query("hotelId")String hotelId,@Query("roomId")String roomId);
+    Flowable<RoomInfoData> getRoomDetail(@Query("hotelId")String hotelId,@Query("roomId")String roomId);
 
     /**
      * An absolute path. The confirmed booking comes back as the same HotelOrderDetailsData that
@@ -857,7 +857,7 @@ public interface SportyApi {
      */
     @POST("/api/ticket/hotel/booking/confirm")
     @Headers("base_type: HTTPS_ADDRESS_SPORT")
-    e<HotelOrderDetailsData> confirmHotelBooking(@Body OrderCreateParams param);
+    Flowable<HotelOrderDetailsData> confirmHotelBooking(@Body OrderCreateParams param);
 
     /**
      * All four values are Strings, including the page number and page size. A null one is left out
@@ -865,7 +865,7 @@ public interface SportyApi {
      */
     @POST("/api/ticket/hotel/booking/search")
     @Headers("base_type: HTTPS_ADDRESS_SPORT")
-    e<HotelOrderReponse> getHotelOrderList(@Query("status")String status,
+    Flowable<HotelOrderReponse> getHotelOrderList(@Query("status")String status,
                                            @Query("sort")String sort,
                                            @Query("pageNo")String page,
                                            @Query("pageSize")String pageSize);
@@ -875,7 +875,7 @@ public interface SportyApi {
      */
     @POST("/api/ticket/hotel/booking/details")
     @Headers("base_type: HTTPS_ADDRESS_SPORT")
-    e<HotelOrderDetailsData> getHotelOrderDetail(@Query("orderNo")String orderId);
+    Flowable<HotelOrderDetailsData> getHotelOrderDetail(@Query("orderNo")String orderId);
 
     /**
      * Delete is keyed by hotelOrderSn, while the cancel and refund calls below are keyed by
@@ -883,7 +883,7 @@ public interface SportyApi {
      */
     @POST("/api/ticket/hotel/booking/delete")
     @Headers("base_type: HTTPS_ADDRESS_SPORT")
-    e<HotelOrderCancelResponse> deleteHotelOrder(@Query("hotelOrderSn") String hotelOrderSn);
+    Flowable<HotelOrderCancelResponse> deleteHotelOrder(@Query("hotelOrderSn") String hotelOrderSn);
 
     /**
      * Cancels an order that has not been paid. A paid order goes through refundHotelOrder, which
@@ -891,11 +891,11 @@ public interface SportyApi {
      */
     @POST("/api/ticket/hotel/booking/notPayCancel")
     @Headers("base_type: HTTPS_ADDRESS_SPORT")
-    e<HotelOrderCancelResponse> cancalNotPayOrder(@Query("orderNo") String orderNo);
+    Flowable<HotelOrderCancelResponse> cancalNotPayOrder(@Query("orderNo") String orderNo);
 
     @POST("/api/ticket/hotel/booking/payCancel")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<HotelRefundData> refundHotelOrder(@Query("orderNo") String orderNo);
+    Flowable<HotelRefundData> refundHotelOrder(@Query("orderNo") String orderNo);
 
 
     /**
@@ -905,22 +905,22 @@ public interface SportyApi {
     @FormUrlEncoded
     @POST("/api/ticket/hotel/booking/payConfirmCancel")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<HotelOrderCancelResponse> confirmPayCancel(@FieldMap Map<String ,Object> data);
+    Flowable<HotelOrderCancelResponse> confirmPayCancel(@FieldMap Map<String ,Object> data);
 
     @Multipart
     @POST("api/flight/tpUpload")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<ReturnData> uploadFile(@Query("passengerIds") String passengerIds,
+    Flowable<ReturnData> uploadFile(@Query("passengerIds") String passengerIds,
                              @Query("qnrOrderNo") String qnrNo,
                              @Part MultipartBody.Part file);
 
     @GET("api/shop/invoice/last")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<InvoiceInfoData> getInvoiceInfo();
+    Flowable<InvoiceInfoData> getInvoiceInfo();
 
     @POST("api/shop/invoice/create")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
-    e<InvoicePayData> invoicePay(@Body Map<String, Object> data);
+    Flowable<InvoicePayData> invoicePay(@Body Map<String, Object> data);
 
 
     /**
@@ -930,20 +930,20 @@ public interface SportyApi {
     @FormUrlEncoded
     @POST("api/pay/mobile/createOrder")
     @Headers("base_type: HTTPS_ADDRESS_SPORT")
-    e<PayInfoData> createPayOrder(@FieldMap Map<String, Object> data);
+    Flowable<PayInfoData> createPayOrder(@FieldMap Map<String, Object> data);
 
 
     @POST("api/shop/order/cancel")
     @Headers("base_type: HTTPS_ADDRESS_SPORT")
-    e<SimpleResponce> cancelOrder(@Body OrderParam param);
+    Flowable<SimpleResponce> cancelOrder(@Body OrderParam param);
 
     @GET("api/flight/insuranceData")
     @Headers("base_type: HTTPS_ADDRESS_SPORT")
-    e<InsuranceData> getInsuranceStatics();
+    Flowable<InsuranceData> getInsuranceStatics();
 
     @POST("api/flight/applyRefund")
     @Headers("base_type: HTTPS_ADDRESS_SPORT")
-    e<ReturnData> applyRefund(@Body Map<String, Object> data);
+    Flowable<ReturnData> applyRefund(@Body Map<String, Object> data);
 
     /**
      * A POST with both city names in the query string and an empty body. A null city drops its
@@ -951,14 +951,14 @@ public interface SportyApi {
      */
     @POST("api/flight/priceCalendar")
     @Headers("base_type: HTTPS_ADDRESS_SPORT")
-    e<PriceCalendarData> getPriceCalendarData(@Query("depCityName") String depCity, @Query("arrCityName") String arrCity);
+    Flowable<PriceCalendarData> getPriceCalendarData(@Query("depCityName") String depCity, @Query("arrCityName") String arrCity);
 
     /**
      * A GET built from a query map. Null entries throw, so leave out filters that are not set.
      */
     @GET("api/flight/userOrderList")
     @Headers("base_type: HTTPS_ADDRESS_SPORT")
-    e<FlightOrderListData> listFlightOrderList(@QueryMap Map<String, Object> params);
+    Flowable<FlightOrderListData> listFlightOrderList(@QueryMap Map<String, Object> params);
 
     /**
      * Form-encoded from the map; null keys or values throw before any request is sent.
@@ -966,10 +966,10 @@ public interface SportyApi {
     @POST("api/pay/user/record")
     @Headers({"base_type: HTTPS_ADDRESS_SPORT"})
     @FormUrlEncoded
-    e<BillDetailsData> listBillRecords(@FieldMap Map<String, Object> params);
+    Flowable<BillDetailsData> listBillRecords(@FieldMap Map<String, Object> params);
 
     @POST("api/shop/order/refundUndo")
     @Headers("base_type: HTTPS_ADDRESS_SPORT")
-    e<SimpleResponce> refundUndo(@Body Map<String, Object> data);
+    Flowable<SimpleResponce> refundUndo(@Body Map<String, Object> data);
 
 }

@@ -52,18 +52,18 @@ public class GlideImageEngine implements ImageEngine {
 
     @Override
     public void loadAsGifImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
-        RequestBuilder<GifDrawable> gifBuilder = Glide.u(context).l();
-        gifBuilder.A0(url);
-        gifBuilder.v0(imageView);
+        RequestBuilder<GifDrawable> gifBuilder = Glide.with(context).asGif();
+        gifBuilder.load(url);
+        gifBuilder.into(imageView);
     }
 
     @Override
     public void loadFolderImage(@NonNull Context context, @NonNull String url, @NonNull final ImageView imageView) {
-        RequestBuilder<Bitmap> bitmapBuilder = Glide.u(context).j();
-        bitmapBuilder.A0(url);
-        bitmapBuilder.T(180, 180).d().c0(0.5f).s0(new BitmapImageViewTarget(imageView) {
+        RequestBuilder<Bitmap> bitmapBuilder = Glide.with(context).asBitmap();
+        bitmapBuilder.load(url);
+        bitmapBuilder.override(180, 180).centerCrop().sizeMultiplier(0.5f).into(new BitmapImageViewTarget(imageView) {
             @Override
-            protected void o(Bitmap resource) {
+            protected void setResource(Bitmap resource) {
                 // Replaces the decoded bitmap with a drawable of corner radius 8 pixels, so folder
                 // covers show rounded corners.
                 RoundedBitmapDrawable circularBitmapDrawable =
@@ -76,12 +76,12 @@ public class GlideImageEngine implements ImageEngine {
 
     @Override
     public void loadGridImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
-        Glide.u(context).t(url).T(200, 200).d().v0(imageView);
+        Glide.with(context).load(url).override(200, 200).centerCrop().into(imageView);
     }
 
     @Override
     public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
-        Glide.u(context).t(url).v0(imageView);
+        Glide.with(context).load(url).into(imageView);
     }
 
     /**
@@ -93,12 +93,12 @@ public class GlideImageEngine implements ImageEngine {
                           final SubsamplingScaleImageView longImageView, final OnImageCompleteCallback callbackParam) {
 
 
-        RequestBuilder<Bitmap> bitmapBuilder = Glide.u(context).j();
-        bitmapBuilder.A0(url);
-        bitmapBuilder.s0(new ImageViewTarget<Bitmap>(imageView) {
+        RequestBuilder<Bitmap> bitmapBuilder = Glide.with(context).asBitmap();
+        bitmapBuilder.load(url);
+        bitmapBuilder.into(new ImageViewTarget<Bitmap>(imageView) {
             @Override
-            public void d(@Nullable Drawable placeholder) {
-                super.d(placeholder);
+            public void onLoadCleared(@Nullable Drawable placeholder) {
+                super.onLoadCleared(placeholder);
                 // The callback may be null; then no loading state is reported.
                 if (callbackParam != null) {
                     callbackParam.onHideLoading();
@@ -106,12 +106,12 @@ public class GlideImageEngine implements ImageEngine {
             }
 
             @Override
-            public void e(@Nullable Drawable errorDrawable) {
-                super.e(errorDrawable);
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                super.onLoadFailed(errorDrawable);
             }
 
             @Override
-            protected void o(@androidx.annotation.Nullable Bitmap resource) {
+            protected void setResource(@androidx.annotation.Nullable Bitmap resource) {
 
                 if (callbackParam != null) {
                     callbackParam.onHideLoading();
@@ -151,12 +151,12 @@ public class GlideImageEngine implements ImageEngine {
                           final SubsamplingScaleImageView longImageView) {
 
 
-        RequestBuilder<Bitmap> bitmapBuilder = Glide.u(context).j();
-        bitmapBuilder.A0(url);
-        bitmapBuilder.s0(new ImageViewTarget<Bitmap>(imageView) {
+        RequestBuilder<Bitmap> bitmapBuilder = Glide.with(context).asBitmap();
+        bitmapBuilder.load(url);
+        bitmapBuilder.into(new ImageViewTarget<Bitmap>(imageView) {
 
             @Override
-            protected void o(@androidx.annotation.Nullable Bitmap resource) {
+            protected void setResource(@androidx.annotation.Nullable Bitmap resource) {
                 // A null bitmap leaves both views as they were.
                 if (resource != null) {
                     boolean eqLongImage = MediaUtils.isLongImg(resource.getWidth(), resource.getHeight());

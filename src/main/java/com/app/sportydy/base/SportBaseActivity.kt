@@ -28,7 +28,7 @@ import com.kingja.loadsir.core.Transport
 import java.util.Timer
 import java.util.TimerTask
 
-abstract class SportBaseActivity<M : BaseModel<*>?, V : BaseView?, P : BasePresenter<M, V>?> :
+abstract class SportBaseActivity<M, V, P> :
     BaseMVPActivity<M, V, P>(), BaseView {
     private var immersionBar: ImmersionBar? = null
 
@@ -61,7 +61,7 @@ abstract class SportBaseActivity<M : BaseModel<*>?, V : BaseView?, P : BasePrese
         this.hideKeyboard()
 
         val usePresenter = getPresenter()
-        usePresenter?.detachView()
+        (usePresenter as? BasePresenter<*, *>)?.detachView()
 
         EventBusManager.getInstance().unregister(this)
     }
@@ -97,11 +97,11 @@ abstract class SportBaseActivity<M : BaseModel<*>?, V : BaseView?, P : BasePrese
     }
 
     /**
-     * Registers loadTarget with LoadSir on first access, so loadTarget must be ready before any
-     * state method runs.
+     * Registers getLoadTarget() with LoadSir on first access, so the target must be ready before
+     * any state method runs.
      */
     val loadService: LoadService<*>? by lazy {
-        LoadSir.getDefault().register(loadTarget,
+        LoadSir.getDefault().register(getLoadTarget(),
             Callback.OnReloadListener { v: View? ->
                 //重写onReload方法执行重新加载逻辑
                 if (reloadEnabled) {
@@ -110,7 +110,7 @@ abstract class SportBaseActivity<M : BaseModel<*>?, V : BaseView?, P : BasePrese
             })
     }
 
-    abstract val loadTarget: Any
+    abstract fun getLoadTarget(): Any?
 
     public override fun dismissLoading() {
         loadingDialog?.dismiss()
@@ -162,6 +162,17 @@ abstract class SportBaseActivity<M : BaseModel<*>?, V : BaseView?, P : BasePrese
                 }
             }
         }
+    }
+
+    /**
+     * The empty state with its text and image; showButton false leaves reload taps off.
+     */
+    fun showError(emptyString: String, @DrawableRes drawableRes: Int = 0, showButton: Boolean = true) {
+        showEmpty(emptyString, drawableRes, reloadEnabled = showButton)
+    }
+
+    fun showEmptyState(emptyString: String, @DrawableRes drawableRes: Int = 0, showButton: Boolean = true) {
+        showEmpty(emptyString, drawableRes, reloadEnabled = showButton)
     }
 
     open fun showLoadingState() {

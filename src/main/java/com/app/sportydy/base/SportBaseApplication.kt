@@ -6,7 +6,7 @@ import android.content.res.Configuration
 import android.content.res.Resources
 import android.os.Bundle
 import androidx.multidex.MultiDexApplication
-import base.util.log.Logger
+import lib.log.core.Logger
 import com.app.sportydy.api2.ApiConfig
 import com.app.sportydy.base.callback.EmptyCallback
 import com.app.sportydy.base.callback.ErrorCallback
@@ -14,6 +14,7 @@ import com.app.sportydy.base.callback.LoadingCallback
 import com.app.sportydy.push.PushManager
 import com.miteria.common.network.RetrofitClient
 import com.miteria.common.utils.FileSaveConfig
+import com.miteria.common.utils.ToolsConfig
 import com.kingja.loadsir.core.LoadSir
 import com.mobile.auth.gatewayauth.LoginAuthActivity
 import com.umeng.commonsdk.UMConfigure
@@ -36,16 +37,18 @@ class SportBaseApplication : MultiDexApplication() {
         // Registered first so that the creation of the launch activity is already logged.
         registerActivityCallbacks()
         FileSaveConfig.context = this
+        FileSaveConfig.appContext = this
+        ToolsConfig.mContext = this
         ApiConfig.init()
-        RetrofitClient.instance.init(ApiConstants(this))
+        RetrofitClient.setBaseApiConstants(ApiConstants(this))
         // 注册 LoadSir 组件
-        val builder = LoadSir.b()
+        val builder = LoadSir.beginBuilder()
         // SportBaseFragment shows LoadingCallback by its class, so LoadingCallback must stay in
         // this set.
         builder.addCallback(ErrorCallback())
         builder.addCallback(LoadingCallback())
         builder.addCallback(EmptyCallback())
-        builder.b()
+        builder.commit()
         UMConfigure.init(this, "YOUR_UMENG_APP_KEY", "APP_SPORTY", 1, "YOUR_UMENG_PUSH_SECRET")
         PlatformConfig.setWeixin("YOUR_WEIXIN_APP_ID", "YOUR_WEIXIN_APP_SECRET")
         PlatformConfig.setWXFileProvider("com.app.sportydy.fileProvider")
@@ -97,21 +100,21 @@ class SportBaseApplication : MultiDexApplication() {
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
             Logger.log("activityName ---- ${activity.javaClass.name}  Created ")
             if (activity is LoginAuthActivity) {
-                EventBus.c().l(IntValue(1))
+                EventBus.getDefault().post(IntValue(1))
             }
         }
 
         override fun onActivityStarted(activity: Activity) {
             Logger.log("activityName ---- ${activity.javaClass.name}  Started")
             if (activity is LoginAuthActivity) {
-                EventBus.c().l(IntValue(2))
+                EventBus.getDefault().post(IntValue(2))
             }
         }
 
         override fun onActivityResumed(activity: Activity) {
             Logger.log("activityName ---- ${activity.javaClass.name} Resumed")
             if (activity is LoginAuthActivity) {
-                EventBus.c().l(IntValue(3))
+                EventBus.getDefault().post(IntValue(3))
             }
         }
 
@@ -125,7 +128,7 @@ class SportBaseApplication : MultiDexApplication() {
         override fun onActivityStopped(activity: Activity) {
             Logger.log("activityName ---- ${activity.javaClass.name}  Stopped")
             if (activity is LoginAuthActivity) {
-                EventBus.c().l(IntValue(4))
+                EventBus.getDefault().post(IntValue(4))
             }
         }
 

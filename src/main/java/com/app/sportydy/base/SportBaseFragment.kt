@@ -14,14 +14,14 @@ import com.kingja.loadsir.callback.SuccessCallback
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 
-abstract class SportBaseFragment<M : BaseModel<*>?, V : BaseView, P : BasePresenter<M, V>> : BaseMVPFragment<M, V, P>(), BaseView {
+abstract class SportBaseFragment<M, V, P> : BaseMVPFragment<M, V, P>(), BaseView {
     private var loadingDialog: LoadingDialog? = null
     /**
      * Created on first access, so getLoadTarget is called only once and must return a target that
      * is ready by then. A retry runs loadData again.
      */
     val loadService: LoadService<*>? by lazy {
-        LoadSir.c().register(
+        LoadSir.getDefault().register(
             getLoadTarget()
         ) { retryLoad() }
     }

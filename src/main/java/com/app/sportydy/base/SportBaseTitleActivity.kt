@@ -13,7 +13,7 @@ import com.miteria.common.baseUI.BaseView
  * Puts the subclass layout inside a shared root that holds the back button, the title and the
  * container.
  */
-abstract class SportBaseTitleActivity<M : BaseModel<*>?, V : BaseView, P : BasePresenter<M, V>> :
+abstract class SportBaseTitleActivity<M, V, P> :
     SportBaseActivity<M, V, P>(), BaseView {
     private lateinit var llContainer:FrameLayout
 
@@ -23,9 +23,9 @@ abstract class SportBaseTitleActivity<M : BaseModel<*>?, V : BaseView, P : BaseP
 
     override fun initEvent() {
     }
-    abstract fun getLayoutId():Int
+    abstract override fun getLayoutId():Int
     abstract fun initViews()
-    abstract fun initData()
+    abstract override fun initData()
     /**
      * super.onCreate runs first. The layout from getLayoutId is then inflated into the container
      * before initViews and initData, so both can find its views.
@@ -44,6 +44,10 @@ abstract class SportBaseTitleActivity<M : BaseModel<*>?, V : BaseView, P : BaseP
     fun setTitleText(title: String) {
         val tvTitle = findViewById<TextView>(R.id.tv_title)
         tvTitle.text = title
+    }
+
+    fun setTitleName(title: String?) {
+        setTitleText(title.orEmpty())
     }
 
 

@@ -10,7 +10,7 @@ import com.miteria.common.baseUI.BasePresenter
 
 class GoodsPresenter : BasePresenter<GoodSearchRequest, GoodsView?>() {
     fun loadRecommend() {
-        val flowable = model?.recommendGoods
+        val flowable = model?.getRecommendGoods()
         request(flowable, object : BaseObserver<GoodRecommendData?>() {
             override fun onNext(goodRecommendData: GoodRecommendData?) {
                 super.onNext(goodRecommendData)
@@ -43,7 +43,7 @@ class GoodsPresenter : BasePresenter<GoodSearchRequest, GoodsView?>() {
     }
 
     fun loadSuggest() {
-        val flowable = model?.goodSuggestions
+        val flowable = model?.getGoodSuggestions()
         request(flowable, object : BaseObserver<GoodSuggestData?>() {
             override fun onNext(goodSuggestData: GoodSuggestData?) {
                 super.onNext(goodSuggestData)

@@ -34,10 +34,10 @@ class HomePresenter : BasePresenter<HomeConfigRequest, HomeView?>() {
         // The observer below is shared by every request passed in. Results can therefore arrive in
         // any mix, and each one is routed by its runtime type rather than by the request that
         // produced it.
-        val timeout = Flowable.d(*flowable)
-            .t(Schedulers.b())
-            .k(AndroidSchedulers.mainThread())
-            .w(30L, TimeUnit.SECONDS)
+        val timeout = Flowable.mergeArray(*flowable)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .timeout(30L, TimeUnit.SECONDS)
         val observer = object : BaseObserver<Any?>() {
             override fun onError(e: Throwable?) {
                 super.onError(e)
@@ -77,13 +77,13 @@ class HomePresenter : BasePresenter<HomeConfigRequest, HomeView?>() {
                 }
             }
         }
-        timeout.v(observer)
-        disposables.b(observer)
+        timeout.subscribeWith(observer)
+        disposables.add(observer)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.d()
+        disposables.clear()
     }
 
     /**
@@ -91,9 +91,9 @@ class HomePresenter : BasePresenter<HomeConfigRequest, HomeView?>() {
      * adverts to their own view methods.
      */
     fun loadHomeData() {
-        val flowable1 = model?.banners
-        val flowable2 = model?.homeConfig
-        val flowable3 = model?.adverts
+        val flowable1 = model?.getBanners()
+        val flowable2 = model?.getHomeConfig()
+        val flowable3 = model?.getAdverts()
         requestAll(flowable1, flowable2, flowable3)
     }
 
@@ -186,7 +186,7 @@ class HomePresenter : BasePresenter<HomeConfigRequest, HomeView?>() {
     }
 
     fun loadLuckDraw() {
-        val flowable = model?.luckDraw
+        val flowable = model?.getLuckDraw()
         simpleRequest(flowable, object : BaseObserver<LuckDrawData?>() {
             override fun onNext(luckDrawData: LuckDrawData?) {
                 super.onNext(luckDrawData)
@@ -212,7 +212,7 @@ class HomePresenter : BasePresenter<HomeConfigRequest, HomeView?>() {
     }
 
     fun loadReadCount() {
-        val flowable = model?.readCount
+        val flowable = model?.getReadCount()
         simpleRequest(flowable, object : BaseObserver<ReadCountData?>() {
             override fun onNext(readCountData: ReadCountData?) {
                 super.onNext(readCountData)

@@ -19,11 +19,11 @@ class VersionPresenter : BasePresenter<AppStartRequest, AdvertVersionView>() {
   /**
    * 请求接口
    */
-  private fun <T> requestHomeData(vararg observable: c.a.a<out T>?) {
-    val dataDis = Flowable.d(*observable)
-      .t(io.reactivex.b0.a.b())
-      .k(io.reactivex.w.b.a.a())
-      .w(30, TimeUnit.SECONDS)
+  private fun <T> requestHomeData(vararg observable: org.reactivestreams.Publisher<out T>?) {
+    val dataDis = Flowable.mergeArray(*observable)
+      .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+      .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+      .timeout(30, TimeUnit.SECONDS)
     // State 0 means nothing to show, 1 means a version update is pending, and 2 means an advert is
     // pending. A version update overrides an advert whichever result arrives first.
     var versionData:VersionCheckData?=null
@@ -79,8 +79,8 @@ class VersionPresenter : BasePresenter<AppStartRequest, AdvertVersionView>() {
         viewOf()?.onError(e?.message)
       }
     }
-    dataDis.v(baseObserve)
-    disposables.b(baseObserve)
+    dataDis.subscribeWith(baseObserve)
+    disposables.add(baseObserve)
   }
 
   /**
@@ -89,7 +89,7 @@ class VersionPresenter : BasePresenter<AppStartRequest, AdvertVersionView>() {
   fun checkVersion(versionNo:String){
     // Either model call may yield null when modelOf() is null. Both still go into the same
     // request.
-    requestHomeData(modelOf()?.checkVersion(versionNo),modelOf()?.getAdvertInfo())
+    requestHomeData(modelOf()?.checkVersion(versionNo),modelOf()?.getAppAdvert())
   }
   /**
    * 上传设备token
@@ -100,7 +100,7 @@ class VersionPresenter : BasePresenter<AppStartRequest, AdvertVersionView>() {
     if (token.isNullOrEmpty()){
       return
     }
-    subscribe(modelOf()?.uploadDeviceToken(token),object :BaseObserver<ReturnData>(){
+    subscribe(modelOf()?.getReturnData(token),object :BaseObserver<ReturnData>(){
       override fun onNext(t: ReturnData?) {
         super.onNext(t)
         t?.let {
@@ -118,7 +118,7 @@ class VersionPresenter : BasePresenter<AppStartRequest, AdvertVersionView>() {
   }
 
   override fun onDestroy() {
-    disposables.d()
+    disposables.clear()
     super.onDestroy()
   }
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import com.app.sportydy.custom.upload.image.net.ViewRetrofitFactory;
 import com.miteria.common.utils.FileSaveConfig;
 
-import io.reactivex.b0.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.text.NumberFormat;
 import java.util.UUID;
@@ -234,7 +234,7 @@ public class CommonUtils {
                 Url,
                 user_id,
                 uuid
-        ).subscribeOn(a_2.b()).subscribe();
+        ).subscribeOn(Schedulers.io()).subscribe();
     }
 
     /**

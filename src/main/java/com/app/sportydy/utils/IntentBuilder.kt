@@ -8,6 +8,11 @@ import android.os.Parcelable
 import java.io.Serializable
 
 /**
+ * The builder under the name some callers give its type.
+ */
+typealias Extra = IntentBuilder
+
+/**
  * 跳转意图构造器
  */
 class IntentBuilder constructor(private val context: Context, staAny: Class<*>) {
@@ -75,6 +80,10 @@ class IntentBuilder constructor(private val context: Context, staAny: Class<*>) 
         }
         return this
     }
+
+    fun put(key: String, value: Any?): IntentBuilder = putExtra(key, value)
+
+    fun putSerializable(key: String, value: Serializable?): IntentBuilder = putExtra(key, value)
 
     /**
      * 插入parcelable 数据

@@ -1,6 +1,7 @@
 package com.app.sportydy.utils
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.MarginPageTransformer
@@ -13,13 +14,15 @@ import com.app.sportydy.function.travel.activity.TravelDetailActivity
 import com.app.sportydy.function.travel.bean.TravelRecommendList
 import com.app.sportydy.function.welfare.activity.SpecialDetailActivity
 import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.RequestManager
 import kotlin.math.abs
 
 /**
  * itemType 1 opens a product screen chosen by detailType, 2 a special detail by id, 3 an H5 page
  * using linkUrl and name as title; any other type does nothing.
  */
-fun Context.itemJump(bean: TravelRecommendList.DataBean.TravelRecommendListBean.ItemsBean) {
+fun Context.jumpToItem(bean: TravelRecommendList.DataBean.TravelRecommendListBean.ItemsBean) {
     when (bean.itemType) {
         1 -> {
             startProduceActivity(bean.detailType, bean.itemId.toString())
@@ -38,20 +41,20 @@ fun Context.itemJump(bean: TravelRecommendList.DataBean.TravelRecommendListBean.
 }
 
 fun ImageView.loadUrl(url: String?, error: Int) {
-    Glide.with(context).load(url).d().h().U(error).j(error).into(this)
+    Glide.with(context).load(url).centerCrop().dontAnimate().placeholder(error).error(error).into(this)
 }
 
 /**
- * An empty url skips handlePicUrl and loads "" instead of a sized address.
+ * An empty url skips appendImageSize and loads "" instead of a sized address.
  */
-fun ImageView.loadUrl(url: String, error: Int, width: Int, height: Int, suffix: String = "") {
+fun ImageView.loadPicUrl(url: String?, error: Int, width: Int, height: Int, suffix: String = "") {
     val url = if (!url.isNullOrEmpty()) {
-        AppUtils.handlePicUrl(url, width, height, suffix)
+        CommonUtils.appendImageSize(url, width, height, suffix)
     } else {
         ""
     }
 
-    Glide.with(context).load(url).d().h().U(error).j(error).into(this)
+    Glide.with(context).load(url).centerCrop().dontAnimate().placeholder(error).error(error).into(this)
 }
 
 
@@ -94,4 +97,31 @@ fun Context.startProduceActivity(type: Int, proId: String) {
 
 fun Context.startSelfActivity(cls: Class<*>): IntentBuilder {
     return IntentBuilder(this, cls)
+}
+
+@JvmName("startSelfActivityOf")
+fun startSelfActivity(context: Context, cls: Class<*>): IntentBuilder {
+    return context.startSelfActivity(cls)
+}
+
+@JvmName("jumpToItemOf")
+fun jumpToItem(context: Context, bean: TravelRecommendList.DataBean.TravelRecommendListBean.ItemsBean) {
+    context.jumpToItem(bean)
+}
+
+@JvmName("loadPicUrlInto")
+fun loadPicUrl(imageView: ImageView, url: String?, error: Int, width: Int, height: Int, suffix: String = "") {
+    imageView.loadPicUrl(url, error, width, height, suffix)
+}
+
+fun ImageView.loadImage(url: String?, error: Int, width: Int, height: Int) {
+    loadPicUrl(url, error, width, height)
+}
+
+fun loadImage(manager: RequestManager, url: String): RequestBuilder<Drawable> {
+    return manager.loadJson(url)
+}
+
+fun String.trimDecimalZeros(): String {
+    return CommonUtils.trimDecimalZeros(this)
 }

@@ -22,15 +22,28 @@ class SpCache private constructor() {
         get() = prefs.getBoolean("isLogin", false) ||
                 !prefs.getString("USER_TOKEN", "").isNullOrEmpty()
 
-    val hasUserLevel: Boolean
-        get() = prefs.getInt("USER_LEVEL", 0) > 0
+    fun hasUserLevel(): Boolean
+        = prefs.getInt("USER_LEVEL", 0) > 0
 
     fun isUserInfoComplete(): Boolean = prefs.getBoolean("USER_INFO_COMPLETE", false)
+
+    @JvmName("isLoggedInNow")
+    fun isLoggedIn(): Boolean = isLoggedIn
+
+    val isLogin: Boolean
+        get() = isLoggedIn
+
+    fun get(key: String?, defValue: Any): Any? = getValue(key, defValue)
 
     companion object {
         fun getInstance(): SpCache {
             return InstanceHolder.instance
         }
+
+        val instance: SpCache
+            @JvmName("instanceProperty") get() = InstanceHolder.instance
+
+        fun instance(): SpCache = InstanceHolder.instance
     }
 
     /**
@@ -78,5 +91,23 @@ class SpCache private constructor() {
 
     private object InstanceHolder {
         val instance = SpCache()
+    }
+
+    object UserPrefs {
+        fun getInstance(): SpCache = SpCache.getInstance()
+    }
+}
+
+/**
+ * The same preferences as SpCache, under the name some callers use.
+ */
+class UserPrefs private constructor() {
+    companion object {
+        fun getInstance(): SpCache = SpCache.getInstance()
+
+        fun get(): SpCache = SpCache.getInstance()
+
+        val instance: SpCache
+            @JvmName("instanceProperty") get() = SpCache.getInstance()
     }
 }

@@ -41,7 +41,7 @@ class StringConverterFactory : Converter.Factory() {
         }
     }
 
-    class StringResponseConverter private constructor() : Converter<ResponseBody?, String?> {
+    class StringResponseConverter private constructor() : Converter<ResponseBody, String?> {
         override fun convert(value: ResponseBody?): String? {
             // string() reads the whole body into memory and closes it. It decodes with the
             // Content-Type charset, or UTF-8 by default.

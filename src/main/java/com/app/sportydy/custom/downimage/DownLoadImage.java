@@ -37,10 +37,10 @@ public class DownLoadImage {
 
     private DownLoadImage() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.d(8, TimeUnit.SECONDS);
+        builder.connectTimeout(8, TimeUnit.SECONDS);
 
         Retrofit retrofit = new Retrofit.Builder()
-                .client(builder.b())
+                .client(builder.build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .baseUrl("http://dev-gateway.example/")
@@ -90,7 +90,7 @@ public class DownLoadImage {
             }
 
             Observable<Boolean> objects = service.downloadImageUrl(images1)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .map(new Function<ResponseBody, Boolean>() {
                         @Override
                         public Boolean apply(ResponseBody responseBody) throws Exception {
@@ -113,7 +113,7 @@ public class DownLoadImage {
         // concat subscribes to each download only after the previous one completes. An error stops
         // the rest and skips the completion action, so the listener is never called.
         final Observable<Boolean> concat = Observable.concat(downLoadList);
-        concat.observeOn(AndroidSchedulers.a()).subscribe(new Consumer<Boolean>() {
+        concat.observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 if (aBoolean) {

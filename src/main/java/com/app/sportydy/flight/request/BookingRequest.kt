@@ -8,7 +8,7 @@ import com.app.sportydy.function.ticket.bean.CreateOrderData
 import com.app.sportydy.function.ticket.bean.GBBookingTicketData
 import com.app.sportydy.function.ticket.bean.InsuranceData
 import com.miteria.common.baseUI.BaseModel
-import io.reactivex.e
+import io.reactivex.Flowable
 
 /**
  * Each method gets its call from getApi(). When that is null, the !! throws at call time instead
@@ -16,23 +16,23 @@ import io.reactivex.e
  */
 class BookingRequest : BaseModel<SportyApi>() {
 
-    fun bookTicket(param: Map<String, Any>): e<BookingTicketData> = getApi()?.bookFlightTicket(param)!!
+    fun bookTicket(param: Map<String, Any>): Flowable<BookingTicketData> = getApi()?.bookingTicket(param)!!
 
     /**
      * The Gb methods use the round-trip endpoints and their own response types.
      */
-    fun bookGbTicket(param: Map<String, Any>): e<GBBookingTicketData> =
-        getApi()?.bookRoundTripTicket(param)!!
+    fun bookGbTicket(param: Map<String, Any>): Flowable<GBBookingTicketData> =
+        getApi()?.bookingGBFlightTicket(param)!!
 
-    fun createOrder(param: Map<String, Any>): e<CreateOrderData> = getApi()?.createFlightOrder(param)!!
+    fun createOrder(param: Map<String, Any>): Flowable<CreateOrderData> = getApi()?.createOrder(param)!!
 
-    fun createGbOrder(param: Map<String, Any>): e<CreateGBOrderData> =
-        getApi()?.createRoundTripOrder(param)!!
+    fun createGbOrder(param: Map<String, Any>): Flowable<CreateGBOrderData> =
+        getApi()?.createGBFlightOrder(param)!!
 
-    fun queryBoarderInfo(passengerId: Int): e<BoarderInfoData> = getApi()?.listPassengers(passengerId)!!
+    fun queryBoarderInfo(passengerId: Int): Flowable<BoarderInfoData> = getApi()?.listAllBoarders(passengerId)!!
 
-    fun queryInsurance(): e<InsuranceData> {
-        // insuranceData is a property read and takes no parameters.
-        return getApi()?.insuranceData!!
+    fun queryInsurance(): Flowable<InsuranceData> {
+        // insuranceStatics is a property read and takes no parameters.
+        return getApi()?.insuranceStatics!!
     }
 }

@@ -5,24 +5,24 @@ import com.app.sportydy.function.order.bean.FlightOrdersData
 import com.app.sportydy.function.ticket.bean.ReturnData
 import com.app.sportydy.function.ticket.bean.UserAccountData
 import com.miteria.common.baseUI.BaseModel
-import io.reactivex.e
+import io.reactivex.Flowable
 
 class FlightOrderRequest : BaseModel<SportyApi>() {
 
-    fun queryFlightOrders(orderIds: List<Int>): e<FlightOrdersData> {
+    fun queryFlightOrders(orderIds: List<Int>): Flowable<FlightOrdersData> {
         val param = HashMap<String, Any>()
         // The whole list goes in as one value under orderIds. An empty list is still sent.
         param["orderIds"] = orderIds
-        return getApi()?.listUserFlightOrders(param)!!
+        return getApi()?.getFlightOrders(param)!!
     }
 
-    fun queryUserAccount(userId: Int): e<UserAccountData> = getApi()?.getUserAccount(userId)!!
+    fun queryUserAccount(userId: Int): Flowable<UserAccountData> = getApi()?.getUserAccount(userId)!!
 
-    fun queryReturnStatus(qnrOrderNo: String): e<ReturnData> {
+    fun queryReturnStatus(qnrOrderNo: String): Flowable<ReturnData> {
         val param = HashMap<String, Any>()
         // This is keyed qnrOrderNo, while OrderRequest sends its qnrOrderNo argument under
         // orderId.
         param["qnrOrderNo"] = qnrOrderNo
-        return getApi()?.validateFlightPayment(param)!!
+        return getApi()?.validateBookingData(param)!!
     }
 }

@@ -5,7 +5,7 @@ import com.app.sportydy.function.order.bean.FlightOrderDetailsData
 import com.app.sportydy.function.ticket.bean.ReturnData
 import com.app.sportydy.function.ticket.bean.UserAccountData
 import com.miteria.common.baseUI.BaseModel
-import io.reactivex.e
+import io.reactivex.Flowable
 
 class OrderRequest : BaseModel<SportyApi>() {
 
@@ -13,15 +13,15 @@ class OrderRequest : BaseModel<SportyApi>() {
      * toInt throws NumberFormatException on non-numeric or out-of-range order numbers, before any
      * request.
      */
-    fun queryOrderDetails(outOrderNo: String): e<FlightOrderDetailsData> =
-        getApi()?.getFlightOrderDetails(outOrderNo.toInt())!!
+    fun queryOrderDetails(outOrderNo: String): Flowable<FlightOrderDetailsData> =
+        getApi()?.getFlightOrderDetail(outOrderNo.toInt())!!
 
-    fun queryUserAccount(userId: Int): e<UserAccountData> = getApi()?.getUserAccount(userId)!!
+    fun queryUserAccount(userId: Int): Flowable<UserAccountData> = getApi()?.getUserAccount(userId)!!
 
-    fun queryReturnStatus(qnrOrderNo: String): e<ReturnData> {
+    fun queryReturnStatus(qnrOrderNo: String): Flowable<ReturnData> {
         val param = HashMap<String, Any>()
         // The value is sent under the key orderId, not qnrOrderNo.
         param["orderId"] = qnrOrderNo
-        return getApi()?.validateChangePayment(param)!!
+        return getApi()?.validateChangePrice(param)!!
     }
 }

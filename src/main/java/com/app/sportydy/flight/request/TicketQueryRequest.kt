@@ -3,20 +3,20 @@ package com.app.sportydy.flight.request
 import com.app.sportydy.api2.SportyApi
 import com.app.sportydy.function.ticket.bean.ReturnData
 import com.miteria.common.baseUI.BaseModel
-import io.reactivex.e
+import io.reactivex.Flowable
 
 class TicketQueryRequest : BaseModel<SportyApi>() {
 
     /**
      * The params map is passed to addPassenger as given. No key is added or checked here.
      */
-    fun queryTicket(params: Map<String, Any>): e<ReturnData> = getApi()?.addPassenger(params)!!
+    fun queryTicket(params: Map<String, Any>): Flowable<ReturnData> = getApi()?.addPassenger(params)!!
 
-    fun refundTicketById(id: Int): e<ReturnData> = getApi()?.deletePassenger(id)!!
+    fun refundTicketById(id: Int): Flowable<ReturnData> = getApi()?.deleteBoarder(id)!!
 
     /**
-     * The params map is forwarded to updatePassenger unchanged.
+     * The params map is forwarded to updatePasenger unchanged.
      */
-    fun queryTicketRefund(params: Map<String, Any>): e<ReturnData> = getApi()?.updatePassenger(params)!!
+    fun queryTicketRefund(params: Map<String, Any>): Flowable<ReturnData> = getApi()?.updatePasenger(params)!!
 
 }

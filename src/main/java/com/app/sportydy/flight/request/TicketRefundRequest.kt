@@ -4,15 +4,15 @@ import com.app.sportydy.api2.SportyApi
 import com.app.sportydy.function.ticket.bean.BoarderInfoData
 import com.app.sportydy.function.ticket.bean.ReturnData
 import com.miteria.common.baseUI.BaseModel
-import io.reactivex.e
+import io.reactivex.Flowable
 
 class TicketRefundRequest : BaseModel<SportyApi>() {
 
     /**
-     * Sends deletePassenger for the id. The !! throws NullPointerException right away when
+     * Sends deleteBoarder for the id. The !! throws NullPointerException right away when
      * getApi() returns null.
      */
-    fun refundTicket(passengerId: Int): e<ReturnData> = getApi()?.deletePassenger(passengerId)!!
+    fun refundTicket(passengerId: Int): Flowable<ReturnData> = getApi()?.deleteBoarder(passengerId)!!
 
-    fun queryBoarderInfo(passengerId: Int): e<BoarderInfoData> = getApi()?.listPassengers(passengerId)!!
+    fun queryBoarderInfo(passengerId: Int): Flowable<BoarderInfoData> = getApi()?.listAllBoarders(passengerId)!!
 }

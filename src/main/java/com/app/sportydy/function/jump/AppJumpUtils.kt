@@ -1,7 +1,7 @@
 package com.app.sportydy.function.jump
 
 import android.content.Context
-import b.e.a.b_2
+import lib.log.core.Logger
 import com.alibaba.fastjson.JSON
 import com.app.sportydy.api2.ApiConfig
 import com.app.sportydy.function.home.activity.CommonlyH5Activity
@@ -75,7 +75,7 @@ class AppJumpUtils private constructor() {
             return
         }
         val linkBean = LinkBean(jumpBean.forward)
-        b_2.b(JSON.toJSONString(linkBean))
+        Logger.d(JSON.toJSONString(linkBean))
         if (linkBean.isOriginJump == 1) {
             when (linkBean.catalogName) {
                 JUMP_SUBJECT, JUMP_HOMEMINIAD -> {//专题、首页小广告

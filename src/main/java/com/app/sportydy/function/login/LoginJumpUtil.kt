@@ -22,7 +22,7 @@ class LoginJumpUtil {
     }
 
     private constructor() {
-        EventBus.c().p(this)
+        EventBus.getDefault().register(this)
     }
 
     companion object {

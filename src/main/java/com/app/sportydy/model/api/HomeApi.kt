@@ -13,19 +13,19 @@ import com.miteria.common.baseUI.BaseApi
  */
 class HomeApi : BaseApi<SportyApi>() {
 
-    fun getBannerInfo(type :Int): io.reactivex.e<BannerInfoData>{
+    fun getBannerInfo(type :Int): io.reactivex.Flowable<BannerInfoData>{
         return getApi()?.getBannerAds(type)!!
     }
 
-    fun getHotelCity(): io.reactivex.e<HotelCityData> {
-        return getApi()?.getHotelCities()!!
+    fun getHotelCity(): io.reactivex.Flowable<HotelCityData> {
+        return getApi()?.getHotelCityList()!!
     }
 
-    fun getRecommendHotel(): io.reactivex.e<RecommendHotelData> {
-        return getApi()?.matchHotelRecommendations()!!
+    fun getRecommendHotel(): io.reactivex.Flowable<RecommendHotelData> {
+        return getApi()?.getMatchHotelRecommendations()!!
     }
 
-    fun getRecommendTravel(cityName:String,queryPlaceCategory:Int) : io.reactivex.e<RecommendTravelList>{
+    fun getRecommendTravel(cityName:String,queryPlaceCategory:Int) : io.reactivex.Flowable<RecommendTravelList>{
         return getApi()?.listRecommendedTravel(cityName,queryPlaceCategory)!!
     }
 }

@@ -10,7 +10,7 @@ class HotelDetailApi : BaseApi<SportyApi>(){
     /**
      * Params are forwarded unchanged as one object; the result is null when getApi() is null.
      */
-    fun getHotelDetail(params: HotelDetailQueryParams) : io.reactivex.e<HotelDetailData>? {
+    fun getHotelDetail(params: HotelDetailQueryParams) : io.reactivex.Flowable<HotelDetailData>? {
         return getApi()?.getHotelDetail(params);
     }
 }

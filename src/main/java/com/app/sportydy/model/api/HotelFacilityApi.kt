@@ -8,7 +8,7 @@ class HotelFacilityApi : BaseApi<SportyApi>(){
     /**
      * Returns null, not an exception, when getApi() gives null.
      */
-    fun getHotelFacility(id:String): io.reactivex.e<HotelFacilityData>? {
+    fun getHotelFacility(id:String): io.reactivex.Flowable<HotelFacilityData>? {
         return getApi()?.getHotelFacilities(id)
     }
 }

@@ -8,7 +8,7 @@ class HotelInputTipApi : BaseApi<SportyApi>(){
     /**
      * Both arguments are forwarded as given; null result when getApi() returns null.
      */
-    fun getHotelInputTips(cityName:String,keyWord:String) : io.reactivex.e<HotelInputTipData>? {
+    fun getHotelInputTips(cityName:String,keyWord:String) : io.reactivex.Flowable<HotelInputTipData>? {
         return getApi()?.getHotelInputTips(cityName,keyWord)
     }
 }

@@ -10,7 +10,7 @@ class HotelListApi : BaseApi<SportyApi>(){
     /**
      * The query object is forwarded unchanged; null result when getApi() returns null.
      */
-    fun getHotelList(request: HotelQueryParams) : io.reactivex.e<HotelListData>? {
-        return getApi()?.searchHotels(request)
+    fun getHotelList(request: HotelQueryParams) : io.reactivex.Flowable<HotelListData>? {
+        return getApi()?.getHotelList(request)
     }
 }

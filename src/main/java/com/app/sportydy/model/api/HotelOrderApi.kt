@@ -9,7 +9,7 @@ class HotelOrderApi : BaseApi<SportyApi>(){
     /**
      * Yields null when getApi() returns null; the params object is forwarded unchanged.
      */
-    fun createOrder(params: OrderCreateParams):io.reactivex.e<HotelOrderDetailsData>? {
+    fun createOrder(params: OrderCreateParams):io.reactivex.Flowable<HotelOrderDetailsData>? {
         return getApi()?.confirmHotelBooking(params)
     }
 }

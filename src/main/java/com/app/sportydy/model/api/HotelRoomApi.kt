@@ -8,7 +8,7 @@ class HotelRoomApi : BaseApi<SportyApi>(){
     /**
      * Returns null rather than throwing when getApi() returns null.
      */
-    fun getRoomInfo(hotel_id:String, room_id:String) : io.reactivex.e<RoomInfoData>? {
+    fun getRoomInfo(hotel_id:String, room_id:String) : io.reactivex.Flowable<RoomInfoData>? {
         return getApi()?.getRoomDetail(hotel_id,room_id)
     }
 }

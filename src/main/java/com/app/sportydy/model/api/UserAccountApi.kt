@@ -8,7 +8,7 @@ class UserAccountApi : BaseApi<SportyApi>(){
       /**
        * The !! throws NullPointerException when getApi() returns null.
        */
-      fun getUserAccount(type: Int) : io.reactivex.e<UserAccountData> {
+      fun getUserAccount(type: Int) : io.reactivex.Flowable<UserAccountData> {
           return getApi()?.getUserAccount(type)!!
       }
 }

@@ -7,7 +7,7 @@ import com.app.sportydy.function.hotel.bean.HotelCityData
 import com.app.sportydy.function.hotel.bean.RecommendHotelData
 import com.app.sportydy.function.travel.bean.RecommendTravelList
 import com.app.sportydy.model.api.HomeApi
-import com.app.sportydy.mvp.hotel.module.view.HomeView
+import com.app.sportydy.mvp.hotel.booking.view.HomeView
 import com.miteria.common.baseRx.BaseObserver
 import com.miteria.common.baseUI.BasePresenter
 import java.util.ArrayList
@@ -30,7 +30,7 @@ class HomePresenter : BasePresenter<HomeApi, HomeView>() {
                     // A reply that arrives but is not successful shows the server's message
                     // instead of the generic text.
                     if (data.isSuccess) {
-                        view?.showBanner(data)
+                        view?.onBannerLoaded(data)
                     } else {
                         view?.onError(data.message)
                     }
@@ -57,7 +57,7 @@ class HomePresenter : BasePresenter<HomeApi, HomeView>() {
                 if(data != null){
                     if (data.isSuccess){
                         // A missing or empty city list is reported as the generic error, so
-                        // showCityList never receives an empty map.
+                        // onCityMapLoaded never receives an empty map.
                         if(!data.result.isNullOrEmpty()){
                             // Cities grouped by the lower-cased first letter of their pinyin
                             val cityInfo = LinkedHashMap<String, ArrayList<City>>()
@@ -84,7 +84,7 @@ class HomePresenter : BasePresenter<HomeApi, HomeView>() {
                                 }
                                 cityInfo[item] = city
                             }
-                            view?.showCityList(cityInfo)
+                            view?.onCityMapLoaded(cityInfo)
                         }else{
                             view?.onError("网络错误")
                         }
@@ -116,7 +116,7 @@ class HomePresenter : BasePresenter<HomeApi, HomeView>() {
                 if(data != null){
                     // This reply signals success with errno == 0 rather than isSuccess.
                     if (data.errno == 0){
-                        view?.showRecommendHotel(data)
+                        view?.onRecommendHotelLoaded(data)
                     }else{
                         view?.onError(data.errmsg)
                     }
@@ -143,7 +143,7 @@ class HomePresenter : BasePresenter<HomeApi, HomeView>() {
             override fun onNext(data: RecommendTravelList?) {
                 if(data != null){
                     if(data.errno == 0){
-                        view?.showRecommendTravel(data)
+                        view?.onRecommendTravelLoaded(data)
                     }else{
                         // A failed reply with a null errmsg reaches the view without any error
                         // call.

@@ -3,7 +3,7 @@ package com.app.sportydy.mvp.presenter
 import com.app.sportydy.function.hotel.bean.HotelDetailData
 import com.app.sportydy.function.hotel.bean.HotelDetailQueryParams
 import com.app.sportydy.model.api.HotelDetailApi
-import com.app.sportydy.mvp.hotel.module.view.HotelDetailView
+import com.app.sportydy.mvp.feature.hotel.view.HotelDetailView
 import com.miteria.common.baseRx.BaseObserver
 import com.miteria.common.baseUI.BasePresenter
 

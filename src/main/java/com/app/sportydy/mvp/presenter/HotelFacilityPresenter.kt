@@ -2,7 +2,7 @@ package com.app.sportydy.mvp.presenter
 
 import com.app.sportydy.function.hotel.bean.HotelFacilityData
 import com.app.sportydy.model.api.HotelFacilityApi
-import com.app.sportydy.mvp.hotel.module.view.HotelFacilityView
+import com.app.sportydy.mvp.hotel.facility.view.HotelFacilityView
 import com.miteria.common.baseRx.BaseObserver
 import com.miteria.common.baseUI.BasePresenter
 

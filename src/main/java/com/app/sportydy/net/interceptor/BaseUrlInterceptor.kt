@@ -1,6 +1,6 @@
 package com.app.sportydy.net.interceptor
 
-import app.logging.util.Logger
+import lib.log.core.Logger
 import com.app.sportydy.api2.ApiConfig
 import okhttp3.HttpUrl
 import okhttp3.Interceptor

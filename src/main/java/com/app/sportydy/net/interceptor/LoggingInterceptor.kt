@@ -1,6 +1,6 @@
 package com.app.sportydy.net.interceptor
 
-import app.logging.util.Logger
+import lib.log.core.Logger
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response

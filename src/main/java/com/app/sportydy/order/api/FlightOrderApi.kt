@@ -5,30 +5,30 @@ import com.app.sportydy.function.order.bean.ChangeFlightData
 import com.app.sportydy.function.order.bean.FlightOrderDetailsData
 import com.app.sportydy.function.ticket.bean.ReturnData
 import com.miteria.common.baseUI.BaseModel
-import io.reactivex.e
+import io.reactivex.Flowable
 
 /**
  * Every call uses !!, so a null getApi() throws NullPointerException.
  */
 class FlightOrderApi: BaseModel<SportyApi>() {
     
-    fun cancelFlightOrder(outOrderNo: String): e<ReturnData> {
-        return getApi()?.cancelFlightOrder(outOrderNo)!!
+    fun cancelFlightOrder(outOrderNo: String): Flowable<ReturnData> {
+        return getApi()?.cancelTicket(outOrderNo)!!
     }
     
-    fun refundFlightOrder(outOrderNo: String): e<ReturnData> {
-        return getApi()?.deleteFlightOrder(outOrderNo)!!
+    fun refundFlightOrder(outOrderNo: String): Flowable<ReturnData> {
+        return getApi()?.deleteTicket(outOrderNo)!!
     }
     
-    fun changeFlight(params: Map<String, Any>): e<ChangeFlightData> {
-        return getApi()?.searchFlightChanges(params)!!
+    fun changeFlight(params: Map<String, Any>): Flowable<ChangeFlightData> {
+        return getApi()?.searchChangeFlight(params)!!
     }
     
     /**
      * outOrderNo must be a decimal integer string; toInt() throws NumberFormatException otherwise,
      * e.g. "12a".
      */
-    fun getFlightOrderDetails(outOrderNo: String): e<FlightOrderDetailsData> {
-        return getApi()?.getFlightOrderDetails(outOrderNo.toInt())!!
+    fun getFlightOrderDetails(outOrderNo: String): Flowable<FlightOrderDetailsData> {
+        return getApi()?.getFlightOrderDetail(outOrderNo.toInt())!!
     }
 }

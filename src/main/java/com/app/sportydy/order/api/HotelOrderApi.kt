@@ -5,26 +5,26 @@ import com.app.sportydy.function.order.bean.HotelOrderCancelResponse
 import com.app.sportydy.function.order.bean.HotelOrderDetailsData
 import com.app.sportydy.function.order.bean.HotelRefundData
 import com.miteria.common.baseUI.BaseModel
-import io.reactivex.e
+import io.reactivex.Flowable
 
 /**
  * Detail lookup throws on a null getApi(); the other calls return null instead.
  */
 class HotelOrderApi: BaseModel<SportyApi>() {
     
-    fun getHotelOrderDetails(orderId: String): e<HotelOrderDetailsData>{
-        return getApi()?.getHotelOrderDetails(orderId)!!
+    fun getHotelOrderDetails(orderId: String): Flowable<HotelOrderDetailsData>{
+        return getApi()?.getHotelOrderDetail(orderId)!!
     }
     
-    fun cancelHotelOrder(order_id: String): e<HotelOrderCancelResponse>?{
+    fun cancelHotelOrder(order_id: String): Flowable<HotelOrderCancelResponse>?{
         return getApi()?.deleteHotelOrder(order_id)
     }
     
-    fun confirmHotelCancel(order_id: String): e<HotelOrderCancelResponse>?{
-        return getApi()?.cancelUnpaidHotelOrder(order_id)
+    fun confirmHotelCancel(order_id: String): Flowable<HotelOrderCancelResponse>?{
+        return getApi()?.cancalNotPayOrder(order_id)
     }
     
-    fun getHotelRefund(order_id: String): e<HotelRefundData>?{
-        return getApi()?.cancelHotelPayment(order_id)
+    fun getHotelRefund(order_id: String): Flowable<HotelRefundData>?{
+        return getApi()?.refundHotelOrder(order_id)
     }
 }

@@ -4,14 +4,14 @@ import com.app.sportydy.api2.SportyApi
 import com.app.sportydy.function.shopping.bean.OrderParam
 import com.app.sportydy.function.shopping.bean.SimpleResponce
 import com.miteria.common.baseUI.BaseModel
-import io.reactivex.e
+import io.reactivex.Flowable
 
 /**
  * Returns null when getApi() yields null.
  */
 class ShopOrderCancelApi : BaseModel<SportyApi>() {
 
-    fun cancelShopOrder(oid: OrderParam): e<SimpleResponce>? {
+    fun cancelShopOrder(oid: OrderParam): Flowable<SimpleResponce>? {
         return getApi()?.refundOrder(oid)
     }
 }

@@ -4,26 +4,26 @@ import com.app.sportydy.api2.SportyApi
 import com.app.sportydy.function.ticket.bean.FlightRefundReason
 import com.app.sportydy.function.ticket.bean.ReturnData
 import com.miteria.common.baseUI.BaseModel
-import io.reactivex.e
-import okhttp3.x
+import io.reactivex.Flowable
+import okhttp3.MultipartBody
 
 /**
  * Each call uses !!, so a null getApi() throws NullPointerException rather than returning null.
  */
 class TicketRefundApi: BaseModel<SportyApi>() {
     
-    fun getRefundReasons(orderId: String): e<FlightRefundReason>{
-        return getApi()?.getRefundReasons(orderId)!!
+    fun getRefundReasons(orderId: String): Flowable<FlightRefundReason>{
+        return getApi()?.getFlightRefundReasons(orderId)!!
     }
     
-    fun applyReturn(params: Map<String, Any>): e<ReturnData>{
+    fun applyReturn(params: Map<String, Any>): Flowable<ReturnData>{
         return getApi()?.applyRefund(params)!!
     }
     
     /**
      * passengerIds travels as a single string; file is forwarded unchanged.
      */
-    fun uploadRefundFile(passengerIds: String, qnrOrderNo: String, file: x.b_2): e<ReturnData>{
-        return getApi()?.uploadTpFile(passengerIds, qnrOrderNo, file)!!
+    fun uploadRefundFile(passengerIds: String, qnrOrderNo: String, file: MultipartBody.Part): Flowable<ReturnData>{
+        return getApi()?.uploadFile(passengerIds, qnrOrderNo, file)!!
     }
 }

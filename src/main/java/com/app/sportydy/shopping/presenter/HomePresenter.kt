@@ -24,11 +24,11 @@ class HomePresenter : BasePresenter<ShopHomeModel, ShopHomeView>() {
 
     // Hands every result to the view according to its type
     private fun <T> combineRequests(vararg requests: Publisher<out T>?) {
-        Flowable.d(*requests)
-            .t(Schedulers.b())
-            .k(AndroidSchedulers.mainThread())
-            .w(30L, TimeUnit.SECONDS)
-            .v(object : BaseObserver<Any>() {
+        Flowable.mergeArray(*requests)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .timeout(30L, TimeUnit.SECONDS)
+            .subscribeWith(object : BaseObserver<Any>() {
 
                 override fun onError(e: Throwable?) {
                     super.onError(e!!)
@@ -44,7 +44,7 @@ class HomePresenter : BasePresenter<ShopHomeModel, ShopHomeView>() {
                         else -> getView()?.onError("网络错误！")
                     }
                 }
-            }).also { disposables.b(it) }
+            }).also { disposables.add(it) }
     }
 
     fun loadHomeData(page: Int, pageSize: Int) {
@@ -68,6 +68,6 @@ class HomePresenter : BasePresenter<ShopHomeModel, ShopHomeView>() {
         super.detachView()
         // The subscriptions collected in combineRequests are handled after the base detach has
         // run.
-        disposables.d()
+        disposables.clear()
     }
 }

@@ -23,7 +23,7 @@ class OrderPresenter2 : BasePresenter<TicketOrderModel, OrderFullView>() {
         // Exactly one model call is chosen. isTravel is checked first, so a travel product that
         // also has needCalendar set still goes through commitOrderBatch. If getModel() returns
         // null, baseModel stays null and is still passed to request.
-        var baseModel: io.reactivex.e<OrderCommitResponce>? = null
+        var baseModel: io.reactivex.Flowable<OrderCommitResponce>? = null
         if (product.isTravel) {
             baseModel = getModel()?.commitOrderBatch(product)
         } else {

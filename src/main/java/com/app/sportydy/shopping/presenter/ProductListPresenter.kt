@@ -1,6 +1,6 @@
 package com.app.sportydy.shopping.presenter
 
-import b.e.a.b_2
+import lib.log.core.Logger
 import com.app.sportydy.function.home.bean.ProductItemListData
 import com.app.sportydy.function.shopping.bean.ProductQueryParams
 import com.app.sportydy.function.shopping.mvp.model.ProductListModel
@@ -14,7 +14,7 @@ class ProductListPresenter : BasePresenter<ProductListModel, ProductListView>() 
      * Only errno 0 reaches showProductList; every other outcome goes to onError.
      */
     fun loadProducts(request: ProductQueryParams) {
-        b_2.b("测试！！！！")
+        Logger.d("测试！！！！")
         subscribe(modelOf()?.queryProducts(request), object : BaseObserver<ProductItemListData>() {
             override fun onNext(data: ProductItemListData?) {
                 super.onNext(data)

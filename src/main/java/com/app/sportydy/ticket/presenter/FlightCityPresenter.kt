@@ -8,15 +8,15 @@ import com.app.sportydy.flight.request.FlightInfoRequest
 import com.app.sportydy.ticket.view.RecommendView
 import com.miteria.common.baseRx.BaseObserver
 import com.miteria.common.baseUI.BasePresenter
-import io.reactivex.disposables.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 class FlightCityPresenter : BasePresenter<FlightInfoRequest, RecommendView>() {
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     override fun detachView() {
         super.detachView()
-        disposables.d()
+        disposables.clear()
     }
 
     fun loadCities() {

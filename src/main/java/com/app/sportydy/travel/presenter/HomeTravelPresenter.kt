@@ -15,7 +15,7 @@ class HomeTravelPresenter : BasePresenter<HomeTravelModel,TravelHomeView>(){
      * Observers created in fetchAll are added here so that onDestroy can act on them after the
      * base teardown.
      */
-    private val disposables = io.reactivex.disposables.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     companion object {
         private fun viewOf(presenter: HomeTravelPresenter): TravelHomeView? {
@@ -25,14 +25,14 @@ class HomeTravelPresenter : BasePresenter<HomeTravelModel,TravelHomeView>(){
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.d()
+        disposables.clear()
     }
 
     ///合并多个请求，按返回类型分发结果
-    private fun <T:Any> fetchAll(vararg sources: c.a.a_2<out T>?) {
-        val flowable = io.reactivex.e.d(*sources).t(io.reactivex.b0.a_2.b())
-            .k(io.reactivex.w.b.a_2.a())
-            .w(30, TimeUnit.SECONDS)
+    private fun <T:Any> fetchAll(vararg sources: org.reactivestreams.Publisher<out T>?) {
+        val flowable = io.reactivex.Flowable.mergeArray(*sources).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .timeout(30, TimeUnit.SECONDS)
         val observer = object : BaseObserver<Any>() {
             override fun onError(e: Throwable?) {
                 super.onError(e!!)
@@ -62,8 +62,8 @@ class HomeTravelPresenter : BasePresenter<HomeTravelModel,TravelHomeView>(){
             }
 
         }
-        flowable.v(observer)
-        disposables.b(observer)
+        flowable.subscribeWith(observer)
+        disposables.add(observer)
 
     }
 

@@ -13,23 +13,23 @@ import com.app.sportydy.api.FootPrintRequest
 import com.app.sportydy.presenter.FootPrintPresenter
 import com.app.sportydy.view.FootPrintView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.a.f
-import com.scwang.smart.refresh.layout.b.h
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * Shows browsing history in pages of pageSize, 15 rows each. The page number lives in pageNum,
- * which starts at 1. Paging callbacks come through the overrides of h.
+ * which starts at 1. Paging callbacks come through the overrides of OnRefreshLoadMoreListener.
  */
-class BrowsingHistoryActivity : SportBaseActivity<FootPrintRequest, FootPrintView, FootPrintPresenter>(), FootPrintView, h {
+class BrowsingHistoryActivity : SportBaseActivity<FootPrintRequest, FootPrintView, FootPrintPresenter>(), FootPrintView, OnRefreshLoadMoreListener {
 
     private var goodAdapter = BrowsingGoodAdapter()
     private var pageNum = 1
     private var pageSize = 15
     override fun showFootPrints(t: FootPrintData) {
         showSuccessState()
-        findViewById<SmartRefreshLayout>(R.id.base_refresh).o()
-        findViewById<SmartRefreshLayout>(R.id.base_refresh).j()
-        // Page 1 is either the first load or a reset by d0, so the old rows are dropped before the
+        findViewById<SmartRefreshLayout>(R.id.base_refresh).finishRefresh()
+        findViewById<SmartRefreshLayout>(R.id.base_refresh).finishLoadMore()
+        // Page 1 is either the first load or a reset by onRefresh, so the old rows are dropped before the
         // new ones go in. Any later page is appended.
         if (pageNum == 1) {
             goodAdapter.data.clear()
@@ -43,15 +43,15 @@ class BrowsingHistoryActivity : SportBaseActivity<FootPrintRequest, FootPrintVie
         if (t.data.isNullOrEmpty() || t.data.size < pageSize)
             // With pageSize 15, a page of 15 rows passes true here. A page of 14 rows, an empty
             // page or a null page passes false.
-            findViewById<SmartRefreshLayout>(R.id.base_refresh).z(false)
+            findViewById<SmartRefreshLayout>(R.id.base_refresh).setEnableLoadMore(false)
         else
-            findViewById<SmartRefreshLayout>(R.id.base_refresh).z(true)
+            findViewById<SmartRefreshLayout>(R.id.base_refresh).setEnableLoadMore(true)
     }
 
     /**
      * pageNum goes up before the request is made, so the first call here asks for page 2.
      */
-    override fun H0(refreshLayout: f) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         pageNum++
         presenter?.loadFootPrints(pageNum, pageSize)
     }
@@ -68,7 +68,7 @@ class BrowsingHistoryActivity : SportBaseActivity<FootPrintRequest, FootPrintVie
     /**
      * Setting pageNum back to 1 makes showFootPrints replace the list instead of appending to it.
      */
-    override fun d0(refreshLayout: f) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         pageNum = 1
         presenter?.loadFootPrints(pageNum, pageSize)
     }
@@ -76,9 +76,9 @@ class BrowsingHistoryActivity : SportBaseActivity<FootPrintRequest, FootPrintVie
     override fun initView() {
         findViewById<ImageView>(R.id.iv_back).setOnClickListener { finish() }
         findViewById<RecyclerView>(R.id.base_recycler).adapter = goodAdapter
-        findViewById<SmartRefreshLayout>(R.id.base_refresh).E(this)
-        findViewById<SmartRefreshLayout>(R.id.base_refresh).z(true)
-        findViewById<SmartRefreshLayout>(R.id.base_refresh).A(false)
+        findViewById<SmartRefreshLayout>(R.id.base_refresh).setOnRefreshLoadMoreListener(this)
+        findViewById<SmartRefreshLayout>(R.id.base_refresh).setEnableLoadMore(true)
+        findViewById<SmartRefreshLayout>(R.id.base_refresh).setEnableRefresh(false)
         goodAdapter.setEmptyView(2131493275)
 
         // History is cleared only from the positive button. The negative button just dismisses the
@@ -101,6 +101,6 @@ class BrowsingHistoryActivity : SportBaseActivity<FootPrintRequest, FootPrintVie
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        immersionBar?.d0(2131099742)?.j(true)?.f0(true)?.E()
+        immersionBar?.statusBarColor(2131099742)?.fitsSystemWindows(true)?.statusBarDarkFont(true)?.init()
     }
 }

@@ -35,8 +35,8 @@ class CouponGoodListActivity : SportBaseActivity<CouponGoodListRequest, CouponGo
 
     override fun showCouponGoods(t: CouponGoodListData) {
         showSuccessState()
-        findViewById<SmartRefreshLayout>(R.id.base_refresh).o()
-        findViewById<SmartRefreshLayout>(R.id.base_refresh).j()
+        findViewById<SmartRefreshLayout>(R.id.base_refresh).finishRefresh()
+        findViewById<SmartRefreshLayout>(R.id.base_refresh).finishLoadMore()
         if (pageNum == 1) {
             goodAdapter.data.clear()
             t.data?.let {
@@ -52,8 +52,8 @@ class CouponGoodListActivity : SportBaseActivity<CouponGoodListRequest, CouponGo
     override fun initView() {
         findViewById<ImageView>(R.id.iv_back).setOnClickListener { finish() }
         findViewById<RecyclerView>(R.id.base_recycler).adapter = goodAdapter
-        findViewById<SmartRefreshLayout>(R.id.base_refresh).z(false)
-        findViewById<SmartRefreshLayout>(R.id.base_refresh).A(false)
+        findViewById<SmartRefreshLayout>(R.id.base_refresh).setEnableLoadMore(false)
+        findViewById<SmartRefreshLayout>(R.id.base_refresh).setEnableRefresh(false)
         goodAdapter.setEmptyView(2131493275)
         // Position i is looked up again in the adapter. Its detailType and goodsId, as a string,
         // pick the product screen to open.
@@ -64,7 +64,7 @@ class CouponGoodListActivity : SportBaseActivity<CouponGoodListRequest, CouponGo
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        immersionBar?.d0(2131099742)?.j(true)?.f0(true)?.E()
+        immersionBar?.statusBarColor(2131099742)?.fitsSystemWindows(true)?.statusBarDarkFont(true)?.init()
     }
 
 }

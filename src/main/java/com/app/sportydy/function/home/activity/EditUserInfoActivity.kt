@@ -27,13 +27,13 @@ import com.app.sportydy.utils.ToastUtils
 import com.bigkoo.pickerview.builder.TimePickerBuilder
 import com.bigkoo.pickerview.listener.OnTimeSelectListener
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.k
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
-import lib.debug.log.Logger
+import lib.log.core.Logger
 
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -105,12 +105,12 @@ class EditUserInfoActivity : SportBaseActivity<ResultPostRequest, ResultView, Ti
             pendingChanges["birthday"] = sdf.format(date)
         })
                 .setType(booleanArrayOf(true, true, true, false, false, false)) //只显示 年月日
-                .d(7)
+                .setItemVisibleCount(7)
                 .setLineSpacingMultiplier(2.5f)
                 .setDate(startDate)
                 .setRangDate(year, Calendar.getInstance())
                 .build()
-        birthDayPicker.u()
+        birthDayPicker.show()
     }
 
     /**
@@ -127,7 +127,7 @@ class EditUserInfoActivity : SportBaseActivity<ResultPostRequest, ResultView, Ti
                 pendingChanges["avatar"] = result!![0].uri
                 Glide.with(baseContext)
                         .load(result[0].uri)
-                        .apply(RequestOptions.bitmapTransform(k()))
+                        .apply(RequestOptions.bitmapTransform(CircleCrop()))
                         .into(findViewById<ImageView>(R.id.iv_head))
             }
 
@@ -152,7 +152,7 @@ class EditUserInfoActivity : SportBaseActivity<ResultPostRequest, ResultView, Ti
         //加载头像
         Glide.with(baseContext)
                 .load(avatar)
-                .apply(RequestOptions.bitmapTransform(k()))
+                .apply(RequestOptions.bitmapTransform(CircleCrop()))
                 .into(findViewById<ImageView>(R.id.iv_head))
         findViewById<TextView>(R.id.tv_name).text = userName
         findViewById<TextView>(R.id.tv_real_name).text = realName
@@ -222,8 +222,8 @@ class EditUserInfoActivity : SportBaseActivity<ResultPostRequest, ResultView, Ti
     /**
      * Picture type 1 opens the camera. Every other value opens the gallery.
      */
-    override fun showAvatarDialog(activity: Activity, requestCode: Int) {
-        super.showAvatarDialog(activity, requestCode)
+    override fun onPermissionGranted(activity: Activity, requestCode: Int) {
+        super.onPermissionGranted(activity, requestCode)
         val dialog = SelectPictureDialog(this)
         dialog.setListener(object : SelectPictureDialog.PictureSelectListener {
             override fun onPictureSelected(pictureType: Int) {
@@ -381,10 +381,10 @@ class EditUserInfoActivity : SportBaseActivity<ResultPostRequest, ResultView, Ti
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         immersionBar?.apply {
-            d0(R.color.whiteF7)
-            j(true)
-            f0(true)
-            E()
+            statusBarColor(R.color.whiteF7)
+            fitsSystemWindows(true)
+            statusBarDarkFont(true)
+            init()
         }
     }
 

@@ -64,10 +64,10 @@ class EventListActivity : SportBaseActivity<ActivityInfoRequest, ActivityInfoVie
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         immersionBar?.apply {
-            d0(R.color.whiteF7)
-            j(true)
-            f0(true)
-            E()
+            statusBarColor(R.color.whiteF7)
+            fitsSystemWindows(true)
+            statusBarDarkFont(true)
+            init()
         }
     }
 
@@ -77,8 +77,8 @@ class EventListActivity : SportBaseActivity<ActivityInfoRequest, ActivityInfoVie
 
         findViewById<RecyclerView>(R.id.base_recycler).adapter = adapter
         findViewById<SmartRefreshLayout>(R.id.base_refresh).setOnRefreshLoadMoreListener(this)
-        findViewById<SmartRefreshLayout>(R.id.base_refresh).z(false)
-        findViewById<SmartRefreshLayout>(R.id.base_refresh).A(true)
+        findViewById<SmartRefreshLayout>(R.id.base_refresh).setEnableLoadMore(false)
+        findViewById<SmartRefreshLayout>(R.id.base_refresh).setEnableRefresh(true)
         // Shown whenever the adapter holds no items, e.g. when page 1 comes back empty.
         adapter.setEmptyView(R.layout.empty_layout)
 
@@ -86,8 +86,8 @@ class EventListActivity : SportBaseActivity<ActivityInfoRequest, ActivityInfoVie
 
     override fun showActivityInfo(t: ActivityInfoData) {
         showSuccessState()
-        findViewById<SmartRefreshLayout>(R.id.base_refresh).o()
-        findViewById<SmartRefreshLayout>(R.id.base_refresh).j()
+        findViewById<SmartRefreshLayout>(R.id.base_refresh).finishRefresh()
+        findViewById<SmartRefreshLayout>(R.id.base_refresh).finishLoadMore()
         // Page 1 replaces the list. Later pages add to its end.
         if (pageIndex == 1) {
             adapter.data.clear()
@@ -97,9 +97,9 @@ class EventListActivity : SportBaseActivity<ActivityInfoRequest, ActivityInfoVie
         }
         // 返回条数不足一页时不再加载更多
         if (t.data?.size!! < pageSize) {
-            findViewById<SmartRefreshLayout>(R.id.base_refresh).z(false)
+            findViewById<SmartRefreshLayout>(R.id.base_refresh).setEnableLoadMore(false)
         } else {
-            findViewById<SmartRefreshLayout>(R.id.base_refresh).z(true)
+            findViewById<SmartRefreshLayout>(R.id.base_refresh).setEnableLoadMore(true)
         }
     }
 

@@ -185,7 +185,7 @@ class HomeSearchActivity : SportBaseActivity<GoodSearchRequest,GoodsView, GoodsP
         }
         //搜索隐藏键盘
         hideKeyboard()
-        mModel?.searchGoods(keyword,pageNumber,pageSize)
+        mPresenter?.searchGoods(keyword,pageNumber,pageSize)
     }
 
     override fun initData() {
@@ -205,8 +205,8 @@ class HomeSearchActivity : SportBaseActivity<GoodSearchRequest,GoodsView, GoodsP
             historyAdapter.setNewInstance(historyList.requireNoNulls().toMutableList())
         }
 
-        mModel?.loadSuggest()
-        mModel?.loadRecommend()
+        mPresenter?.loadSuggest()
+        mPresenter?.loadRecommend()
 
         showKeyboard(et_search)
 
@@ -287,14 +287,14 @@ class HomeSearchActivity : SportBaseActivity<GoodSearchRequest,GoodsView, GoodsP
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         pageNumber+=1
-        mModel?.searchGoods(keyword,pageNumber,pageSize,false)
+        mPresenter?.searchGoods(keyword,pageNumber,pageSize,false)
     }
 
     override fun getLayoutId(): Int {
         return R.layout.activity_book_search
     }
 
-    override fun getLoadingTarget(): Any? {
+    override fun getLoadTarget(): Any? {
         return null
     }
 

@@ -42,7 +42,7 @@ class InformationActivity :SportBaseActivity<Any, Any, Any>(),BaseView {
         return R.layout.activity_information
     }
 
-    override fun getLoadingTarget(): Any? {
+    override fun getLoadTarget(): Any? {
         return null
     }
 

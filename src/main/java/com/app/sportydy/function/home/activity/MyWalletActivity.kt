@@ -84,7 +84,7 @@ class MyWalletActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Status bar styling
-        immersionBar?.d0(R.color.theme_color)?.j(true)?.f0(true)?.E()
+        immersionBar?.statusBarColor(R.color.theme_color)?.fitsSystemWindows(true)?.statusBarDarkFont(true)?.init()
     }
 
     override fun getLayoutId(): Int {

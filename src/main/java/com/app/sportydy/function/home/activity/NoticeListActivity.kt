@@ -10,12 +10,12 @@ import com.app.sportydy.view.MessageListView
 import com.app.sportydy.function.home.adapter.HomeNoticeAdapter
 import com.app.sportydy.function.home.bean.MessageListData
 import com.app.sportydy.push.PushJumpUtil
-import com.scwang.smart.refresh.layout.a.f
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import kotlinx.android.synthetic.main.activity_notice_list.*
 
 class NoticeListActivity :
     SportBaseActivity<MessageListRequest, MessageListView, MessageListPresenter>(),
-    MessageListView, com.scwang.smart.refresh.layout.b.h {
+    MessageListView, com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener {
     override fun getLoadTarget(): Any? {
         return base_refresh
     }
@@ -30,9 +30,9 @@ class NoticeListActivity :
         iv_back.setOnClickListener { finish() }
 
         base_recycler.adapter = adapter
-        base_refresh.E(this)
-        base_refresh.z(false)
-        base_refresh.A(true)
+        base_refresh.setOnRefreshLoadMoreListener(this)
+        base_refresh.setEnableLoadMore(false)
+        base_refresh.setEnableRefresh(true)
         adapter.setEmptyView(R.layout.layout_empty)
         adapter.setOnItemClickListener { _, view, position ->
             val item = adapter.getItem(position)
@@ -55,8 +55,8 @@ class NoticeListActivity :
 
     override fun showMessages(t: MessageListData) {
         showSuccessState()
-        base_refresh.o()
-        base_refresh.j()
+        base_refresh.finishRefresh()
+        base_refresh.finishLoadMore()
         // On page 1, existing rows are cleared so a refresh never duplicates entries; later pages
         // append.
         if (pageNum == 1) {
@@ -69,9 +69,9 @@ class NoticeListActivity :
         // A page shorter than pageSize counts as the last one: with 15 per page, 9 returned passes
         // false. t.data must be non-null here or this throws.
         if (t.data?.size!! < pageSize) {
-            base_refresh.z(false)
+            base_refresh.setEnableLoadMore(false)
         } else {
-            base_refresh.z(true)
+            base_refresh.setEnableLoadMore(true)
         }
     }
 
@@ -82,17 +82,17 @@ class NoticeListActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Status bar styling
-        immersionBar?.d0(R.color.theme_color)?.j(true)?.f0(true)?.E()
+        immersionBar?.statusBarColor(R.color.theme_color)?.fitsSystemWindows(true)?.statusBarDarkFont(true)?.init()
     }
 
     // Loads the next page
-    override fun H0(refreshLayout: f) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         pageNum++
         presenter?.loadMessages(pageNum, pageSize)
     }
 
     // Reloads from the first page
-    override fun d0(refreshLayout: f) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // Resetting to 1 makes showMessages clear the old rows before adding.
         pageNum = 1
         presenter?.loadMessages(pageNum, pageSize)

@@ -90,10 +90,10 @@ class TrainH5Activity : SportBaseActivity<Any, Any, Any>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         getImmersionBar()?.apply {
-            d0(R.color.color_101010)
-            j(true)
-            f0(true)
-            E()
+            statusBarColor(R.color.color_101010)
+            fitsSystemWindows(true)
+            statusBarDarkFont(true)
+            init()
         }
     }
 

@@ -84,10 +84,10 @@ class UserSettingActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ImmersionBar.with(this)?.apply {
-            d0(R.color.color_101010)
-            j(true)
-            f0(true)
-            E()
+            statusBarColor(R.color.color_101010)
+            fitsSystemWindows(true)
+            statusBarDarkFont(true)
+            init()
         }
     }
 }

@@ -73,13 +73,13 @@ class MemberInfoDialog(mContext: Activity) : Dialog(mContext, 2131886319) {
         // Date-only picker: year, month and day columns
         timePickerBuilder
                 .setType(booleanArrayOf(true, true, true, false, false, false))
-                .d(7)
-                .f(context.resources.getColor(2131099955))
+                .setItemVisibleCount(7)
+                .setOutSideColor(context.resources.getColor(2131099955))
                 .setLineSpacingMultiplier(2.5f)
                 .setDate(endDate)
                 .setDecorView(window?.decorView as ViewGroup)
                 .setRangDate(startDate, Calendar.getInstance())
-                .build().u()
+                .build().show()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

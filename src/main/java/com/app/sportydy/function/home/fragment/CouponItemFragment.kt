@@ -13,18 +13,18 @@ import com.app.sportydy.view.CouponListView
 import com.app.sportydy.payment.PayStatusEvent
 import com.app.sportydy.utils.ToastUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.a.f
-import com.scwang.smart.refresh.layout.b.h
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import org.greenrobot.eventbus.ThreadMode
-import org.greenrobot.eventbus.c_2
-import org.greenrobot.eventbus.l
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Paged coupon list for a single listType. page resets to 1 on refresh and after a payment event
- * with code 0, and grows by one per H0 call.
+ * with code 0, and grows by one per onLoadMore call.
  */
 class CouponItemFragment : SportBaseFragment<CouponListRequest, CouponListView, CouponListPresenter>(),
-    CouponListView, h {
+    CouponListView, OnRefreshLoadMoreListener {
 
     companion object {
         /**
@@ -64,18 +64,18 @@ class CouponItemFragment : SportBaseFragment<CouponListRequest, CouponListView, 
             }
         }
         requireView().findViewById<SmartRefreshLayout>(R.id.base_refresh).apply {
-            E(this@CouponItemFragment)
-            z(false)
-            A(false)
+            setOnRefreshLoadMoreListener(this@CouponItemFragment)
+            setEnableLoadMore(false)
+            setEnableRefresh(false)
         }
         validAdapter.setEmptyView(R.layout.placeholder_commodity)
         invalidAdapter.setEmptyView(R.layout.placeholder_commodity)
-        c_2.c().p(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.c().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
     private fun loadCoupons() {
@@ -89,8 +89,8 @@ class CouponItemFragment : SportBaseFragment<CouponListRequest, CouponListView, 
 
     override fun showCoupons(t: CouponListData) {
         showSuccess()
-        requireView().findViewById<SmartRefreshLayout>(R.id.base_refresh).o()
-        requireView().findViewById<SmartRefreshLayout>(R.id.base_refresh).j()
+        requireView().findViewById<SmartRefreshLayout>(R.id.base_refresh).finishRefresh()
+        requireView().findViewById<SmartRefreshLayout>(R.id.base_refresh).finishLoadMore()
         // page is read when the response arrives, not when it was requested. Page 1 replaces the
         // list; any later page appends.
         if (page == 1) {
@@ -115,14 +115,14 @@ class CouponItemFragment : SportBaseFragment<CouponListRequest, CouponListView, 
         // 15 ends paging, and so does an empty page.
         if (t.data?.size!! < pageSize) {
             //如果不满一页,说明已经全部加载完毕
-            requireView().findViewById<SmartRefreshLayout>(R.id.base_refresh).z(false)
+            requireView().findViewById<SmartRefreshLayout>(R.id.base_refresh).setEnableLoadMore(false)
         } else {
             //否则本次加载成功
-            requireView().findViewById<SmartRefreshLayout>(R.id.base_refresh).z(true)
+            requireView().findViewById<SmartRefreshLayout>(R.id.base_refresh).setEnableLoadMore(true)
         }
     }
 
-    override fun fetchData() {
+    override fun initData() {
         loadCoupons()
     }
 
@@ -134,7 +134,7 @@ class CouponItemFragment : SportBaseFragment<CouponListRequest, CouponListView, 
     /**
      * Asks for the page after the last one requested.
      */
-    override fun H0(refreshLayout: f) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         page++
         loadCoupons()
     }
@@ -146,14 +146,14 @@ class CouponItemFragment : SportBaseFragment<CouponListRequest, CouponListView, 
     /**
      * Restarts at page 1, so the next response replaces the list instead of appending.
      */
-    override fun d0(refreshLayout: f) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         page = 1
         loadCoupons()
 
     }
 
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMessage(status: PayStatusEvent) {
         // Only status code 0 reloads from the first page; other codes are ignored.
         if (status.code == 0) {

@@ -32,8 +32,8 @@ class EventListFragment : SportBaseFragment<ActivityInfoRequest, ActivityInfoVie
             adapter = eventAdapter
         }
         requireView().findViewById<SmartRefreshLayout>(R.id.base_refresh).apply {
-            z(false)
-            A(false)
+            setEnableLoadMore(false)
+            setEnableRefresh(false)
         }
     }
 
@@ -41,7 +41,7 @@ class EventListFragment : SportBaseFragment<ActivityInfoRequest, ActivityInfoVie
     /**
      * Always requests the current page, which stays at 1 here.
      */
-    override fun fetchData() {
+    override fun initData() {
         getPresenter()?.loadActivityInfo(page, pageSize)
     }
 
@@ -56,8 +56,8 @@ class EventListFragment : SportBaseFragment<ActivityInfoRequest, ActivityInfoVie
 
     override fun showActivityInfo(t: ActivityInfoData) {
         showSuccess()
-        requireView().findViewById<SmartRefreshLayout>(R.id.base_refresh).o()
-        requireView().findViewById<SmartRefreshLayout>(R.id.base_refresh).j()
+        requireView().findViewById<SmartRefreshLayout>(R.id.base_refresh).finishRefresh()
+        requireView().findViewById<SmartRefreshLayout>(R.id.base_refresh).finishLoadMore()
         // Page 1 clears the adapter before adding t.data; a later page would append to the
         // existing items.
         if (page == 1) {

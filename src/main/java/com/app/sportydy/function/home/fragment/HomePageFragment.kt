@@ -191,8 +191,8 @@ class HomePageFragment : SportBaseFragment<HomeConfigRequest, HomeView, HomePres
         requireView().findViewById<RelativeLayout>(R.id.notice_layout).setOnClickListener(NoticeClickListener)
     }
 
-    override fun onAttachActivity(activity: Activity, code: Int) {
-        super.onAttachActivity(activity, code)
+    override fun onPermissionGranted(activity: Activity, code: Int) {
+        super.onPermissionGranted(activity, code)
 
         // The location lookup starts here, while the two denial callbacks below load by city name
         // alone.
@@ -215,7 +215,7 @@ class HomePageFragment : SportBaseFragment<HomeConfigRequest, HomeView, HomePres
     override fun onResume() {
         super.onResume()
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.i0()
+        immersionBar.transparentStatusBar()
         immersionBar.init()
         CommonUtils.uploadUserImage(HomePageFragment::class.java.name)
         if (SpCache.instance.isLoggedIn()) {
@@ -237,7 +237,7 @@ class HomePageFragment : SportBaseFragment<HomeConfigRequest, HomeView, HomePres
         return view?.findViewById<CoordinatorLayout>(R.id.content_layout)
     }
 
-    override fun loadInitialData() {
+    override fun initData() {
         showLoading()
         presenter?.loadHomeData()
         presenter?.loadLuckDraw()

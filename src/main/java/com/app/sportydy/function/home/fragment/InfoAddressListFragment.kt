@@ -12,8 +12,8 @@ import com.app.sportydy.shopping.presenter.AddressPresenter
 import com.app.sportydy.shopping.view.AddressView
 import com.app.sportydy.utils.ToastUtils
 import org.greenrobot.eventbus.ThreadMode
-import org.greenrobot.eventbus.c_2
-import org.greenrobot.eventbus.l
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Address list that loads all addresses at once and reloads whenever an AddressEvent is delivered.
@@ -27,7 +27,7 @@ class InfoAddressListFragment : SportBaseFragment<AddressModel, AddressView, Add
     }
 
     override fun initView() {
-        c_2.c().p(this)
+        EventBus.getDefault().register(this)
         requireView().findViewById<RecyclerView>(R.id.list_address).apply {
             adapter = addressAdapter
         }
@@ -38,7 +38,7 @@ class InfoAddressListFragment : SportBaseFragment<AddressModel, AddressView, Add
     }
 
     override fun onDestroy() {
-        c_2.c().r(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
@@ -53,7 +53,7 @@ class InfoAddressListFragment : SportBaseFragment<AddressModel, AddressView, Add
         return requireView().findViewById<RelativeLayout>(R.id.base_layout)
     }
 
-    override fun fetchData() {
+    override fun initData() {
         // Only this path calls showLoading; event-driven reloads refresh the list without it.
         showLoading()
         getPresenter()?.loadAddresses()
@@ -65,7 +65,7 @@ class InfoAddressListFragment : SportBaseFragment<AddressModel, AddressView, Add
         showSuccess()
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMessage(status: AddressEvent) {
         getPresenter()?.loadAddresses()
     }

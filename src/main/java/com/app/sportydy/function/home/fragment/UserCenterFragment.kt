@@ -32,7 +32,7 @@ import com.app.sportydy.utils.share.ShareHelper
 import com.app.sportydy.utils.share.ShareParams
 import com.app.sportydy.view.UserOrderView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.k
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.gyf.immersionbar.ImmersionBar
 import com.umeng.socialize.bean.SHARE_MEDIA
@@ -63,7 +63,7 @@ class UserCenterFragment : SportBaseFragment<UserInfoRequest, UserOrderView, Use
      * showed. Runs on every onResume, so returning from login or profile editing refreshes the
      * screen.
      */
-    override fun loadUserInfo() {
+    fun loadUserInfo() {
         if (UserPrefs.getInstance().isLogin) {
             val userName =
                 UserPrefs.getInstance().getValue("USER_NAME", "").toString()
@@ -72,7 +72,7 @@ class UserCenterFragment : SportBaseFragment<UserInfoRequest, UserOrderView, Use
             // context!! throws if the fragment is not attached when this runs.
             Glide.with(context!!)
                 .load(userIcon)
-                .apply(RequestOptions.bitmapTransform(k()))
+                .apply(RequestOptions.bitmapTransform(CircleCrop()))
                 .into(requireView().findViewById<ImageView>(R.id.iv_head))
             requireView().findViewById<TextView>(R.id.tv_name).text = userName
 
@@ -366,8 +366,8 @@ class UserCenterFragment : SportBaseFragment<UserInfoRequest, UserOrderView, Use
         // The bar is configured again on every resume, so settings changed by another screen do
         // not persist here.
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.i0()
-        immersionBar.E()
+        immersionBar.transparentStatusBar()
+        immersionBar.init()
         loadUserInfo()
 
         // The class name is passed as the argument, so the call is tied to this screen.

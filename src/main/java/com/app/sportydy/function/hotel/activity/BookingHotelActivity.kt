@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
-import common.util.log.Logger
+import lib.log.core.Logger
 import com.alibaba.fastjson.JSON
 import com.app.sportydy.R
 import com.app.sportydy.model.api.HomeApi
@@ -205,7 +205,7 @@ class BookingHotelActivity : SportBaseActivity<HomeApi, HomeView, HomePresenter>
         queryParams.checkOutDate = TimeUtils.dateFormat(checkOutTime, "yyyy-MM-dd")
     }
 
-    override fun onPermissionDenied(
+    override fun onPermissionDeniedAgain(
         activity: Activity,
         requestCode: Int,
         vararg deniedPermissions: String?
@@ -232,7 +232,7 @@ class BookingHotelActivity : SportBaseActivity<HomeApi, HomeView, HomePresenter>
         presenter?.loadRecommendHotel()
     }
 
-    override fun onPermissionDeniedWithRetry(
+    override fun onPermissionDenied(
         activity: Activity,
         requestCode: Int,
         vararg deniedPermissions: String?
@@ -263,7 +263,7 @@ class BookingHotelActivity : SportBaseActivity<HomeApi, HomeView, HomePresenter>
 
     override fun initView() {
         val params = title_layout.layoutParams as LinearLayout.LayoutParams
-        params.topMargin = ImmersionBar.z(this)
+        params.topMargin = ImmersionBar.getStatusBarHeight(this)
         title_layout.layoutParams = params
 
         iv_back.setOnClickListener { finish() }
@@ -514,7 +514,7 @@ class BookingHotelActivity : SportBaseActivity<HomeApi, HomeView, HomePresenter>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        immersionBar?.i0()?.f0(true)?.E()
+        immersionBar?.transparentStatusBar()?.statusBarDarkFont(true)?.init()
     }
 
 
@@ -591,7 +591,7 @@ class BookingHotelActivity : SportBaseActivity<HomeApi, HomeView, HomePresenter>
 
     }
 
-    override fun provideObject(): Any? = null
+    override fun getLoadTarget(): Any? = null
 
 
 }

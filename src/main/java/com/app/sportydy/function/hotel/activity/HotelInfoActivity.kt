@@ -72,11 +72,11 @@ class HotelInfoActivity : SportBaseActivity<HotelDetailApi, HotelDetailView, Hot
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val bar = mImmersionBar
+        val bar = getImmersionBar()
         bar?.let {
-            it.i0().apply {
-                f0(true)
-                it.E()
+            it.transparentStatusBar().apply {
+                statusBarDarkFont(true)
+                it.init()
             }
         }
     }
@@ -207,7 +207,7 @@ class HotelInfoActivity : SportBaseActivity<HotelDetailApi, HotelDetailView, Hot
     private fun setupTitleBar() {
         findViewById<RelativeLayout>(R.id.title_layout).apply {
             val layoutParams = layoutParams as LinearLayout.LayoutParams
-            layoutParams.topMargin = ImmersionBar.z(this@HotelInfoActivity)
+            layoutParams.topMargin = ImmersionBar.getStatusBarHeight(this@HotelInfoActivity)
             this.layoutParams = layoutParams
         }
 

@@ -47,8 +47,8 @@ class HotelPayActivity : SportBaseTitleActivity<UserAccountApi, PayView?, PayPre
     private var viewCache: HashMap<Int, View?>? = null
 
     override fun initViews() {
-        // Paired with the r call in onDestroy, so events stop once the screen is gone.
-        EventBus.getDefault().p(this)
+        // Paired with the unregister call in onDestroy, so events stop once the screen is gone.
+        EventBus.getDefault().register(this)
         setTitleText("支付方式")
         findCachedView<RelativeLayout>(R.id.zhifubao_layout)!!.setOnClickListener {
             payMethod = PaymentManager.METHOD_ALIPAY
@@ -134,14 +134,14 @@ class HotelPayActivity : SportBaseTitleActivity<UserAccountApi, PayView?, PayPre
             .setPositiveButton("确定离开", object : DialogInterface.OnClickListener {
                 override fun onClick(dialog: DialogInterface, which: Int) {
                     EventBus.getDefault()
-                        .l(PayStatusEvent(-3, orderNo))
+                        .post(PayStatusEvent(-3, orderNo))
                 }
             })
             .setNegativeButton("继续支付", NoOpClickListener.instance)
             .show()
     }
 
-    override fun loadData() {
+    override fun initData() {
         // A missing "data" extra throws here.
         val data = intent.getParcelableExtra<PayRoomData>("data")!!
         orderPrice = data.getOrderPrice()
@@ -152,10 +152,10 @@ class HotelPayActivity : SportBaseTitleActivity<UserAccountApi, PayView?, PayPre
         } else {
             findCachedView<TextView>(R.id.tv_breakfast)!!.setText("无早餐")
         }
-        Glide.u(findCachedView<ImageView>(R.id.iv_hotel_room)?.getContext()!!)
-            .t(data.getHotelImageUrl())
-            .U(R.mipmap.banner1)
-            .v0(findCachedView<ImageView>(R.id.iv_hotel_room))
+        Glide.with(findCachedView<ImageView>(R.id.iv_hotel_room)?.getContext()!!)
+            .load(data.getHotelImageUrl())
+            .placeholder(R.mipmap.banner1)
+            .into(findCachedView<ImageView>(R.id.iv_hotel_room)!!)
         val checkInDateStr = data.getCheckInDate()
         val checkOutDateStr = data.getCheckOutDate()
         val checkInDate = TimeUtils.dateStrToMillis(checkInDateStr, "yyyy-MM-dd")
@@ -203,17 +203,17 @@ class HotelPayActivity : SportBaseTitleActivity<UserAccountApi, PayView?, PayPre
         return null
     }
 
-    public override fun getContentLayoutId(): Int {
+    public override fun getLayoutId(): Int {
         return R.layout.activity_hotel_pay
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        immersionBar?.d0(R.color.white)?.j(true)?.f0(true)?.E()
+        immersionBar?.statusBarColor(R.color.white)?.fitsSystemWindows(true)?.statusBarDarkFont(true)?.init()
     }
 
     override fun onDestroy() {
-        EventBus.getDefault().r(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 

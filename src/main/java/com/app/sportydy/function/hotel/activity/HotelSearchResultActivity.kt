@@ -66,13 +66,13 @@ class HotelSearchResultActivity :
         requestHotelList()
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_hotel_search_result
+    override fun getLayoutId(): Int
+        = R.layout.activity_hotel_search_result
     /**
      * The refresh layout is the view that showLoadingState and showSuccessState switch.
      */
-    override val loadTarget: Any
-        get() = findViewById<SmartRefreshLayout>(R.id.base_refresh)
+    override fun getLoadTarget(): Any
+        = findViewById<SmartRefreshLayout>(R.id.base_refresh)
 
 
     override fun initView() {

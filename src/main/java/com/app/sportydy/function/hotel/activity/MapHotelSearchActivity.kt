@@ -99,9 +99,9 @@ class MapHotelSearchActivity :
         }
         mapSearchAdapter.setEmptyView(R.layout.hotel_layout_empty)
         val flexboxLayoutManager = FlexboxLayoutManager(this)
-        flexboxLayoutManager.V(0)
-        flexboxLayoutManager.W(1)
-        flexboxLayoutManager.X(0)
+        flexboxLayoutManager.setFlexDirection(0)
+        flexboxLayoutManager.setFlexWrap(1)
+        flexboxLayoutManager.setJustifyContent(0)
         findViewById<RecyclerView>(R.id.history_recycler).layoutManager = flexboxLayoutManager
 
         mapSearchAdapter.setOnItemClickListener { adapter, view, position ->
@@ -123,8 +123,8 @@ class MapHotelSearchActivity :
         }
         findViewById<RecyclerView>(R.id.base_recycler).adapter = mapSearchAdapter
         findViewById<RecyclerView>(R.id.history_recycler).adapter = historyAdapter
-        findViewById<SmartRefreshLayout>(R.id.base_refresh).z(false)
-        findViewById<SmartRefreshLayout>(R.id.base_refresh).A(false)
+        findViewById<SmartRefreshLayout>(R.id.base_refresh).setEnableLoadMore(false)
+        findViewById<SmartRefreshLayout>(R.id.base_refresh).setEnableRefresh(false)
 
         findViewById<LinearLayout>(R.id.clear_layout).setOnClickListener {
             AlertDialog.Builder(this)
@@ -146,10 +146,10 @@ class MapHotelSearchActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        immersionBar?.d0(R.color.hotel_top_filter_bg)
-            ?.j(true)
-            ?.f0(true)
-            ?.E()
+        immersionBar?.statusBarColor(R.color.hotel_top_filter_bg)
+            ?.fitsSystemWindows(true)
+            ?.statusBarDarkFont(true)
+            ?.init()
     }
 
     override fun onDestroy() {

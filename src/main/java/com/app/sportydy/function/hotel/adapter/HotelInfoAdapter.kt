@@ -87,7 +87,7 @@ class HotelInfoAdapter : BaseQuickAdapter<HotelRoomData, BaseViewHolder>(R.layou
 
         icon.cornerRadius = 5f
         Glide.with(icon.context).load(data.roomImageUrl)
-            .U(R.drawable.placeholder)
+            .placeholder(R.drawable.placeholder)
             .into(icon)
 
 

@@ -137,10 +137,10 @@ class WriteInvoiceActivity : SportBaseActivity<InvoiceModel?, InvoiceView?, Invo
         super.onCreate(savedInstanceState)
         val immersionBar = getImmersionBar()
         if (immersionBar != null) {
-            immersionBar.d0(2131099742)
-            immersionBar.j(true)
-            immersionBar.f0(true)
-            immersionBar.E()
+            immersionBar.statusBarColor(2131099742)
+            immersionBar.fitsSystemWindows(true)
+            immersionBar.statusBarDarkFont(true)
+            immersionBar.init()
         }
         // Registered here and unregistered in onDestroy, so pay results are delivered only while
         // this activity exists.

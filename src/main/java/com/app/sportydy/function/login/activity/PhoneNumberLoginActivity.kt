@@ -104,7 +104,7 @@ class PhoneNumberLoginActivity : SportBaseActivity<SmsLoginRepository, LoginResu
         super.onCreate(savedInstanceState)
 
         val immersionBar = immersionBar
-        immersionBar?.i0()?.f0(false)?.E()
+        immersionBar?.transparentStatusBar()?.statusBarDarkFont(false)?.init()
     }
 
     override fun getLoadTarget(): Any? {

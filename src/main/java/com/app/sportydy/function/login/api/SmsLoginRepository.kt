@@ -5,7 +5,7 @@ import com.app.sportydy.function.ticket.bean.ResultData
 import com.app.sportydy.function.ticket.bean.ReturnData
 import com.app.sportydy.function.ticket.bean.responses.LoginInfoData
 import com.miteria.common.baseUI.BaseModel
-import io.reactivex.e
+import io.reactivex.Flowable
 
 class SmsLoginRepository : BaseModel<SportyApi>() {
     /**
@@ -13,7 +13,7 @@ class SmsLoginRepository : BaseModel<SportyApi>() {
      * @param mobile 手机号码
      * @param code 验证码
      */
-    fun loginWithSms(mobile: String, code: String): e<LoginInfoData>? {
+    fun loginWithSms(mobile: String, code: String): Flowable<LoginInfoData>? {
         // Returns null when no API service is available. The presenter passes that straight to
         // subscribe.
         return getApiService()?.loginWithMobile(mobile, code)
@@ -23,7 +23,7 @@ class SmsLoginRepository : BaseModel<SportyApi>() {
      * 上传设备Token
      * @param token 设备Token
      */
-    fun uploadDeviceToken(token:String): e<ReturnData>? {
+    fun uploadDeviceToken(token:String): Flowable<ReturnData>? {
         // This is the same upload call as in TokenLoginRepository, with the same fixed second
         // argument.
         return getApiService()?.uploadPushToken(token, 1)
@@ -33,7 +33,7 @@ class SmsLoginRepository : BaseModel<SportyApi>() {
      * 申请短信验证码
      * @param mobile 手机号码
      */
-    fun requestSmsCode(mobile: String): e<ResultData>? {
+    fun requestSmsCode(mobile: String): Flowable<ResultData>? {
         return getApiService()?.sendLoginSms(mobile)
     }
 }

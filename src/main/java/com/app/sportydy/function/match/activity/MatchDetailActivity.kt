@@ -46,9 +46,9 @@ import com.app.sportydy.utils.parsePicUrl
 import com.app.sportydy.utils.share.ShareDialog
 import com.app.sportydy.utils.share.ShareHelper
 import com.app.sportydy.utils.share.ShareParams
-import b.e.a.b_2
+import lib.log.core.Logger
 import com.drakeet.multitype.MultiTypeAdapter
-import com.gyf.immersionbar.g
+import com.gyf.immersionbar.ImmersionBar
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
 
@@ -81,7 +81,7 @@ class MatchDetailActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        immersionBar?.apply { this.i0();this.f0(true);this.E() }
+        immersionBar?.apply { this.transparentStatusBar();this.statusBarDarkFont(true);this.init() }
 
     }
 
@@ -163,8 +163,8 @@ class MatchDetailActivity :
     /**
      * The number comes from the loaded brand. Before the detail arrives, nothing is dialed.
      */
-    override fun dialServicePhone(activity: Activity, deniedTag: Int) {
-        super.dialServicePhone(activity, deniedTag)
+    override fun onPermissionGranted(activity: Activity, deniedTag: Int) {
+        super.onPermissionGranted(activity, deniedTag)
         this.productDetail?.data?.brand?.adminMobile?.let { phone ->
             CommonUtils.dialPhone(phone)
         }
@@ -174,7 +174,7 @@ class MatchDetailActivity :
     override fun initView() {
         findViewById<RelativeLayout>(R.id.title_layout).apply {
             val layoutParams = this.layoutParams as LinearLayout.LayoutParams
-            layoutParams.topMargin = g.z(this@MatchDetailActivity)
+            layoutParams.topMargin = ImmersionBar.getStatusBarHeight(this@MatchDetailActivity)
             this.layoutParams = layoutParams
         }
         findViewById<ImageView>(R.id.iv_back).apply {
@@ -197,7 +197,7 @@ class MatchDetailActivity :
                     // dy is a per-event delta, so the offset is rebuilt by summing the deltas. It
                     // is clamped at 0 before use so alpha never goes negative.
                     verticalOffset += dy
-                    b_2.b("verticalOffset: $verticalOffset")
+                    Logger.d("verticalOffset: $verticalOffset")
                     if (verticalOffset < 0) {
                         verticalOffset = 0
                     }
@@ -234,20 +234,20 @@ class MatchDetailActivity :
                 }
             })
         }
-        adapter.h(items)
+        adapter.items = items
         findViewById<RecyclerView>(R.id.recycler_detail).adapter = adapter
         val layoutManager = LinearLayoutManager(this@MatchDetailActivity)
         findViewById<RecyclerView>(R.id.recycler_detail).layoutManager = layoutManager
         // Every row class added in onProductDetail has a delegate registered here. A new row type
         // needs one as well.
         adapter.apply {
-            f(MatchHeadData::class.java, MatchBannerDelegate())
-            f(MatchTitleData::class.java, MatchTitleDelegate())
-            f(MatchProgressData::class.java, MatchProgressDelegate())
-            f(MatchBottomData::class.java, MatchBottomDelegate())
-            f(GoodLocationData::class.java, GoodLocationDelegate())
-            f(GoodDetailInfo::class.java, GoodDetailInfoDelegate(this@MatchDetailActivity))
-            f(MatchItemData::class.java, MatchItemDelegate().apply {
+            register(MatchHeadData::class.java, MatchBannerDelegate())
+            register(MatchTitleData::class.java, MatchTitleDelegate())
+            register(MatchProgressData::class.java, MatchProgressDelegate())
+            register(MatchBottomData::class.java, MatchBottomDelegate())
+            register(GoodLocationData::class.java, GoodLocationDelegate())
+            register(GoodDetailInfo::class.java, GoodDetailInfoDelegate(this@MatchDetailActivity))
+            register(MatchItemData::class.java, MatchItemDelegate().apply {
                 setClickListener(object : CompositeSelectListener {
                     override fun onCompositeSelected(product: ProductDetailResponce.DetailData.ProductComposite) {
                         // The statuses follow the toasts: "1" means registration has not opened,

@@ -39,9 +39,9 @@ class MatchGoodActivity : SportBaseActivity<MatchGoodSearchModel, MatchGoodSearc
 
         val layoutManager = GridLayoutManager(this, 2)
 
-        adapter.h(goodsList)
+        adapter.items = goodsList
 
-        adapter.f(EquipmentItemBean::class.java, MatchGoodDelegate())
+        adapter.register(EquipmentItemBean::class.java, MatchGoodDelegate())
 
         base_recycler.layoutManager=layoutManager
 
@@ -71,7 +71,7 @@ class MatchGoodActivity : SportBaseActivity<MatchGoodSearchModel, MatchGoodSearc
     }
 
 
-    override fun onRefresh() {
+    override fun initData() {
         loadGoods(true)
     }
 
@@ -112,10 +112,10 @@ class MatchGoodActivity : SportBaseActivity<MatchGoodSearchModel, MatchGoodSearc
         super.onCreate(savedInstanceState)
         val immersionBar = immersionBar
         if (null != immersionBar) {
-            immersionBar.d0(R.color.white)
-                    ?.j(true)
-                    ?.f0(true)
-                    ?.E()
+            immersionBar.statusBarColor(R.color.white)
+                    ?.fitsSystemWindows(true)
+                    ?.statusBarDarkFont(true)
+                    ?.init()
         }
     }
 

@@ -32,7 +32,7 @@ class MatchHomeActivity : SportBaseActivity<MatchHomeModel, MatchHomeView, Match
 
     private val adapter = MultiTypeAdapter()
 
-    override fun onRefresh() {
+    override fun initData() {
         getPresenter()?.loadHomeData()
     }
 
@@ -97,10 +97,10 @@ class MatchHomeActivity : SportBaseActivity<MatchHomeModel, MatchHomeView, Match
         super.onCreate(savedInstanceState)
         val immersionBar = immersionBar
         if (null != immersionBar) {
-            immersionBar.d0(R.color.white)
-                    ?.j(true)
-                    ?.f0(true)
-                    ?.E()
+            immersionBar.statusBarColor(R.color.white)
+                    ?.fitsSystemWindows(true)
+                    ?.statusBarDarkFont(true)
+                    ?.init()
         }
     }
 
@@ -126,19 +126,19 @@ class MatchHomeActivity : SportBaseActivity<MatchHomeModel, MatchHomeView, Match
 
         // The adapter is given this exact list. onHomeData changes it in place and then calls
         // notifyDataSetChanged.
-        adapter.h(items)
+        adapter.items = items
 
-        adapter.f(MatchCalendarBean::class.java, MatchCalendarDelegate())
+        adapter.register(MatchCalendarBean::class.java, MatchCalendarDelegate())
 
-        adapter.f(TravelBannerBean::class.java, MatchHomeBannerDelegate())
+        adapter.register(TravelBannerBean::class.java, MatchHomeBannerDelegate())
 
-        adapter.f(MatchNewsBean::class.java, MatchNewsDelegate())
+        adapter.register(MatchNewsBean::class.java, MatchNewsDelegate())
 
-        adapter.f(MatchTitleBean::class.java, MatchTitleDelegate())
+        adapter.register(MatchTitleBean::class.java, MatchTitleDelegate())
 
-        adapter.f(MatchItemBean::class.java, MatchPopularDelegate())
+        adapter.register(MatchItemBean::class.java, MatchPopularDelegate())
 
-        adapter.f(EquipmentItemBean::class.java, MatchGoodDelegate())
+        adapter.register(EquipmentItemBean::class.java, MatchGoodDelegate())
 
         base_recycler.layoutManager=layoutManager
 

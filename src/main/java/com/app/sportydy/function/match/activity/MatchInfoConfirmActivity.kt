@@ -29,9 +29,9 @@ import com.app.sportydy.shopping.view.ContestantView
 import com.app.sportydy.utils.CommonUtils
 import com.app.sportydy.utils.JumpUtils
 import com.app.sportydy.utils.ToastUtils
-import com.bigkoo.pickerview.b.a_2
-import com.bigkoo.pickerview.b.b_2
-import com.bigkoo.pickerview.d.g
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.listener.OnTimeSelectListener
 import com.bigkoo.pickerview.view.OptionsPickerView
 
 import java.text.SimpleDateFormat
@@ -327,17 +327,17 @@ class MatchInfoConfirmActivity : SportBaseActivity<ContestantModel, ContestantVi
         startDate[1921, 7] = 1
         val endDate = Calendar.getInstance()
         endDate[1980, 1] = 1
-        val pickerView = b_2(this, g { date, view ->
+        val pickerView = TimePickerBuilder(this, OnTimeSelectListener { date, view ->
             val format = SimpleDateFormat("yyyy-MM-dd")
             findViewById<TextView>(R.id.tv_user_birthday).text = format.format(date)
         })
-        pickerView.h(booleanArrayOf(true, true, true, false, false, false))
-        pickerView.d(7)
-        pickerView.e(2.5f)
-        pickerView.b(endDate)
-        pickerView.g(startDate, Calendar.getInstance())
-        val pvTime = pickerView.a()
-        pvTime.u()
+        pickerView.setType(booleanArrayOf(true, true, true, false, false, false))
+        pickerView.setItemVisibleCount(7)
+        pickerView.setLineSpacingMultiplier(2.5f)
+        pickerView.setDate(endDate)
+        pickerView.setRangDate(startDate, Calendar.getInstance())
+        val pvTime = pickerView.build()
+        pvTime.show()
     }
 
     private fun showBloodTypePicker() {
@@ -352,7 +352,7 @@ class MatchInfoConfirmActivity : SportBaseActivity<ContestantModel, ContestantVi
         hideKeyboard()
         // The callback indexes bloodTypeList by options1, so the list given to the picker below
         // must be this same list in the same order.
-        val optionsPV: a_2 = a_2(
+        val optionsPV: OptionsPickerBuilder = OptionsPickerBuilder(
             this
         ) { options1, option2, options3, v ->
 
@@ -360,11 +360,11 @@ class MatchInfoConfirmActivity : SportBaseActivity<ContestantModel, ContestantVi
                 bloodTypeList[options1]
 
         }
-        optionsPV.b(7)
-        optionsPV.c(2.5f)
-        val pvOptions: OptionsPickerView = optionsPV.a()
-        pvOptions.z(bloodTypeList)
-        pvOptions.u()
+        optionsPV.setItemVisibleCount(7)
+        optionsPV.setLineSpacingMultiplier(2.5f)
+        val pvOptions: OptionsPickerView = optionsPV.build()
+        pvOptions.setPicker(bloodTypeList)
+        pvOptions.show()
     }
 
 
@@ -428,7 +428,7 @@ class MatchInfoConfirmActivity : SportBaseActivity<ContestantModel, ContestantVi
         nationList.add("基诺族")
         hideKeyboard()
         // Same pattern as the blood type picker: options1 indexes nationList.
-        val optionsPV: a_2 = a_2(
+        val optionsPV: OptionsPickerBuilder = OptionsPickerBuilder(
             this
         ) { options1, option2, options3, v ->
 
@@ -436,11 +436,11 @@ class MatchInfoConfirmActivity : SportBaseActivity<ContestantModel, ContestantVi
                 nationList[options1]
 
         }
-        optionsPV.b(7)
-        optionsPV.c(2.5f)
-        val pvOptions: OptionsPickerView = optionsPV.a()
-        pvOptions.z(nationList)
-        pvOptions.u()
+        optionsPV.setItemVisibleCount(7)
+        optionsPV.setLineSpacingMultiplier(2.5f)
+        val pvOptions: OptionsPickerView = optionsPV.build()
+        pvOptions.setPicker(nationList)
+        pvOptions.show()
     }
 
 
@@ -457,7 +457,7 @@ class MatchInfoConfirmActivity : SportBaseActivity<ContestantModel, ContestantVi
         sizeList.add("4XL(195/112A)")
         hideKeyboard()
         // options1 indexes sizeList, and the chosen label is sent unchanged as clothingSize.
-        val optionsPV: a_2 = a_2(
+        val optionsPV: OptionsPickerBuilder = OptionsPickerBuilder(
             this
         ) { options1, option2, options3, v ->
 
@@ -465,11 +465,11 @@ class MatchInfoConfirmActivity : SportBaseActivity<ContestantModel, ContestantVi
                 sizeList[options1]
 
         }
-        optionsPV.b(7)
-        optionsPV.c(2.5f)
-        val pvOptions: OptionsPickerView = optionsPV.a()
-        pvOptions.z(sizeList)
-        pvOptions.u()
+        optionsPV.setItemVisibleCount(7)
+        optionsPV.setLineSpacingMultiplier(2.5f)
+        val pvOptions: OptionsPickerView = optionsPV.build()
+        pvOptions.setPicker(sizeList)
+        pvOptions.show()
     }
 
 
@@ -627,7 +627,7 @@ class MatchInfoConfirmActivity : SportBaseActivity<ContestantModel, ContestantVi
         super.onCreate(savedInstanceState)
 
         // 状态栏设置
-        getImmersionBar()?.d0(2131099742)?.j(true)?.f0(true)?.E()
+        getImmersionBar()?.statusBarColor(2131099742)?.fitsSystemWindows(true)?.statusBarDarkFont(true)?.init()
     }
 
     override fun onError(tag: String) {
@@ -654,8 +654,8 @@ class MatchInfoConfirmActivity : SportBaseActivity<ContestantModel, ContestantVi
      * Dials whatever is shown in tv_service_phone, which initData fills from the "adminMobile"
      * extra.
      */
-    override fun dialServicePhone(activity: Activity, requestCode: Int) {
-        super.dialServicePhone(activity, requestCode)
+    override fun onPermissionGranted(activity: Activity, requestCode: Int) {
+        super.onPermissionGranted(activity, requestCode)
         val phone = findViewById<TextView>(R.id.tv_service_phone)
         CommonUtils.dialPhone(phone.text.toString())
     }

@@ -91,9 +91,9 @@ class MatchListActivity: SportBaseActivity<MatchSearchTypeModel, MatchSearchType
             popupTitle.text = "选择时间"
         }
         val layoutManager = FlexboxLayoutManager(this).apply {
-            V(0)
-            W(1)
-            X(0)
+            setFlexDirection(0)
+            setFlexWrap(1)
+            setJustifyContent(0)
         }
         tagRv.layoutManager = layoutManager
         var tagAdapter = MatchTagAdapter()
@@ -172,7 +172,7 @@ class MatchListActivity: SportBaseActivity<MatchSearchTypeModel, MatchSearchType
     }
 
     override fun onSearchResult(bean: MatchSearchData) {
-        findViewById<SmartRefreshLayout>(R.id.base_refresh).j()
+        findViewById<SmartRefreshLayout>(R.id.base_refresh).finishLoadMore()
         showSuccessState()
         // Page 1 means a new query, so the old rows are dropped before the new ones are added.
         if (page == 1) {
@@ -180,12 +180,12 @@ class MatchListActivity: SportBaseActivity<MatchSearchTypeModel, MatchSearchType
         }
         items.addAll(bean.data!!)
         adapter?.notifyDataSetChanged()
-        // 10 equals pageSize. A page with fewer than 10 items calls z(false), and a full page
-        // calls z(true).
+        // 10 equals pageSize. A page with fewer than 10 items calls setEnableLoadMore(false), and a full page
+        // calls setEnableLoadMore(true).
         if (bean.data!!.size < 10) {
-            findViewById<SmartRefreshLayout>(R.id.base_refresh).z(false)
+            findViewById<SmartRefreshLayout>(R.id.base_refresh).setEnableLoadMore(false)
         } else {
-            findViewById<SmartRefreshLayout>(R.id.base_refresh).z(true)
+            findViewById<SmartRefreshLayout>(R.id.base_refresh).setEnableLoadMore(true)
         }
         // This runs after adding, so the message appears only when the whole list is empty, not
         // just the current page.
@@ -202,8 +202,8 @@ class MatchListActivity: SportBaseActivity<MatchSearchTypeModel, MatchSearchType
 
     override fun initView() {
         findViewById<SmartRefreshLayout>(R.id.base_refresh).setOnLoadMoreListener(this)
-        findViewById<SmartRefreshLayout>(R.id.base_refresh).z(false)
-        findViewById<SmartRefreshLayout>(R.id.base_refresh).A(false)
+        findViewById<SmartRefreshLayout>(R.id.base_refresh).setEnableLoadMore(false)
+        findViewById<SmartRefreshLayout>(R.id.base_refresh).setEnableRefresh(false)
         adapter.items = items
         adapter.register(MatchItemBean::class.java, MatchPopularDelegate())
         var recyclerView = findViewById<RecyclerView>(R.id.base_recycler)
@@ -224,8 +224,8 @@ class MatchListActivity: SportBaseActivity<MatchSearchTypeModel, MatchSearchType
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getImmersionBar()?.d0(R.color.color_white)?.j(true)?.f0(true)
-            ?.E()
+        getImmersionBar()?.statusBarColor(R.color.color_white)?.fitsSystemWindows(true)?.statusBarDarkFont(true)
+            ?.init()
     }
 
 

@@ -46,9 +46,9 @@ class MatchSearchActivity: SportBaseActivity<MatchSearchResultModel, MatchSearch
 
     fun setupFlexLayout(recyclerView: RecyclerView) {
         val layoutManager = FlexboxLayoutManager(this).apply {
-            V(0)
-            W(1)
-            X(0)
+            setFlexDirection(0)
+            setFlexWrap(1)
+            setJustifyContent(0)
         }
         recyclerView.layoutManager = layoutManager
     }
@@ -98,7 +98,7 @@ class MatchSearchActivity: SportBaseActivity<MatchSearchResultModel, MatchSearch
         }
         findViewById<LinearLayout>(R.id.good_layout).visibility = View.VISIBLE
         findViewById<NestedScrollView>(R.id.search_tag_layout).visibility = View.GONE
-        findViewById<SmartRefreshLayout>(R.id.base_refresh).j()
+        findViewById<SmartRefreshLayout>(R.id.base_refresh).finishLoadMore()
 
         // Page 1 replaces the results, and later pages append to them.
         if (page == 1) {
@@ -106,12 +106,12 @@ class MatchSearchActivity: SportBaseActivity<MatchSearchResultModel, MatchSearch
         } else {
             resultAdapter.addData(bean.data!!)
         }
-        // 10 equals pageSize. A page with fewer than 10 items calls z(false), and a full page
-        // calls z(true).
+        // 10 equals pageSize. A page with fewer than 10 items calls setEnableLoadMore(false), and a full page
+        // calls setEnableLoadMore(true).
         if (bean.data!!.size < 10) {
-            findViewById<SmartRefreshLayout>(R.id.base_refresh).z(false)
+            findViewById<SmartRefreshLayout>(R.id.base_refresh).setEnableLoadMore(false)
         } else {
-            findViewById<SmartRefreshLayout>(R.id.base_refresh).z(true)
+            findViewById<SmartRefreshLayout>(R.id.base_refresh).setEnableLoadMore(true)
         }
     }
 
@@ -125,8 +125,8 @@ class MatchSearchActivity: SportBaseActivity<MatchSearchResultModel, MatchSearch
 
     override fun initView() {
         findViewById<SmartRefreshLayout>(R.id.base_refresh).setOnLoadMoreListener(this)
-        findViewById<SmartRefreshLayout>(R.id.base_refresh).z(false)
-        findViewById<SmartRefreshLayout>(R.id.base_refresh).A(false)
+        findViewById<SmartRefreshLayout>(R.id.base_refresh).setEnableLoadMore(false)
+        findViewById<SmartRefreshLayout>(R.id.base_refresh).setEnableRefresh(false)
 
         findViewById<RecyclerView>(R.id.base_recycler).adapter = resultAdapter
         findViewById<RecyclerView>(R.id.history_recycler).adapter = historyAdapter
@@ -176,8 +176,8 @@ class MatchSearchActivity: SportBaseActivity<MatchSearchResultModel, MatchSearch
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getImmersionBar()?.d0(R.color.color_white)?.j(true)?.f0(true)
-            ?.E()
+        getImmersionBar()?.statusBarColor(R.color.color_white)?.fitsSystemWindows(true)?.statusBarDarkFont(true)
+            ?.init()
     }
     override fun onDestroy() {
         super.onDestroy()

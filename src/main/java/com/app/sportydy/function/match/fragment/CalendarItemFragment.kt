@@ -14,8 +14,8 @@ import com.app.sportydy.match.view.MatchSearchResultView
 import com.app.sportydy.utils.JumpUtils
 import com.app.sportydy.utils.ToastUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.a.f
-import com.scwang.smart.refresh.layout.b.h
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * Lists matches for one month and match type, 10 per page, from the arguments that newInstance
@@ -23,7 +23,7 @@ import com.scwang.smart.refresh.layout.b.h
  */
 class CalendarItemFragment :
     SportBaseFragment<MatchSearchModel, MatchSearchResultView, MatchSearchPresenter>(),
-    MatchSearchResultView, h {
+    MatchSearchResultView, OnRefreshLoadMoreListener {
     val adapter = CalendarMatchItemAdapter()
     /**
      * Page 1 replaces the adapter contents; any higher page is appended to them.
@@ -41,7 +41,7 @@ class CalendarItemFragment :
             }
     }
 
-    override fun lazyLoad() {
+    override fun initData() {
         showLoading()
         loadMatches()
     }
@@ -66,22 +66,22 @@ class CalendarItemFragment :
         getPresenter()?.searchMatches(hashMap)
     }
 
-    override fun H0(refreshLayout: f) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // The page number goes up before the request, and onError leaves it unchanged.
         pageIndex++
         loadMatches()
     }
 
-    override fun d0(refreshLayout: f) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         pageIndex = 1
         loadMatches()
     }
 
     override fun onSearchResult(result: MatchSearchData) {
         showSuccess()
-        // Both calls run on every result, whether the request came from d0 or H0.
-        requireView().findViewById<SmartRefreshLayout>(R.id.base_refresh).o()
-        requireView().findViewById<SmartRefreshLayout>(R.id.base_refresh).j()
+        // Both calls run on every result, whether the request came from onRefresh or onLoadMore.
+        requireView().findViewById<SmartRefreshLayout>(R.id.base_refresh).finishRefresh()
+        requireView().findViewById<SmartRefreshLayout>(R.id.base_refresh).finishLoadMore()
         // Only the first match of each day carries the day label
         var old = ""
         // old starts empty on each result, so the first item of every page gets a label even when
@@ -106,12 +106,12 @@ class CalendarItemFragment :
         } else {
             adapter.addData(result.data)
         }
-        // A page of 10 gives z true, and anything shorter gives false; an exactly full last page
+        // A page of 10 gives setEnableLoadMore true, and anything shorter gives false; an exactly full last page
         // still gives true.
         if (result.data.size < 10) {
-            requireView().findViewById<SmartRefreshLayout>(R.id.base_refresh).z(false)
+            requireView().findViewById<SmartRefreshLayout>(R.id.base_refresh).setEnableLoadMore(false)
         } else {
-            requireView().findViewById<SmartRefreshLayout>(R.id.base_refresh).z(true)
+            requireView().findViewById<SmartRefreshLayout>(R.id.base_refresh).setEnableLoadMore(true)
         }
     }
 
@@ -123,9 +123,9 @@ class CalendarItemFragment :
             }
         }
         requireView().findViewById<RecyclerView>(R.id.base_recycler).adapter = adapter
-        requireView().findViewById<SmartRefreshLayout>(R.id.base_refresh).E(this)
-        requireView().findViewById<SmartRefreshLayout>(R.id.base_refresh).z(false)
-        requireView().findViewById<SmartRefreshLayout>(R.id.base_refresh).A(true)
+        requireView().findViewById<SmartRefreshLayout>(R.id.base_refresh).setOnRefreshLoadMoreListener(this)
+        requireView().findViewById<SmartRefreshLayout>(R.id.base_refresh).setEnableLoadMore(false)
+        requireView().findViewById<SmartRefreshLayout>(R.id.base_refresh).setEnableRefresh(true)
         adapter.setEmptyView(R.layout.empty_layout)
     }
 
@@ -136,8 +136,8 @@ class CalendarItemFragment :
     override fun onError(message: String) {
         showSuccess()
         ToastUtils.showFormattedToast(message)
-        requireView().findViewById<SmartRefreshLayout>(R.id.base_refresh).o()
-        requireView().findViewById<SmartRefreshLayout>(R.id.base_refresh).j()
+        requireView().findViewById<SmartRefreshLayout>(R.id.base_refresh).finishRefresh()
+        requireView().findViewById<SmartRefreshLayout>(R.id.base_refresh).finishLoadMore()
 
     }
 }

@@ -80,10 +80,10 @@ class NewsH5Activity : SportBaseActivity<Any, Any, Any>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         immersionBar?.apply {
-            d0(R.color.white)
-            j(true)
-            f0(true)
-            E()
+            statusBarColor(R.color.white)
+            fitsSystemWindows(true)
+            statusBarDarkFont(true)
+            init()
         }
     }
 

@@ -23,7 +23,7 @@ class HotNewsFragment : SportBaseFragment<TopicCategoryApi, TopicCategoryView, T
     // empty or matches nothing, the first tab stays selected.
     var selectedCategoryId = ""
 
-    override fun onLazyLoad() {
+    override fun initData() {
         showLoading()
         presenter?.loadTopicCategories()
     }

@@ -54,7 +54,7 @@ class NewItemFragment : SportBaseFragment<TopicInfoApi, TopicInfoView, TopicInfo
         }
     }
 
-    override fun onLazyLoad() {
+    override fun initData() {
         categoryId = arguments?.getString("categoryId", "").toString()
         showLoading()
         presenter?.loadTopicInfos(categoryId,pageNumber,pageSize)

@@ -42,8 +42,8 @@ class ApplyRefundActivity :
     private var selectedReason: FlightRefundReason.DataBean.ReasonBean? = null
     private var imageAdapter = ImageAdapter()
 
-    override fun showPictureOptions(activity: Activity, requestCode: Int) {
-        super.showPictureOptions(activity, requestCode)
+    override fun onPermissionGranted(activity: Activity, requestCode: Int) {
+        super.onPermissionGranted(activity, requestCode)
         val pictureSelectDialog= SelectPictureDialog(this)
         pictureSelectDialog.setOnPictureSelectListener(object :SelectPictureDialog.PictureSelectListener{
             override fun onPictureSelected(type: Int) {
@@ -197,7 +197,7 @@ class ApplyRefundActivity :
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getImmersionBar()?.d0(R.color.white)?.j(true)?.f0(true)?.E()
+        getImmersionBar()?.statusBarColor(R.color.white)?.fitsSystemWindows(true)?.statusBarDarkFont(true)?.init()
     }
 
     private fun showReasonDialog(reasonList:List<FlightRefundReason.DataBean.ReasonBean>){

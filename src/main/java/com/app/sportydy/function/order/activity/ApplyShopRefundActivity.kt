@@ -30,7 +30,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
 import kotlinx.android.synthetic.main.activity_apply_shop_refund.*
-import log.util.print.Logger
+import lib.log.core.Logger
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -84,8 +84,8 @@ class ApplyShopRefundActivity : SportBaseActivity<ShopOrderCancelApi, ShopRespon
         good_list.adapter = orderDetailAdapter
     }
 
-    override fun onImageChooseRequest(activity: Activity, requestCode: Int) {
-        super.onImageChooseRequest(activity, requestCode)
+    override fun onPermissionGranted(activity: Activity, requestCode: Int) {
+        super.onPermissionGranted(activity, requestCode)
         val selectPictureDialog = SelectPictureDialog(this)
         selectPictureDialog.setListener(object : SelectPictureDialog.PictureSelectListener {
             override fun onPictureSelected(choice: Int) {
@@ -201,10 +201,10 @@ class ApplyShopRefundActivity : SportBaseActivity<ShopOrderCancelApi, ShopRespon
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         immersionBar?.run {
-            d0(R.color.white)
-            j(true)
-            f0(true)
-            E()
+            statusBarColor(R.color.white)
+            fitsSystemWindows(true)
+            statusBarDarkFont(true)
+            init()
         }
     }
 }

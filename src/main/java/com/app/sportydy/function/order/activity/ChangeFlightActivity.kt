@@ -121,10 +121,10 @@ class ChangeFlightActivity : SportBaseActivity<ChangeApplyApi, ApplyChangeView, 
         super.onCreate(savedInstanceState)
 
         immersionBar?.run {
-            d0(R.color.white)
-            j(true)
-            f0(true)
-            E()
+            statusBarColor(R.color.white)
+            fitsSystemWindows(true)
+            statusBarDarkFont(true)
+            init()
         }
 
     }

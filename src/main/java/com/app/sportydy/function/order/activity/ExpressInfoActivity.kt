@@ -41,10 +41,10 @@ class ExpressInfoActivity : SportBaseActivity<ExpressInfoApi, ExpressInfoView, E
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         immersionBar?.run {
-            d0(R.color.white)
-            j(true)
-            f0(true)
-            E()
+            statusBarColor(R.color.white)
+            fitsSystemWindows(true)
+            statusBarDarkFont(true)
+            init()
         }
     }
 

@@ -369,14 +369,14 @@ class FlightOrderDetailsActivity :
      * countdown ends. Each reload rebuilds the whole screen. The "orderId" extra must be present
      * or the !! throws.
      */
-    override fun loadOrderDetails() {
+    override fun initData() {
         showLoadingState()
         orderId = intent.getStringExtra("orderId")!!
         getPresenter()?.loadOrderDetails(orderId)
     }
 
-    override fun onPermissionResult(activity: Activity, requestCode: Int) {
-        super.onPermissionResult(activity, requestCode)
+    override fun onPermissionGranted(activity: Activity, requestCode: Int) {
+        super.onPermissionGranted(activity, requestCode)
         when (requestCode) {
             // Matches the request code used by call_layout. The number comes from the loaded
             // order, so it relies on mData already being set.
@@ -512,7 +512,7 @@ class FlightOrderDetailsActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getImmersionBar()?.d0(R.color.white_bg)?.j(true)?.f0(true)?.E()
+        getImmersionBar()?.statusBarColor(R.color.white_bg)?.fitsSystemWindows(true)?.statusBarDarkFont(true)?.init()
     }
 
 

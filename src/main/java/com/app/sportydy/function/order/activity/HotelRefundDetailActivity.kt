@@ -66,10 +66,10 @@ class HotelRefundDetailActivity : SportBaseActivity<HotelOrderCancelApi, HotelCa
         val flexboxLayoutManager = FlexboxLayoutManager(this)
 
         //设置主轴排列方式
-        flexboxLayoutManager.V(0)
+        flexboxLayoutManager.setFlexDirection(0)
         //设置是否换行
-        flexboxLayoutManager.W(1)
-        flexboxLayoutManager.X(0)
+        flexboxLayoutManager.setFlexWrap(1)
+        flexboxLayoutManager.setJustifyContent(0)
         label_list.layoutManager = flexboxLayoutManager
         val refundReasonAdapter = RefundReasonAdapter()
         label_list.adapter = refundReasonAdapter
@@ -141,7 +141,7 @@ class HotelRefundDetailActivity : SportBaseActivity<HotelOrderCancelApi, HotelCa
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         //沉浸式状态栏
-        getImmersionBar()?.d0(R.color.C_FFFFFF)?.j(true)?.f0(true)?.E()
+        getImmersionBar()?.statusBarColor(R.color.C_FFFFFF)?.fitsSystemWindows(true)?.statusBarDarkFont(true)?.init()
     }
 
 }

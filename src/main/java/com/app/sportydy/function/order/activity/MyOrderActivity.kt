@@ -53,6 +53,6 @@ class MyOrderActivity : SportBaseActivity<Any, Any, Any>(), FragmentHost {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         //沉浸式状态栏
-        getImmersionBar()?.d0(R.color.C_FFFFFF)?.j(true)?.f0(true)?.E()
+        getImmersionBar()?.statusBarColor(R.color.C_FFFFFF)?.fitsSystemWindows(true)?.statusBarDarkFont(true)?.init()
     }
 }

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import debug.logging.core.Logger
+import lib.log.core.Logger
 import com.alibaba.fastjson.JSON
 import com.app.sportydy.R
 import com.app.sportydy.base.GlideImageEngine
@@ -41,8 +41,8 @@ class ShopRefundDetailActivity : SportBaseActivity<ShopOrderOperationApi, ShopDe
     //订单商品列表适配器
     private val goodAdapter:ItemInShopOrderDetailAdapter = ItemInShopOrderDetailAdapter();
 
-    override val loadTarget: Any?
-        get() = null
+    override fun getLoadTarget(): Any?
+        = null
 
     /**
      * Builds the request for refund refundId from the trimmed reason text and the uploaded image
@@ -95,7 +95,7 @@ class ShopRefundDetailActivity : SportBaseActivity<ShopOrderOperationApi, ShopDe
         findViewById<RecyclerView>(R.id.good_list).adapter = goodAdapter;
 
     }
-    override fun bindData() {
+    override fun initData() {
         // The caller must pass a RefundData under "refundData", because a missing extra makes this
         // cast throw.
         val args = intent.getSerializableExtra("refundData") as RefundData
@@ -158,8 +158,8 @@ class ShopRefundDetailActivity : SportBaseActivity<ShopOrderOperationApi, ShopDe
     //图片选择适配器
     private val imageAdapter: ImageSelectAdapter = ImageSelectAdapter();
 
-    override fun showPictureDialog(activity: Activity, requestCode: Int) {
-        super.showPictureDialog(activity, requestCode)
+    override fun onPermissionGranted(activity: Activity, requestCode: Int) {
+        super.onPermissionGranted(activity, requestCode)
         val dialog = SelectPictureDialog(this)
         dialog.setListener(object : SelectPictureDialog.PictureSelectListener {
             override fun onPictureSelected(type: Int) {
@@ -233,10 +233,10 @@ class ShopRefundDetailActivity : SportBaseActivity<ShopOrderOperationApi, ShopDe
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         immersionBar?.apply {
-            d0(R.color.color_F5F5F5)
-            j(true)
-            f0(true)
-        }?.E()
+            statusBarColor(R.color.color_F5F5F5)
+            fitsSystemWindows(true)
+            statusBarDarkFont(true)
+        }?.init()
     }
 
 }

@@ -2,7 +2,7 @@ package com.app.sportydy.function.order.fragment
 
 import android.app.AlertDialog
 import android.os.Bundle
-import b.e.a.b_2
+import lib.log.core.Logger
 import com.app.sportydy.R
 import com.app.sportydy.base.SportBaseFragment
 import com.app.sportydy.function.order.activity.FlightOrderDetailsActivity
@@ -62,9 +62,9 @@ class FlightOrderFragment :
         return R.layout.fragment_base_refresh_list
     }
 
-    override fun initList() {
+    override fun initData() {
         val orderStatus = arguments?.getString("orderStatus")
-        b_2.b("orderStatus  $orderStatus")
+        Logger.d("orderStatus  $orderStatus")
         // A label not listed here leaves statusFilter at -1, which loads all orders.
         when (orderStatus) {
             "全部" -> statusFilter = -1
@@ -83,8 +83,8 @@ class FlightOrderFragment :
         }
         base_recycler.adapter = adapter
         base_refresh.setOnRefreshLoadMoreListener(this)
-        base_refresh.z(false)
-        base_refresh.A(true)
+        base_refresh.setEnableLoadMore(false)
+        base_refresh.setEnableRefresh(true)
         adapter.setEmptyView(R.layout.layout_data_empty)
         showLoading()
         // Starting from the first page makes the response replace the list.
@@ -131,8 +131,8 @@ class FlightOrderFragment :
 
     override fun showFlightOrderList(listData: FlightOrderListData) {
         showSuccess()
-        base_refresh.o()
-        base_refresh.j()
+        base_refresh.finishRefresh()
+        base_refresh.finishLoadMore()
         val orders = listData.data
         // Page 1 replaces the list and later pages append. A null page leaves the shown data
         // unchanged.
@@ -144,9 +144,9 @@ class FlightOrderFragment :
         // A page shorter than pageSize is treated as the last one. With pageSize 10, a page of 7
         // orders stops further loading.
         if (orders == null||orders.size < pageSize||orders.isEmpty()) {
-            base_refresh.z(false)
+            base_refresh.setEnableLoadMore(false)
         } else {
-            base_refresh.z(true)
+            base_refresh.setEnableLoadMore(true)
 
         }
     }
@@ -191,8 +191,8 @@ class FlightOrderFragment :
     override fun onError(message: String) {
         showSuccess()
         ToastUtils.showFormattedToast(message)
-        base_refresh.o()
-        base_refresh.j()
+        base_refresh.finishRefresh()
+        base_refresh.finishLoadMore()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -6,7 +6,7 @@ import com.app.sportydy.R
 import com.miteria.common.adapter.FragmentLazyPagerAdapter
 import com.miteria.common.baseUI.BaseFragment
 import kotlinx.android.synthetic.main.ve_order_tab.*
-import tools.log.core.Logger
+import lib.log.core.Logger
 
 /**
  * Builds the pager of order lists for the title passed as "orderTab". An unmatched title leaves

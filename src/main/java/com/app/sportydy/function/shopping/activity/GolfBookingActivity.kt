@@ -78,7 +78,7 @@ class GolfBookingActivity : SportBaseActivity<GolfModel, CityView, GolfPresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getImmersionBar()?.d0(R.color.white)?.j(true)?.f0(true)?.E()
+        getImmersionBar()?.statusBarColor(R.color.white)?.fitsSystemWindows(true)?.statusBarDarkFont(true)?.init()
     }
 
     override fun initView() {
@@ -98,8 +98,8 @@ class GolfBookingActivity : SportBaseActivity<GolfModel, CityView, GolfPresenter
         setupCityPicker()
 
         findViewById<SmartRefreshLayout>(R.id.base_refresh).setOnRefreshLoadMoreListener(this)
-        findViewById<SmartRefreshLayout>(R.id.base_refresh).z(false)//是否启用上拉加载功能
-        findViewById<SmartRefreshLayout>(R.id.base_refresh).A(true)
+        findViewById<SmartRefreshLayout>(R.id.base_refresh).setEnableLoadMore(false)//是否启用上拉加载功能
+        findViewById<SmartRefreshLayout>(R.id.base_refresh).setEnableRefresh(true)
         findViewById<SmartRefreshLayout>(R.id.base_refresh).setBackgroundResource(R.mipmap.bg_sort_view)
         findViewById<RecyclerView>(R.id.base_recycler).adapter = mAdapter
         mAdapter.setEmptyView(R.layout.view_empty_default)
@@ -247,7 +247,7 @@ class GolfBookingActivity : SportBaseActivity<GolfModel, CityView, GolfPresenter
      * Cities load first. The first search waits for the permission result that showCities asks
      * for.
      */
-    override fun onLoadEmpty() {
+    override fun initData() {
         showLoadingState()
         getPresenter()?.loadGolfCities()
     }
@@ -275,8 +275,8 @@ class GolfBookingActivity : SportBaseActivity<GolfModel, CityView, GolfPresenter
     }
 
     override fun showGolfItems(list: List<GolfSearchData.DataBean.ItemsBean>?) {
-        findViewById<SmartRefreshLayout>(R.id.base_refresh).o()
-        findViewById<SmartRefreshLayout>(R.id.base_refresh).j()
+        findViewById<SmartRefreshLayout>(R.id.base_refresh).finishRefresh()
+        findViewById<SmartRefreshLayout>(R.id.base_refresh).finishLoadMore()
         if (list != null && list.isNotEmpty()) {
             // Page 1 replaces the list and later pages append. An empty page 1 clears old results.
             if (pageIndex == 1) {
@@ -293,9 +293,9 @@ class GolfBookingActivity : SportBaseActivity<GolfModel, CityView, GolfPresenter
         // Only a full page suggests more may follow. For example, 15 items keep paging on, while
         // 14 or none means the last page was reached.
         if (list != null && list.isNotEmpty() && list.size >= pageSize) {
-            findViewById<SmartRefreshLayout>(R.id.base_refresh).z(true)
+            findViewById<SmartRefreshLayout>(R.id.base_refresh).setEnableLoadMore(true)
         } else {
-            findViewById<SmartRefreshLayout>(R.id.base_refresh).z(false)
+            findViewById<SmartRefreshLayout>(R.id.base_refresh).setEnableLoadMore(false)
         }
     }
 
@@ -310,20 +310,20 @@ class GolfBookingActivity : SportBaseActivity<GolfModel, CityView, GolfPresenter
         loadData(false)
     }
 
-    override fun onLocationPermissionGranted(activity: Activity, requestCode: Int) {
-        super.onLocationPermissionGranted(activity, requestCode)
+    override fun onPermissionGranted(activity: Activity, requestCode: Int) {
+        super.onPermissionGranted(activity, requestCode)
 
         locateCity()
     }
 
-    override fun onPermissionsGranted(activity: Activity, requestCode: Int, vararg deniedPermissions: String?) {
-        super.onPermissionsGranted(activity, requestCode, *deniedPermissions)
+    override fun onPermissionDeniedAgain(activity: Activity, requestCode: Int, vararg deniedPermissions: String?) {
+        super.onPermissionDeniedAgain(activity, requestCode, *deniedPermissions)
 
         loadData(true)
     }
 
-    override fun onPermissionsDenied(activity: Activity, requestCode: Int, vararg deniedPermissions: String?) {
-        super.onPermissionsDenied(activity, requestCode, *deniedPermissions)
+    override fun onPermissionDenied(activity: Activity, requestCode: Int, vararg deniedPermissions: String?) {
+        super.onPermissionDenied(activity, requestCode, *deniedPermissions)
 
         loadData(true)
     }

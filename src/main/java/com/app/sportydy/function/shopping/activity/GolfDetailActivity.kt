@@ -213,7 +213,7 @@ class GolfDetailActivity : SportBaseActivity<AddCartModel, ProductDetailView, Ca
     var productDetail: ProductDetailBean? = null
         private set
 
-    override fun loadProductDetail() {
+    override fun initData() {
        // "id" is required and the !! below throws if it is missing. "mSelectDay" optionally
        // preselects a day in yyyy-MM-dd form.
        val id =intent.getStringExtra("id")
@@ -329,7 +329,7 @@ class GolfDetailActivity : SportBaseActivity<AddCartModel, ProductDetailView, Ca
     }
     override fun initView() {
         var layoutParams = title_layout.layoutParams as LinearLayout.LayoutParams
-        layoutParams.topMargin = ImmersionBar.z(this)
+        layoutParams.topMargin = ImmersionBar.getStatusBarHeight(this)
         title_layout.layoutParams = layoutParams
 
         tv_title.text = "球场详情"
@@ -557,9 +557,9 @@ class GolfDetailActivity : SportBaseActivity<AddCartModel, ProductDetailView, Ca
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         getImmersionBar()?.apply {
-            i0()
-            f0(true)
-            E()
+            transparentStatusBar()
+            statusBarDarkFont(true)
+            init()
         }
 
     }

@@ -85,7 +85,7 @@ class MallClassifyActivity : SportBaseTitleActivity<CategoryModel, HomeCategoryV
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getImmersionBar()?.d0(R.color.colorPrimary)?.j(true)?.f0(true)?.E()
+        getImmersionBar()?.statusBarColor(R.color.colorPrimary)?.fitsSystemWindows(true)?.statusBarDarkFont(true)?.init()
     }
 
     override fun showBanners(t: BannerInfoData) {

@@ -31,7 +31,7 @@ class MatchInfoActivity : BaseActivity() {
      * The "contestantInfo" extra must hold a ContestantInfo; the cast throws if it is missing or
      * of another type.
      */
-    override fun loadContestantInfo() {
+    override fun initData() {
         contestantInfo = intent.getSerializableExtra("contestantInfo") as ContestantInfo
         bindContestantInfo()
     }
@@ -76,10 +76,10 @@ class MatchInfoActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ImmersionBar.with(this)
-            .d0(R.color.colorPrimary)
-            .j(true)
-            .f0(true)
-            .E()
+            .statusBarColor(R.color.colorPrimary)
+            .fitsSystemWindows(true)
+            .statusBarDarkFont(true)
+            .init()
     }
 
 }

@@ -21,7 +21,7 @@ class MatchListFragment : SportBaseFragment<MatchModel, MatchInfoView, MatchInfo
     /**
      * Always asks for the page currently stored in page, with pageSize items.
      */
-    override fun requestData() {
+    override fun initData() {
         getPresenter()?.loadMatchInfo(page, pageSize)
     }
 
@@ -31,14 +31,14 @@ class MatchListFragment : SportBaseFragment<MatchModel, MatchInfoView, MatchInfo
 
     override fun initView() {
         requireView().findViewById<RecyclerView>(R.id.base_recycler).adapter = adapter
-        requireView().findViewById<SmartRefreshLayout>(R.id.base_refresh).z(false)
-        requireView().findViewById<SmartRefreshLayout>(R.id.base_refresh).A(false)
+        requireView().findViewById<SmartRefreshLayout>(R.id.base_refresh).setEnableLoadMore(false)
+        requireView().findViewById<SmartRefreshLayout>(R.id.base_refresh).setEnableRefresh(false)
     }
 
     override fun showMatchInfo(t: MatchInfoData) {
         showSuccess()
-        requireView().findViewById<SmartRefreshLayout>(R.id.base_refresh).j()
-        requireView().findViewById<SmartRefreshLayout>(R.id.base_refresh).o()
+        requireView().findViewById<SmartRefreshLayout>(R.id.base_refresh).finishLoadMore()
+        requireView().findViewById<SmartRefreshLayout>(R.id.base_refresh).finishRefresh()
         // Only the goods of the first result entry are shown; a null or empty result leaves the
         // list unchanged.
         t.result?.let {

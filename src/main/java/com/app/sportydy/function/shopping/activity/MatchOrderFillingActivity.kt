@@ -229,9 +229,9 @@ class MatchOrderFillingActivity :
     // 沉浸式状态栏设置
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        immersionBar?.d0(2131099742)
-            ?.j(true)
-            ?.f0(true)
-            ?.E()
+        immersionBar?.statusBarColor(2131099742)
+            ?.fitsSystemWindows(true)
+            ?.statusBarDarkFont(true)
+            ?.init()
     }
 }

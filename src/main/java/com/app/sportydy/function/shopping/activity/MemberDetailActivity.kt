@@ -79,7 +79,7 @@ class MemberDetailActivity :
      */
     private var productAdapter = MemberProductAdapter()
 
-    override fun loadDetail() {
+    override fun initData() {
         // The same "id" extra is forwarded as goodId when opening the payment page.
         val id = intent.getStringExtra("id")
         showLoadingState()
@@ -287,14 +287,14 @@ class MemberDetailActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        immersionBar?.d0(2131099742)?.j(true)?.f0(true)
-            ?.E()
-        EventBus.getDefault().p(this)
+        immersionBar?.statusBarColor(2131099742)?.fitsSystemWindows(true)?.statusBarDarkFont(true)
+            ?.init()
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onError(message: String) {

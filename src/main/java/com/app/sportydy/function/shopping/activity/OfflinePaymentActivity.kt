@@ -43,7 +43,7 @@ class OfflinePaymentActivity : SportBaseActivity<Any?, Any?, Any?>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // status bar colour and font setup
-        getImmersionBar()?.d0(2131099742)?.j(true)?.f0(true)?.E()
+        getImmersionBar()?.statusBarColor(2131099742)?.fitsSystemWindows(true)?.statusBarDarkFont(true)?.init()
     }
 
     /**

@@ -89,18 +89,18 @@ class OnlinePaymentActivity : SportBaseActivity<Any, Any, Any>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventBus.c().p(this)
+        EventBus.getDefault().register(this)
         getImmersionBar()?.let {
-            it.d0(R.color.color_white)
-            it.j(true)
-            it.f0(true)
-            it.E()
+            it.statusBarColor(R.color.color_white)
+            it.fitsSystemWindows(true)
+            it.statusBarDarkFont(true)
+            it.init()
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.c().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

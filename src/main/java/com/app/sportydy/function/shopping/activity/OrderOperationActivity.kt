@@ -430,10 +430,10 @@ class OrderOperationActivity:
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getImmersionBar()?.d0(R.color.white)
-            ?.j(true)
-            ?.f0(true)
-            ?.E()
+        getImmersionBar()?.statusBarColor(R.color.white)
+            ?.fitsSystemWindows(true)
+            ?.statusBarDarkFont(true)
+            ?.init()
     }
 
     override fun onDestroy() {

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import b.e.a.b_2
+import lib.log.core.Logger
 import com.app.sportydy.BuildConfig
 import com.app.sportydy.R
 import com.app.sportydy.api2.ApiConfig
@@ -299,7 +299,7 @@ class ProductDetailActivity : SportBaseActivity<CartModel, ProductCommitView, Pr
     override fun initView() {
         //自己实现沉浸式效果
         var lp = findViewById<RelativeLayout>(R.id.title_layout).layoutParams as LinearLayout.LayoutParams
-        lp.topMargin = ImmersionBar.z(this)
+        lp.topMargin = ImmersionBar.getStatusBarHeight(this)
         findViewById<RelativeLayout>(R.id.title_layout).layoutParams = lp
         findViewById<ImageView>(R.id.iv_back).setOnClickListener {
             finish()
@@ -311,7 +311,7 @@ class ProductDetailActivity : SportBaseActivity<CartModel, ProductCommitView, Pr
                 super.onScrolled(recyclerView, dx, dy)
                 val topLayoutHeight = findViewById<LinearLayout>(R.id.top_layout).height
                 verticalOffset += dy
-                b_2.b("verticalOffset: $verticalOffset")
+                Logger.d("verticalOffset: $verticalOffset")
                 // Clamped so overscroll or rounding cannot make the alpha negative.
                 if (verticalOffset < 0) {
                     verticalOffset = 0
@@ -432,6 +432,6 @@ class ProductDetailActivity : SportBaseActivity<CartModel, ProductCommitView, Pr
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        immersionBar?.i0()?.f0(true)?.E()
+        immersionBar?.transparentStatusBar()?.statusBarDarkFont(true)?.init()
     }
 }

@@ -56,14 +56,14 @@ class RecommendMatchActivity :
         }
         findViewById<RecyclerView>(R.id.base_recycler).adapter = adapter
         findViewById<SmartRefreshLayout>(R.id.base_refresh).setOnRefreshLoadMoreListener(this)
-        findViewById<SmartRefreshLayout>(R.id.base_refresh).z(true)
-        findViewById<SmartRefreshLayout>(R.id.base_refresh).A(true)
+        findViewById<SmartRefreshLayout>(R.id.base_refresh).setEnableLoadMore(true)
+        findViewById<SmartRefreshLayout>(R.id.base_refresh).setEnableRefresh(true)
     }
 
     override fun showMatchInfo(t: MatchInfoData) {
         showSuccessState()
-        findViewById<SmartRefreshLayout>(R.id.base_refresh).j()
-        findViewById<SmartRefreshLayout>(R.id.base_refresh).o()
+        findViewById<SmartRefreshLayout>(R.id.base_refresh).finishLoadMore()
+        findViewById<SmartRefreshLayout>(R.id.base_refresh).finishRefresh()
         // Only the first result group's goods are shown. Page 1 replaces the list and later pages
         // append to it; an empty result leaves the list unchanged.
         t.result?.let {list ->
@@ -71,16 +71,16 @@ class RecommendMatchActivity :
         }
         // Passes true only when the first group filled a whole page, e.g. 15 of 15 gives true and
         // 9 gives false; an empty or null result passes false.
-        if (t.result?.size?: 0 >0 ) findViewById<SmartRefreshLayout>(R.id.base_refresh).z(t.result!![0].goods.size>=pageSize)else findViewById<SmartRefreshLayout>(R.id.base_refresh).z(false)
+        if (t.result?.size?: 0 >0 ) findViewById<SmartRefreshLayout>(R.id.base_refresh).setEnableLoadMore(t.result!![0].goods.size>=pageSize)else findViewById<SmartRefreshLayout>(R.id.base_refresh).setEnableLoadMore(false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         getImmersionBar()?.let {
-            it.d0(R.color.color_white)
-            it.j(true)
-            it.f0(true)
-            it.E()
+            it.statusBarColor(R.color.color_white)
+            it.fitsSystemWindows(true)
+            it.statusBarDarkFont(true)
+            it.init()
         }
     }
 }

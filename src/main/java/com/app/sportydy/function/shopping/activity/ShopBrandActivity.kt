@@ -117,8 +117,8 @@ class ShopBrandActivity : SportBaseActivity<BrandModel, BrandView, BrandDetailPr
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         getImmersionBar()?.let {
-            it.i0()
-            it.E()
+            it.transparentStatusBar()
+            it.init()
         }
     }
 

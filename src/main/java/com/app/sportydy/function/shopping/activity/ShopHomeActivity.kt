@@ -63,8 +63,8 @@ class ShopHomeActivity :
     }
 
     override fun showZxRecommend(t: ZXRecommend) {
-        base_refresh.o()
-        base_refresh.j()
+        base_refresh.finishRefresh()
+        base_refresh.finishLoadMore()
         if (!t.data.isNullOrEmpty()) {
             // The title row is added only with page 1's goods. Later pages append their goods
             // beneath it without a second title.
@@ -73,9 +73,9 @@ class ShopHomeActivity :
                 items.add(title)
             }
             items.addAll(t.data)
-            base_refresh.z(false)
+            base_refresh.setEnableLoadMore(false)
         } else {
-            base_refresh.z(false)
+            base_refresh.setEnableLoadMore(false)
         }
         adapter.notifyItemChanged(items.size - 1)
     }
@@ -111,8 +111,8 @@ class ShopHomeActivity :
 
     override fun initView() {
         iv_back.setOnClickListener { finish() }
-        base_refresh.z(false)
-        base_refresh.A(false)
+        base_refresh.setEnableLoadMore(false)
+        base_refresh.setEnableRefresh(false)
         val layoutManager = GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false)
         // Goods take one column, every other row spans the full width
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
@@ -138,7 +138,7 @@ class ShopHomeActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getImmersionBar()?.i0()?.f0(false)?.E()
+        getImmersionBar()?.transparentStatusBar()?.statusBarDarkFont(false)?.init()
     }
 
     override fun showCategories(t: CategoryListData) {

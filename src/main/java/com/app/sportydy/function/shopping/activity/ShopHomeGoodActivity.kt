@@ -87,8 +87,8 @@ class ShopHomeGoodActivity :
 
     override fun initView() {
         base_refresh.setOnLoadMoreListener(this)
-        base_refresh.z(false)
-        base_refresh.A(false)
+        base_refresh.setEnableLoadMore(false)
+        base_refresh.setEnableRefresh(false)
         val manager = GridLayoutManager(this,2,RecyclerView.VERTICAL,false)
         adapter.items = items
         adapter.register(EquipmentItemBean::class.java,ShopGoodDelegate())
@@ -189,12 +189,12 @@ class ShopHomeGoodActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getImmersionBar()?.d0(2131099742)?.j(true)?.f0(true)?.E()
+        getImmersionBar()?.statusBarColor(2131099742)?.fitsSystemWindows(true)?.statusBarDarkFont(true)?.init()
     }
 
     override fun showSearchResult(t: ShopSearchData) {
         showSuccessState()
-        base_refresh.j()
+        base_refresh.finishLoadMore()
         // Page 1 replaces the list so a new filter or sort never mixes with old results. Later
         // pages append.
         if (page == 1) items.clear()
@@ -203,9 +203,9 @@ class ShopHomeGoodActivity :
         // The threshold 10 equals pageSize, so the branch depends on whether this page came back
         // full.
         if (t.data.size < 10) {
-            base_refresh.z(false)
+            base_refresh.setEnableLoadMore(false)
         } else {
-            base_refresh.z(true)
+            base_refresh.setEnableLoadMore(true)
         }
         // Checked on the whole list rather than this page, so an empty later page does not hide
         // earlier goods.

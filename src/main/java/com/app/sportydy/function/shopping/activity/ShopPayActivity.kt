@@ -390,10 +390,10 @@ class ShopPayActivity : SportBaseTitleActivity<OrderPayModel, PayView, OrderPayP
         super.onCreate(savedInstanceState)
         // 初始化沉浸式状态栏
         getImmersionBar()?.apply {
-            d0(R.color.white)
-            j(true)
-            f0(true)
-            E()
+            statusBarColor(R.color.white)
+            fitsSystemWindows(true)
+            statusBarDarkFont(true)
+            init()
         }
     }
 

@@ -19,14 +19,14 @@ import com.app.sportydy.shopping.view.ShopSearchView
 import com.app.sportydy.utils.UserPrefs
 import com.app.sportydy.utils.ToastUtils
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.scwang.smart.refresh.layout.a.f
-import com.scwang.smart.refresh.layout.b.e
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import kotlinx.android.synthetic.main.activity_match_search.*
 
 class ShopSearchActivity :
     SportBaseActivity<ShopSearchModel, ShopSearchView, ShopSearchPresenter>(),
     ShopSearchView,
-    e {
+    OnLoadMoreListener {
 
     override fun getLoadTarget(): Any? = null
 
@@ -62,9 +62,9 @@ class ShopSearchActivity :
     }
 
     override fun initView() {
-        base_refresh.C(this)
-        base_refresh.z(false)
-        base_refresh.A(false)
+        base_refresh.setOnLoadMoreListener(this)
+        base_refresh.setEnableLoadMore(false)
+        base_refresh.setEnableRefresh(false)
         goodsAdapter.showLine(2)
         //商品搜索结果
         base_recycler.adapter = goodsAdapter
@@ -114,9 +114,9 @@ class ShopSearchActivity :
     // flex layout for the history tags
     fun initFlexLayoutManager(recyclerView: RecyclerView) {
         val lm = FlexboxLayoutManager(this)
-        lm.V(0)
-        lm.W(1)
-        lm.X(0)
+        lm.setFlexDirection(0)
+        lm.setFlexWrap(1)
+        lm.setJustifyContent(0)
         recyclerView.layoutManager = lm
     }
 
@@ -132,7 +132,7 @@ class ShopSearchActivity :
     }
 
     // load the next page
-    override fun H0(refreshLayout: f) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // The page number is raised before the request because showSearchResult reads it to choose
         // between replacing and appending.
         pageIndex ++
@@ -142,7 +142,7 @@ class ShopSearchActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         //全屏状态栏
-        getImmersionBar()?.d0(R.color.color_191E)?.j(true)?.f0(true)?.E()
+        getImmersionBar()?.statusBarColor(R.color.color_191E)?.fitsSystemWindows(true)?.statusBarDarkFont(true)?.init()
     }
 
     override fun showSearchResult(data: ShopSearchData) {
@@ -154,12 +154,12 @@ class ShopSearchActivity :
         }
         good_layout.visibility = View.VISIBLE
         search_tag_layout.visibility = View.GONE
-        base_refresh.j()
+        base_refresh.finishLoadMore()
         if (pageIndex == 1) goodsAdapter.setNewInstance(data.data)
         else goodsAdapter.addData(data.data)
         // Fewer items than pageSize, such as 4 of 10, marks the last page.
-        if (data.data.size < pageSize) base_refresh.z(false)
-        else base_refresh.z(true)
+        if (data.data.size < pageSize) base_refresh.setEnableLoadMore(false)
+        else base_refresh.setEnableLoadMore(true)
     }
 
     override fun onDestroy() {

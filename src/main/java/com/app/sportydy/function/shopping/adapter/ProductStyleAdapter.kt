@@ -22,9 +22,9 @@ class ProductStyleAdapter(responce : ProductDetailBean) : BaseQuickAdapter<Produ
         // A fresh layout manager and inner adapter are built on every bind, so each spec row owns
         // its own value list.
         val layoutManager = FlexboxLayoutManager(context).apply {
-            V(0)
-            W(1)
-            X(0)
+            setFlexDirection(0)
+            setFlexWrap(1)
+            setJustifyContent(0)
         }
         recyclerView.layoutManager = layoutManager
 

@@ -292,7 +292,7 @@ class ChooseTravelProductDialog(mData: ProductDetailBean) : DialogFragment(),
                 goodDataMap as Map<String, TravelTimeBean>,
                 selectedDays[productDetail.data?.productChoosed!!.id]
             )
-            time_tab.c(monthIndex)
+            time_tab.onPageSelected(monthIndex)
             calendarView.setCurrentItem(monthIndex)
         }
 

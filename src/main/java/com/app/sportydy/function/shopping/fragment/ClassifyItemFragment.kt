@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import b.e.a.b_2
+import lib.log.core.Logger
 import com.app.sportydy.R
 import com.app.sportydy.base.SportBaseFragment
 import com.app.sportydy.function.home.adapter.GoodDetailAdapter
@@ -109,7 +109,7 @@ class ClassifyItemFragment : SportBaseFragment<ProductListModel, ProductListView
         // queryParams keeps whatever page was last sent, so it has to be rewritten before each
         // request.
         queryParams.page = page.toString()
-        b_2.b("测试！！！！2222")
+        Logger.d("测试！！！！2222")
         getPresenter()?.loadProducts(queryParams)
     }
 
@@ -137,9 +137,9 @@ class ClassifyItemFragment : SportBaseFragment<ProductListModel, ProductListView
             }
         }
         requireView().findViewById<RecyclerView>(R.id.base_recycler).adapter = goodAdapter
-        requireView().findViewById<SmartRefreshLayout>(R.id.base_refresh).E(this)
-        requireView().findViewById<SmartRefreshLayout>(R.id.base_refresh).z(false)
-        requireView().findViewById<SmartRefreshLayout>(R.id.base_refresh).A(true)
+        requireView().findViewById<SmartRefreshLayout>(R.id.base_refresh).setOnRefreshLoadMoreListener(this)
+        requireView().findViewById<SmartRefreshLayout>(R.id.base_refresh).setEnableLoadMore(false)
+        requireView().findViewById<SmartRefreshLayout>(R.id.base_refresh).setEnableRefresh(true)
         val staggeredGridLayoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         requireView().findViewById<RecyclerView>(R.id.base_recycler).layoutManager = staggeredGridLayoutManager
         // 空数据布局
@@ -151,8 +151,8 @@ class ClassifyItemFragment : SportBaseFragment<ProductListModel, ProductListView
      */
     override fun showProductList(t: ProductItemListData) {
         showSuccess()
-        requireView().findViewById<SmartRefreshLayout>(R.id.base_refresh).o()
-        requireView().findViewById<SmartRefreshLayout>(R.id.base_refresh).j()
+        requireView().findViewById<SmartRefreshLayout>(R.id.base_refresh).finishRefresh()
+        requireView().findViewById<SmartRefreshLayout>(R.id.base_refresh).finishLoadMore()
         if (page == 1) {
             goodAdapter.setNewInstance(t.data.goodsList)
         } else {
@@ -161,17 +161,17 @@ class ClassifyItemFragment : SportBaseFragment<ProductListModel, ProductListView
         // A page shorter than 10 goods (for example 7) is treated as the last one and passes
         // false. A page of 10 or more passes true.
         if (t.data.goodsList.size < 10) {
-            requireView().findViewById<SmartRefreshLayout>(R.id.base_refresh).z(false)
+            requireView().findViewById<SmartRefreshLayout>(R.id.base_refresh).setEnableLoadMore(false)
         } else {
-            requireView().findViewById<SmartRefreshLayout>(R.id.base_refresh).z(true)
+            requireView().findViewById<SmartRefreshLayout>(R.id.base_refresh).setEnableLoadMore(true)
         }
     }
 
     override fun onError(errorMsg: String?) {
         showSuccess()
         ToastUtils.showFormattedToast(errorMsg)
-        requireView().findViewById<SmartRefreshLayout>(R.id.base_refresh).o()
-        requireView().findViewById<SmartRefreshLayout>(R.id.base_refresh).j()
+        requireView().findViewById<SmartRefreshLayout>(R.id.base_refresh).finishRefresh()
+        requireView().findViewById<SmartRefreshLayout>(R.id.base_refresh).finishLoadMore()
 
     }
 

@@ -64,8 +64,8 @@ class DialogCouponItemFragment : SportBaseFragment<Any, Any, Any>(), IBaseView {
             validAdapter.notifyDataSetChanged()
         }
         requireView().findViewById<RecyclerView>(R.id.base_recycler).adapter = if (mType == 1) validAdapter else invalidAdapter
-        requireView().findViewById<SmartRefreshLayout>(R.id.base_refresh).z(false)
-        requireView().findViewById<SmartRefreshLayout>(R.id.base_refresh).A(false)
+        requireView().findViewById<SmartRefreshLayout>(R.id.base_refresh).setEnableLoadMore(false)
+        requireView().findViewById<SmartRefreshLayout>(R.id.base_refresh).setEnableRefresh(false)
         // Confirm always reports validAdapter's selection, whichever tab this is. Only the usable
         // tab is given a listener.
         requireView().findViewById<TextView>(R.id.tv_sure).setOnClickListener {

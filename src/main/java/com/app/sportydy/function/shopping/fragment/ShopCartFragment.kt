@@ -60,7 +60,7 @@ class ShopCartFragment : SportBaseFragment<CartListModel, CartView, CartPresente
         }
     }
 
-    override fun loadCartData() {
+    fun loadCartData() {
         // The cart loads only for a logged-in user. Otherwise the list keeps what it already
         // shows.
         if (UserPrefs.getInstance().isLoggedIn()) {
@@ -298,10 +298,10 @@ class ShopCartFragment : SportBaseFragment<CartListModel, CartView, CartPresente
     override fun onResume() {
         super.onResume()
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.j(true)
-        immersionBar.f0(true)
-        immersionBar.d0(R.color.color_F16553)
-        immersionBar.E()
+        immersionBar.fitsSystemWindows(true)
+        immersionBar.statusBarDarkFont(true)
+        immersionBar.statusBarColor(R.color.color_F16553)
+        immersionBar.init()
         // The cart reloads on every resume, so changes made on other screens appear when
         // returning.
         loadCartData()

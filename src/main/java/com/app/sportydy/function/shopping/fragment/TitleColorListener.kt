@@ -8,8 +8,8 @@ import com.app.sportydy.R
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 
 /**
- * Recolors a month tab's month and price texts: b sets both to color_c and d sets both to color_4,
- * while a and c change nothing.
+ * Recolors a month tab's month and price texts: onEnter sets both to color_c and onLeave sets both
+ * to color_4, while onSelected and onDeselected change nothing.
  */
 class TitleColorListener(
     private val tvTime: TextView,
@@ -18,20 +18,20 @@ class TitleColorListener(
 ) : CommonPagerTitleView.OnPagerTitleChangeListener {
 
 
-    override fun a(index: Int, totalCount: Int) {
+    override fun onSelected(index: Int, totalCount: Int) {
     }
 
-    override fun b(index: Int, totalCount: Int, percent: Float, leftToRight: Boolean) {
+    override fun onEnter(index: Int, totalCount: Int, percent: Float, leftToRight: Boolean) {
         tvTime.setTextColor(context.resources.getColor(R.color.color_c))
         tvPrice.setTextColor(context.resources.getColor(R.color.color_c))
     }
 
-    override fun d(index: Int, totalCount: Int, percent: Float, leftToRight: Boolean) {
+    override fun onLeave(index: Int, totalCount: Int, percent: Float, leftToRight: Boolean) {
         tvTime.setTextColor(context.resources.getColor(R.color.color_4))
         tvPrice.setTextColor(context.resources.getColor(R.color.color_4))
     }
 
-    override fun c(index: Int, totalCount: Int) {
+    override fun onDeselected(index: Int, totalCount: Int) {
     }
 
 

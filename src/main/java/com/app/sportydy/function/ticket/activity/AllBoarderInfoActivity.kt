@@ -42,11 +42,11 @@ class AllBoarderInfoActivity :
     val travelInfoAdapter = TravelInfoAdapter()
 
 
-    override val layoutId: Int
-        get() = R.layout.activity_all_boarder_lay
+    override fun getLayoutId(): Int
+        = R.layout.activity_all_boarder_lay
 
-    override val loadTarget: Any?
-        get() = null
+    override fun getLoadTarget(): Any?
+        = null
 
 
     override fun initData() {
@@ -165,10 +165,10 @@ class AllBoarderInfoActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val bar = immersionBar
-        bar?.d0(R.color.colorPrimary)
-        bar?.j(true)
-        bar?.f0(true)
-        bar?.E()
+        bar?.statusBarColor(R.color.colorPrimary)
+        bar?.fitsSystemWindows(true)
+        bar?.statusBarDarkFont(true)
+        bar?.init()
     }
 
     override fun onDestroy() {

@@ -22,14 +22,14 @@ import com.app.sportydy.flight.request.BannerRequest
 import com.app.sportydy.ticket.presenter.BannerPresenter
 import com.app.sportydy.ticket.view.BannerView
 import com.gyf.immersionbar.ImmersionBar
-import log.print.core.Logger
+import lib.log.core.Logger
 
 class BookingTicketActivity :
     SportBaseActivity<BannerRequest, BannerView, BannerPresenter>(), BannerView {
 
 
-    override val layoutId: Int
-        get() = R.layout.activity_booking_ticket_lay
+    override fun getLayoutId(): Int
+        = R.layout.activity_booking_ticket_lay
 
     private val bannerAdapter = BannerImageAdapter(R.layout.home_banner_item)
 
@@ -49,8 +49,8 @@ class BookingTicketActivity :
         }
     }
 
-    override val loadTarget: Any?
-        get() = null
+    override fun getLoadTarget(): Any?
+        = null
 
     override fun initView() {
         // Push the title bar below the status bar
@@ -58,7 +58,7 @@ class BookingTicketActivity :
         // The cast requires title_layout to sit in a LinearLayout. Only the top margin changes,
         // and all other params are kept.
         val layoutParams = relativeLayout.layoutParams as LinearLayout.LayoutParams
-        layoutParams.topMargin = ImmersionBar.z(this)
+        layoutParams.topMargin = ImmersionBar.getStatusBarHeight(this)
         findViewById<RelativeLayout>(R.id.title_layout).layoutParams = layoutParams
         val layoutParams1 = RelativeLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -142,9 +142,9 @@ class BookingTicketActivity :
         super.onCreate(savedInstanceState)
 
         val bar = immersionBar
-        bar?.i0()
-        bar?.f0(true)
-        bar?.E()
+        bar?.transparentStatusBar()
+        bar?.statusBarDarkFont(true)
+        bar?.init()
     }
 
 

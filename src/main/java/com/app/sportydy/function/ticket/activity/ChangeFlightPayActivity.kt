@@ -119,9 +119,9 @@ class ChangeFlightPayActivity : SportBaseActivity<OrderRequest, OrderDetailsView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getImmersionBar()?.d0(R.color.app_home_color)
-                ?.j(true)
-                ?.f0(true)?.E()
+        getImmersionBar()?.statusBarColor(R.color.app_home_color)
+                ?.fitsSystemWindows(true)
+                ?.statusBarDarkFont(true)?.init()
     }
 
     override fun onDestroy() {

@@ -144,12 +144,12 @@ class EditBoarderInfoActivity : SportBaseActivity<TicketQueryRequest, RefundView
             }).apply {
             // Only year, month and day wheels are shown; hour, minute and second are hidden.
             setType(booleanArrayOf(true, true, true, false, false, false))
-            d(7)
+            setItemVisibleCount(7)
             setLineSpacingMultiplier(2.5f)
             setDate(currentCalendar)
             setRangDate(calendar, Calendar.getInstance())
         }.build()
-        pvTime.u()
+        pvTime.show()
     }
 
     override fun initData() {
@@ -252,26 +252,26 @@ class EditBoarderInfoActivity : SportBaseActivity<TicketQueryRequest, RefundView
 
         super.onCreate(savedInstanceState)
 
-        getImmersionBar()?.d0(2131099742)?.j(true)?.f0(true)?.E()
+        getImmersionBar()?.statusBarColor(2131099742)?.fitsSystemWindows(true)?.statusBarDarkFont(true)?.init()
     }
 
 
     override fun onRefundSubmitted(data: ReturnData) {
         ToastUtils.showFormattedToast("修改出行人信息成功")
-        EventBus.c().l(TravelEvent())
+        EventBus.getDefault().post(TravelEvent())
         finish()
     }
 
     override fun onRefundCancelled() {
 
         ToastUtils.showFormattedToast("删除出行人信息成功")
-        EventBus.c().l(TravelEvent())
+        EventBus.getDefault().post(TravelEvent())
         finish()
     }
 
     override fun onRefundReturned(data: ReturnData) {
         ToastUtils.showFormattedToast("添加出行人信息成功")
-        EventBus.c().l(TravelEvent())
+        EventBus.getDefault().post(TravelEvent())
         finish()
     }
 

@@ -64,7 +64,7 @@ private var endCity = ""
  */
 private val tipsList = ArrayList<TicketSelectResponse.DataBean.TipsBean>()
 
-override fun layoutId(): Int {
+override fun getLayoutId(): Int {
 return R.layout.activity_plane_back_forth
 }
 
@@ -281,8 +281,8 @@ findViewById<TextView>(R.id.tv_next).setOnClickListener(SelectFlightTipListener)
 }
 }
 
-override val loadTarget: Any?
-get() = null
+override fun getLoadTarget(): Any?
+= null
 
 // The loading view stays until both fragments have loaded
 fun onFragmentLoaded() {
@@ -405,7 +405,7 @@ TimePicker.from(this@PlaneBackForthActivity).dismiss()
 
 protected override fun onCreate(savedInstanceState: Bundle?) {
 super.onCreate(savedInstanceState)
-immersionBar?.d0(R.color.white)?.j(true)?.f0(true)?.E()
+immersionBar?.statusBarColor(R.color.white)?.fitsSystemWindows(true)?.statusBarDarkFont(true)?.init()
 }
 
 protected override fun onDestroy() {

@@ -111,19 +111,19 @@ class PlaneOneWayActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         immersionBar?.let {
-            it.d0(R.color.white)
-            it.j(true)
-            it.f0(true)
-            it.E()
+            it.statusBarColor(R.color.white)
+            it.fitsSystemWindows(true)
+            it.statusBarDarkFont(true)
+            it.init()
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
-    override fun bindListeners() {
+    override fun initData() {
         findViewById<ImageView>(R.id.iv_back)!!.setOnClickListener{ _ ->
             finish()
         }
@@ -149,7 +149,7 @@ class PlaneOneWayActivity :
 
     override fun initView() {
         // 注册EventBus
-        EventBus.getDefault().p(this)
+        EventBus.getDefault().register(this)
 
         // Defaults when the caller passes nothing are cabin class 1 and passenger type 0. The same
         // values go to the detail screen on item click.

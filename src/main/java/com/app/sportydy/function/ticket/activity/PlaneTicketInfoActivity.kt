@@ -67,7 +67,7 @@ class PlaneTicketInfoActivity : SportBaseActivity<FlightDetailRequest?, FlightDe
      * uninitialized property.
      */
     private lateinit var mSelectSeat: FlightSeatBean
-    override fun initIntentData() {
+    override fun initData() {
         startCity = intent.getStringExtra("startCity")
         endCity = intent.getStringExtra("endCity")
         passengerType = intent.getIntExtra("passengerType", 1)
@@ -176,15 +176,15 @@ class PlaneTicketInfoActivity : SportBaseActivity<FlightDetailRequest?, FlightDe
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_plane_ticket_info
+    override fun getLayoutId(): Int
+        = R.layout.activity_plane_ticket_info
 
-    override val loadTarget: Any?
-        get() = null
+    override fun getLoadTarget(): Any?
+        = null
 
     override fun initView() {
-        // Paired with the EventBus.c().r(this) call in onDestroy.
-        EventBus.c().p(this)
+        // Paired with the EventBus.getDefault().unregister(this) call in onDestroy.
+        EventBus.getDefault().register(this)
         findViewById<ImageView>(R.id.iv_back).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 finish()
@@ -281,12 +281,12 @@ class PlaneTicketInfoActivity : SportBaseActivity<FlightDetailRequest?, FlightDe
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        immersionBar?.d0(R.color.white)?.j(true)?.f0(true)?.E()
+        immersionBar?.statusBarColor(R.color.white)?.fitsSystemWindows(true)?.statusBarDarkFont(true)?.init()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.c().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onError(msg: String?) {
@@ -327,7 +327,7 @@ class PlaneTicketInfoActivity : SportBaseActivity<FlightDetailRequest?, FlightDe
             subTitles.add("¥$bussinessPrice" + "起")
             findViewById<DoubleTabLayout>(R.id.double_tab).addData(mTitles, subTitles)
             findViewById<DoubleTabLayout>(R.id.double_tab).setOnTabSelectListener(object : OnTabSelectListener {
-                override fun b(position: Int) {
+                override fun onTabSelect(position: Int) {
                     // The footer is removed before the list is replaced and re-added after, so it
                     // appears once and stays last.
                     oneWayAdapter.removeAllFooterView()
@@ -339,7 +339,7 @@ class PlaneTicketInfoActivity : SportBaseActivity<FlightDetailRequest?, FlightDe
                     oneWayAdapter.addFooterView(footView)
                 }
 
-                override fun a(position: Int) {}
+                override fun onTabReselect(position: Int) {}
             })
             // Only cabinClass 2 selects the second tab. Every other value, including the default
             // 1, selects economy.
@@ -405,7 +405,7 @@ class PlaneTicketInfoActivity : SportBaseActivity<FlightDetailRequest?, FlightDe
             // Replaces any tab listener set earlier, so only the listener from the latest response
             // is active.
             findViewById<DoubleTabLayout>(R.id.double_tab).setOnTabSelectListener(object : OnTabSelectListener {
-                override fun b(position: Int) {
+                override fun onTabSelect(position: Int) {
                     forthBackAdapter.removeAllFooterView()
                     if (position == 0) {
                         forthBackAdapter.setList(t.data.economyList)
@@ -415,7 +415,7 @@ class PlaneTicketInfoActivity : SportBaseActivity<FlightDetailRequest?, FlightDe
                     forthBackAdapter.addFooterView(footView)
                 }
 
-                override fun a(position: Int) {}
+                override fun onTabReselect(position: Int) {}
             })
             if (cabinClass == 2) {
                 findViewById<DoubleTabLayout>(R.id.double_tab).currentTab = 1

@@ -40,11 +40,11 @@ import org.greenrobot.eventbus.ThreadMode
 class PlaneTicketOrderPayActivity : SportBaseActivity<FlightOrderRequest, OrdersView, FlightOrderPresenter2>(),
     OrdersView {
 
-    override val layoutId: Int
-        get() = R.layout.activity_plane_ticket_order_pay
+    override fun getLayoutId(): Int
+        = R.layout.activity_plane_ticket_order_pay
 
-    override val loadTarget: Any
-        get() = base_layout
+    override fun getLoadTarget(): Any
+        = base_layout
 
     private var countDownTimer: CountDownTimer? = null
     private var accountBalance = 0.0f
@@ -351,7 +351,7 @@ class PlaneTicketOrderPayActivity : SportBaseActivity<FlightOrderRequest, Orders
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         //设置沉淀式状态
-        immersionBar?.d0(R.color.app_back)?.j(true)?.f0(true)?.E()
+        immersionBar?.statusBarColor(R.color.app_back)?.fitsSystemWindows(true)?.statusBarDarkFont(true)?.init()
     }
 
     override fun onDestroy() {

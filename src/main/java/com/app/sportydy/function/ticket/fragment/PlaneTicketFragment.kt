@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import common.log.util.Logger
+import lib.log.core.Logger
 import com.alibaba.fastjson.JSON
 import com.app.sportydy.R
 import com.app.sportydy.base.SportBaseFragment
@@ -495,7 +495,7 @@ class PlaneTicketFragment : SportBaseFragment<FlightInfoRequest?, RecommendView?
         endCity.startAnimation(trans)
     }
 
-    private fun initData() {
+    override fun initData() {
         val startCityCache: Any? =
             SpCache.getInstance().getValue("PLANE_CITY_START", "北京")
         val endCityCache: Any? = SpCache.getInstance().getValue("PLANE_CITY_END", "上海")
@@ -629,8 +629,8 @@ class PlaneTicketFragment : SportBaseFragment<FlightInfoRequest?, RecommendView?
                         allBean.get(position)
                     requireView().findViewById<TextView>(R.id.tv_recommend_title).setText(itemsBean.getName())
                     Glide.with(getContext()!!).load(itemsBean.getPicUrl())
-                        .d().h()
-                        .U(R.drawable.ic_default_running).j(R.drawable.ic_default_running)
+                        .centerCrop().dontAnimate()
+                        .placeholder(R.drawable.ic_default_running).error(R.drawable.ic_default_running)
                         .apply(
                             RequestOptions.bitmapTransform(BlurTransformation(getContext()!!, 10))
                         ).into(requireView().findViewById<RoundedImageView>(R.id.item_bg))
@@ -640,12 +640,12 @@ class PlaneTicketFragment : SportBaseFragment<FlightInfoRequest?, RecommendView?
     }
 
 
-    override fun onPermissionsGranted(activity: Activity, requestCode: Int) {
-        super.onPermissionsGranted(activity, requestCode)
+    override fun onPermissionGranted(activity: Activity, requestCode: Int) {
+        super.onPermissionGranted(activity, requestCode)
         requestLocation()
     }
 
-    override fun onPermissionsDenied(activity: Activity, requestCode: Int, vararg deniedPermissions: String) {
+    override fun onPermissionDenied(activity: Activity, requestCode: Int, vararg deniedPermissions: String) {
         // locating becomes true only after the user taps locate in a picker. The automatic request
         // from showCityGroups therefore fails silently, while a user-started request shows the
         // denial.
@@ -654,7 +654,7 @@ class PlaneTicketFragment : SportBaseFragment<FlightInfoRequest?, RecommendView?
         }
     }
 
-    override fun onPermissionsNeverAskAgain(activity: Activity, requestCode: Int, vararg deniedPermissions: String) {
+    override fun onPermissionDeniedAgain(activity: Activity, requestCode: Int, vararg deniedPermissions: String) {
         getPermissionDialog()?.showPermissionDenied(*deniedPermissions)
     }
 

@@ -284,7 +284,7 @@ class SelectTicketFragment : SportBaseFragment<PriceCalendarRequest, PriceCalend
                     val yyyymmdd = TimeUtils.dateFormat(clickedBean.getDateTime(), "yyyy-MM-dd")
                     // 按新日期查询航班
                     request.setFlightTime(yyyymmdd)
-                    basePresenter?.selectTickets(request)
+                    presenter?.selectTickets(request)
                     // 重置航班列表
                     planeAdapter.removeAllFooterView()
                     planeAdapter.data.clear()
@@ -307,7 +307,7 @@ class SelectTicketFragment : SportBaseFragment<PriceCalendarRequest, PriceCalend
         // 首次加载机票
         val depDate = TimeUtils.dateFormat(dateTime, "yyyy-MM-dd")
         request.setFlightTime(depDate)
-        basePresenter?.selectTickets(request, false)
+        presenter?.selectTickets(request, false)
     }
     
     private fun updateTitle(cachedTicketTime: Long) {
@@ -352,7 +352,7 @@ class SelectTicketFragment : SportBaseFragment<PriceCalendarRequest, PriceCalend
         request.setPassengerType(passengerType)
         // startCity and endCity must be present in the arguments, or the non-null assertions
         // throw.
-        basePresenter?.loadPriceCalendar(startCity!!, endCity!!)
+        presenter?.loadPriceCalendar(startCity!!, endCity!!)
         this.startTime = startTime
         this.endTime = endTime
         content_recyclerview.adapter = planeAdapter
@@ -395,8 +395,8 @@ class SelectTicketFragment : SportBaseFragment<PriceCalendarRequest, PriceCalend
         }
     }
     
-    override val loadTarget: Any?
-        get() = null
+    override fun getLoadTarget(): Any?
+        = null
     
     /**
      * 添加指定日期之后的日期

@@ -49,7 +49,7 @@ import com.drakeet.multitype.MultiTypeAdapter
 import com.gyf.immersionbar.ImmersionBar
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.umeng.socialize.media.UMImage
-import debug.log.util.LogHelper
+import lib.log.core.Logger
 import kotlinx.android.synthetic.main.activity_destination.*
 
 class TravelDestinationActivity : SportBaseActivity<TravelRecommendModel, TravelRecommendView, TravelRecommendPresenter>(), TravelRecommendView {
@@ -165,7 +165,7 @@ class TravelDestinationActivity : SportBaseActivity<TravelRecommendModel, Travel
 
     override fun initView() {
         title_layout.layoutParams = (title_layout.layoutParams as LinearLayout.LayoutParams).apply {
-            topMargin = ImmersionBar.z(this@TravelDestinationActivity)
+            topMargin = ImmersionBar.getStatusBarHeight(this@TravelDestinationActivity)
         }
         // Captured by the listener and accumulated across scroll events. Reloading does not reset
         // it.
@@ -175,7 +175,7 @@ class TravelDestinationActivity : SportBaseActivity<TravelRecommendModel, Travel
                 super.onScrolled(recyclerView, dx, dy)
                 val heightAlpha = top_layout.height
                 verticalOffset += dy
-                LogHelper.log("verticalOffset: $verticalOffset")
+                Logger.log("verticalOffset: $verticalOffset")
                 // Clamped so that overscrolling upward can't produce a negative alpha.
                 if (verticalOffset < 0) {
                     verticalOffset = 0
@@ -190,9 +190,9 @@ class TravelDestinationActivity : SportBaseActivity<TravelRecommendModel, Travel
                 }
             }
         })
-        base_refresh.z(false)
-        base_refresh.A(false)
-        adapter.h(items)
+        base_refresh.setEnableLoadMore(false)
+        base_refresh.setEnableRefresh(false)
+        adapter.items = items
         base_recycler.adapter = adapter
         // 点击定位或目的地图片时弹出城市选择框
         val cityClickCallback = object : OnItemClickCallback {
@@ -224,18 +224,18 @@ class TravelDestinationActivity : SportBaseActivity<TravelRecommendModel, Travel
         }
         // The location item and the picture item share one callback, so both open the same city
         // dialog.
-        adapter.f(TravelLocationBean::class.java, TravelLocationDelegate(cityClickCallback))
-        adapter.f(TravelBannerBean::class.java, TravelBannerDelegate())
-        adapter.f(DestinationPictureBean::class.java, DestinationPictureDelegate(cityClickCallback))
-        adapter.f(TravelTransBean::class.java, TravelTransDelegate())
-        adapter.f(TravelTitleBean::class.java, TravelTitleDelegate())
-        adapter.f(TravelBrowsingBean::class.java, TravelBrowsingDelegate())
-        adapter.f(TravelHotDiscountBean::class.java, TravelHotDiscountDelegate())
-        adapter.f(TravelActivityBean::class.java, TravelActivityDelegate())
-        adapter.f(TravelDestinationBean::class.java, TravelDestinationDelegate())
-        adapter.f(TravelExperienceBean::class.java, TravelExperienceDelegate())
-        adapter.f(TravelBottomBean::class.java, TravelBottomDelegate())
-        adapter.f(DestinationActivityBean::class.java, DestinationActivityDelegate())
+        adapter.register(TravelLocationBean::class.java, TravelLocationDelegate(cityClickCallback))
+        adapter.register(TravelBannerBean::class.java, TravelBannerDelegate())
+        adapter.register(DestinationPictureBean::class.java, DestinationPictureDelegate(cityClickCallback))
+        adapter.register(TravelTransBean::class.java, TravelTransDelegate())
+        adapter.register(TravelTitleBean::class.java, TravelTitleDelegate())
+        adapter.register(TravelBrowsingBean::class.java, TravelBrowsingDelegate())
+        adapter.register(TravelHotDiscountBean::class.java, TravelHotDiscountDelegate())
+        adapter.register(TravelActivityBean::class.java, TravelActivityDelegate())
+        adapter.register(TravelDestinationBean::class.java, TravelDestinationDelegate())
+        adapter.register(TravelExperienceBean::class.java, TravelExperienceDelegate())
+        adapter.register(TravelBottomBean::class.java, TravelBottomDelegate())
+        adapter.register(DestinationActivityBean::class.java, DestinationActivityDelegate())
         search_layout.setOnClickListener {
             JumpUtils.startSelfActivity(this, TravelSearchActivity::class.java).start()
         }
@@ -264,7 +264,7 @@ class TravelDestinationActivity : SportBaseActivity<TravelRecommendModel, Travel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getImmersionBar()?.i0()?.f0(true)?.E()
+        getImmersionBar()?.transparentStatusBar()?.statusBarDarkFont(true)?.init()
     }
 
     override fun onError(msg: String?) {

@@ -65,7 +65,7 @@ class TravelDetailActivity : SportBaseActivity<ProductModel, ProductDetailCallba
 
     override fun initView() {
         val lp = findViewById<RelativeLayout>(R.id.title_layout).layoutParams as LinearLayout.LayoutParams
-        lp.topMargin = ImmersionBar.z(this)
+        lp.topMargin = ImmersionBar.getStatusBarHeight(this)
         findViewById<RelativeLayout>(R.id.title_layout).layoutParams = lp
 
         findViewById<ImageView>(R.id.iv_back).setOnClickListener { finish() }
@@ -202,9 +202,9 @@ class TravelDetailActivity : SportBaseActivity<ProductModel, ProductDetailCallba
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         immersionBar
-                ?.i0()
-                ?.f0(true)
-                ?.E()
+                ?.transparentStatusBar()
+                ?.statusBarDarkFont(true)
+                ?.init()
     }
 
     override fun onError(information: String) {

@@ -60,8 +60,8 @@ class TravelHomeActivity : SportBaseActivity<HomeTravelModel, TravelHomeView, Ho
     override fun getLayoutId() = R.layout.activity_travel_home
 
     override fun initView() {
-        findViewById<SmartRefreshLayout>(R.id.base_refresh).z(false)
-        findViewById<SmartRefreshLayout>(R.id.base_refresh).A(false)
+        findViewById<SmartRefreshLayout>(R.id.base_refresh).setEnableLoadMore(false)
+        findViewById<SmartRefreshLayout>(R.id.base_refresh).setEnableRefresh(false)
         adapter.items = adapterItems
         findViewById<RecyclerView>(R.id.base_recycler).adapter = adapter
         // Every bean type that is added to adapterItems needs a registered delegate.
@@ -98,10 +98,10 @@ class TravelHomeActivity : SportBaseActivity<HomeTravelModel, TravelHomeView, Ho
         }
     }
 
-    override fun prepareLoadTarget(): Any = findViewById<LinearLayout>(R.id.base_layout)
+    override fun getLoadTarget(): Any = findViewById<LinearLayout>(R.id.base_layout)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getImmersionBar()?.i0()?.f0(true)?.E()
+        getImmersionBar()?.transparentStatusBar()?.statusBarDarkFont(true)?.init()
     }
 
     override fun initData() {
@@ -254,7 +254,7 @@ class TravelHomeActivity : SportBaseActivity<HomeTravelModel, TravelHomeView, Ho
      * Loads the home page with the current city so the page is not left without data when location
      * is unavailable.
      */
-    override fun onLocationPermissionRefused(
+    override fun onPermissionDeniedAgain(
         activity: Activity,
         requestCode: Int,
         vararg deniedPermissions: String
@@ -262,7 +262,7 @@ class TravelHomeActivity : SportBaseActivity<HomeTravelModel, TravelHomeView, Ho
         refreshHome(true)
     }
 
-    override fun onLocationPermissionDenied(
+    override fun onPermissionDenied(
         activity: Activity,
         requestCode: Int,
         vararg deniedPermissions: String

@@ -13,7 +13,7 @@ import com.app.sportydy.custom.view.trans.holder.Holder;
 import com.app.sportydy.function.travel.bean.TravelRecommendList;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.engine.h;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
@@ -39,8 +39,8 @@ public class TransItemAdapterViewHolder extends Holder<TravelRecommendList.DataB
         // A new request is built on every bind. The icon comes from the item's iconUrl, not its
         // picUrl.
         RequestBuilder fullRequest = (RequestBuilder) ((RequestBuilder) Glide.with(context)
-                .j().k())
-                .g(h.a);
+                .asBitmap().fitCenter())
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
         fullRequest.load(data.getIconUrl());
         fullRequest.into(iconImage);
     }

@@ -19,7 +19,7 @@ public class ZoomImageActivity extends Activity {
         // as inflated.
         if (!TextUtils.isEmpty(getIntent().getStringExtra("url"))){
             ScaleImageView image = findViewById(R.id.image);
-            Glide.t(this).t(getIntent().getStringExtra("url")).v0(image);
+            Glide.with(this).load(getIntent().getStringExtra("url")).into(image);
         }
     }
 }

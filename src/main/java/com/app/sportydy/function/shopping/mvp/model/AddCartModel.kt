@@ -5,7 +5,7 @@ import com.app.sportydy.function.shopping.bean.AddCartParams
 import com.app.sportydy.function.shopping.bean.ProductDetailBean
 import com.app.sportydy.function.shopping.bean.SimpleResponce
 import com.miteria.common.baseUI.BaseModel
-import io.reactivex.e
+import io.reactivex.Flowable
 
 /**
  * 添加购物车model
@@ -19,7 +19,7 @@ class AddCartModel : BaseModel<SportyApi>() {
      * @param productId
      * @return
      */
-    fun getProductDetail(productId: String): e<ProductDetailBean>? {
+    fun getProductDetail(productId: String): Flowable<ProductDetailBean>? {
         // Returns null when getIUserInfoService() is null.
         return getIUserInfoService()?.getProductDetail(productId)
     }
@@ -30,7 +30,7 @@ class AddCartModel : BaseModel<SportyApi>() {
      * @param params
      * @return
      */
-    fun addToCart(params: AddCartParams?): e<SimpleResponce>? {
+    fun addToCart(params: AddCartParams?): Flowable<SimpleResponce>? {
         // A null params value is accepted and passed on to fastAddToCart unchanged.
         return getIUserInfoService()?.fastAddToCart(params)
     }

@@ -5,7 +5,7 @@ import com.app.sportydy.function.shopping.bean.AddressParams
 import com.app.sportydy.function.shopping.bean.DeleteAddressParams
 import com.app.sportydy.function.shopping.bean.SimpleResponce
 import com.miteria.common.baseUI.BaseModel
-import io.reactivex.e
+import io.reactivex.Flowable
 
 /**
  * 地址编辑model
@@ -13,7 +13,7 @@ import io.reactivex.e
  */
 class AddressEditModel : BaseModel<SportyApi>() {
 
-    fun deleteAddress(adress: DeleteAddressParams): e<SimpleResponce>? {
+    fun deleteAddress(adress: DeleteAddressParams): Flowable<SimpleResponce>? {
         // Returns null when getIUserInfoService() gives null, so callers must check before use.
         return getIUserInfoService()?.deleteAddress(adress)
     }
@@ -22,7 +22,7 @@ class AddressEditModel : BaseModel<SportyApi>() {
      * 处理 新增地址, 编辑地址
      *
      */
-    fun saveAddress(adress: AddressParams): e<SimpleResponce>? {
+    fun saveAddress(adress: AddressParams): Flowable<SimpleResponce>? {
         // The same call serves both new and edited addresses.
         return getIUserInfoService()?.saveAddress(adress)
     }

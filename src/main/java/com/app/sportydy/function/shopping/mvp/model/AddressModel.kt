@@ -3,7 +3,7 @@ package com.app.sportydy.function.shopping.mvp.model
 import com.app.sportydy.api2.SportyApi
 import com.app.sportydy.function.shopping.bean.AddressResponce
 import com.miteria.common.baseUI.BaseModel
-import io.reactivex.e
+import io.reactivex.Flowable
 
 /**
  * 收货地址model
@@ -11,7 +11,7 @@ import io.reactivex.e
  */
 class AddressModel : BaseModel<SportyApi>() {
 
-    fun getAddress(uid: String): e<AddressResponce>? {
+    fun getAddress(uid: String): Flowable<AddressResponce>? {
         // Returns null instead of a request when getIUserInfoService() gives null.
         return getIUserInfoService()?.listAddresses(uid)
     }

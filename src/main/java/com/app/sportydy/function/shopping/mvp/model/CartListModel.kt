@@ -4,7 +4,7 @@ import com.app.sportydy.api2.SportyApi
 import com.app.sportydy.function.shopping.bean.AddCartParams
 import com.app.sportydy.function.shopping.bean.CartListData
 import com.miteria.common.baseUI.BaseModel
-import io.reactivex.e
+import io.reactivex.Flowable
 
 /**
  * 购物车列表model
@@ -18,7 +18,7 @@ class CartListModel : BaseModel<SportyApi>() {
      * @param params
      * @return
      */
-    fun getCartList(params: AddCartParams): e<CartListData>? {
+    fun getCartList(params: AddCartParams): Flowable<CartListData>? {
         // Every method in this model returns null instead of a request when getIUserInfoService()
         // is null.
         return getIUserInfoService()?.checkCartItems(params)
@@ -30,7 +30,7 @@ class CartListModel : BaseModel<SportyApi>() {
      * @param params
      * @return
      */
-    fun updateCartItem(params: AddCartParams): e<CartListData>? {
+    fun updateCartItem(params: AddCartParams): Flowable<CartListData>? {
         return getIUserInfoService()?.deleteCartItems(params)
     }
 
@@ -40,7 +40,7 @@ class CartListModel : BaseModel<SportyApi>() {
      * @param storeKey
      * @return
      */
-    fun deleteCartItem(storeKey: String): e<CartListData>? {
+    fun deleteCartItem(storeKey: String): Flowable<CartListData>? {
         return getIUserInfoService()?.getCart(storeKey)
     }
 
@@ -50,7 +50,7 @@ class CartListModel : BaseModel<SportyApi>() {
      * @param params
      * @return
      */
-    fun queryCartList(params: AddCartParams): e<CartListData>? {
+    fun queryCartList(params: AddCartParams): Flowable<CartListData>? {
         return getIUserInfoService()?.updateCart(params)
     }
 

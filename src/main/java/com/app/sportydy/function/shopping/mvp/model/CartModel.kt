@@ -5,7 +5,7 @@ import com.app.sportydy.function.shopping.bean.AddCartParams
 import com.app.sportydy.function.shopping.bean.ProductDetailBean
 import com.app.sportydy.function.shopping.bean.SimpleResponce
 import com.miteria.common.baseUI.BaseModel
-import io.reactivex.e
+import io.reactivex.Flowable
 
 /**
  * 购物车model
@@ -19,7 +19,7 @@ class CartModel : BaseModel<SportyApi>() {
      * @param detailBean
      * @return
      */
-    fun addToCartAndBuy(detailBean: ProductDetailBean?): e<SimpleResponce>? {
+    fun addToCartAndBuy(detailBean: ProductDetailBean?): Flowable<SimpleResponce>? {
         val params = toAddCartParams(detailBean)
         // The params come from toAddCartParams, so a null bean sends empty params.
         return getIUserInfoService()?.addToCart(params)
@@ -31,7 +31,7 @@ class CartModel : BaseModel<SportyApi>() {
      * @param detailBean
      * @return
      */
-    fun addToCart(detailBean: ProductDetailBean?): e<SimpleResponce>? {
+    fun addToCart(detailBean: ProductDetailBean?): Flowable<SimpleResponce>? {
         val params = toAddCartParams(detailBean)
         // This goes to fastAddToCart rather than addToCart.
         return getIUserInfoService()?.fastAddToCart(params)
@@ -59,7 +59,7 @@ class CartModel : BaseModel<SportyApi>() {
      * @param productId
      * @return
      */
-    fun getProductDetailById(productId: String): e<ProductDetailBean>? {
+    fun getProductDetailById(productId: String): Flowable<ProductDetailBean>? {
         // Returns null when getIUserInfoService() is null.
         return getIUserInfoService()?.getProductDetail(productId)
     }

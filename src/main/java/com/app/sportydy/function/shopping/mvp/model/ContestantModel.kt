@@ -6,7 +6,7 @@ import com.app.sportydy.function.shopping.bean.AddContestantData
 import com.app.sportydy.function.shopping.bean.ContestantDefaultData
 import com.app.sportydy.function.shopping.bean.SimpleResponce
 import com.miteria.common.baseUI.BaseModel
-import io.reactivex.e
+import io.reactivex.Flowable
 
 /**
  * 选择赛事人员
@@ -20,7 +20,7 @@ class ContestantModel : BaseModel<SportyApi>() {
      * @param params
      * @return
      */
-    fun getContestants(params: Map<String, Any>): e<AddContestantData>? {
+    fun getContestants(params: Map<String, Any>): Flowable<AddContestantData>? {
         // The params map is passed unchanged. The result is null if getIUserInfoService() is null.
         return getIUserInfoService()?.addContestant(params)
     }
@@ -31,7 +31,7 @@ class ContestantModel : BaseModel<SportyApi>() {
      * @param params
      * @return
      */
-    fun addCart(params: AddCartParams): e<SimpleResponce>? {
+    fun addCart(params: AddCartParams): Flowable<SimpleResponce>? {
         // This uses the fastAddToCart endpoint, the same one AddCartModel.addToCart uses.
         return getIUserInfoService()?.fastAddToCart(params)
     }
@@ -41,7 +41,7 @@ class ContestantModel : BaseModel<SportyApi>() {
      *
      * @return
      */
-    fun getContestantDefault(userId: String, type: Int): e<ContestantDefaultData>? {
+    fun getContestantDefault(userId: String, type: Int): Flowable<ContestantDefaultData>? {
         // userId and type are forwarded unchanged.
         return getIUserInfoService()?.getDefaultContestant(userId, type)
     }
@@ -52,7 +52,7 @@ class ContestantModel : BaseModel<SportyApi>() {
      * @param params
      * @return
      */
-    fun addContestant(params: Map<String, Any?>): e<AddContestantData>? {
+    fun addContestant(params: Map<String, Any?>): Flowable<AddContestantData>? {
         // The map allows null values, unlike getContestants, so absent fields can be sent for
         // edits.
         return getIUserInfoService()?.updateContestant(params)

@@ -4,7 +4,7 @@ import com.app.sportydy.api2.SportyApi
 import com.app.sportydy.function.shopping.bean.MemberOrderDetails
 import com.app.sportydy.function.shopping.bean.ProductDetailBean
 import com.miteria.common.baseUI.BaseModel
-import io.reactivex.e
+import io.reactivex.Flowable
 
 import java.util.HashMap
 
@@ -20,12 +20,12 @@ class MemberOrderModel : BaseModel<SportyApi>() {
      * @param productId
      * @return
      */
-    fun getProductDetail(productId: String): e<ProductDetailBean>? {
+    fun getProductDetail(productId: String): Flowable<ProductDetailBean>? {
         // Same call as the other models' getProductDetail; returns null when the service is null.
         return getIUserInfoService()?.getProductDetail(productId)
     }
 
-    fun getMemberOrderDetails(params: HashMap<String, Any>): e<MemberOrderDetails>? {
+    fun getMemberOrderDetails(params: HashMap<String, Any>): Flowable<MemberOrderDetails>? {
         // The params go to submitCreditOrder unchanged.
         return getIUserInfoService()?.submitCreditOrder(params)
     }

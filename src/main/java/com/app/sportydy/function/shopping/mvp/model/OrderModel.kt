@@ -5,7 +5,7 @@ import com.app.sportydy.function.shopping.bean.OperationData
 import com.app.sportydy.function.shopping.bean.OrderCommitResponce
 import com.app.sportydy.function.shopping.bean.OrderParams
 import com.miteria.common.baseUI.BaseModel
-import io.reactivex.e
+import io.reactivex.Flowable
 
 /**
  * 提交订单model
@@ -18,7 +18,7 @@ class OrderModel : BaseModel<SportyApi>() {
      * @param params
      * @return
      */
-    fun submitOrder(params: OrderParams): e<OrderCommitResponce>? {
+    fun submitOrder(params: OrderParams): Flowable<OrderCommitResponce>? {
         // Sends the order to submitMatchOrder.
         return getIUserInfoService()?.submitMatchOrder(params)
     }
@@ -29,7 +29,7 @@ class OrderModel : BaseModel<SportyApi>() {
      * @param params
      * @return
      */
-    fun getOperationData(params: Map<String, String>): e<OperationData>? {
+    fun getOperationData(params: Map<String, String>): Flowable<OperationData>? {
         // Map values must be strings here. Coupon changes go through queryOperationData instead.
         return getIUserInfoService()?.checkoutCart(params)
     }
@@ -40,7 +40,7 @@ class OrderModel : BaseModel<SportyApi>() {
      * @param params
      * @return
      */
-    fun queryOperationData(params: Map<String, Any>): e<OperationData>? {
+    fun queryOperationData(params: Map<String, Any>): Flowable<OperationData>? {
         // Takes Any values, unlike getOperationData. Returns the same OperationData type for
         // settlement display.
         return getIUserInfoService()?.setGoodsCoupon(params)

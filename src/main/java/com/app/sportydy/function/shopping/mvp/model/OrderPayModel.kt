@@ -4,20 +4,20 @@ import com.app.sportydy.api2.SportyApi
 import com.app.sportydy.function.shopping.bean.OrderPayInfoData
 import com.app.sportydy.function.ticket.bean.UserAccountData
 import com.miteria.common.baseUI.BaseModel
-import io.reactivex.e
+import io.reactivex.Flowable
 
 class OrderPayModel : BaseModel<SportyApi>() {
     /**
      * The orderIds string passes through as given.
      */
-    fun getOrderPayInfo(orderIds: String): e<OrderPayInfoData>? {
+    fun getOrderPayInfo(orderIds: String): Flowable<OrderPayInfoData>? {
         return getService()?.getOrderPayInfo(orderIds)
     }
 
     /**
      * Throws a NullPointerException when no service is available instead of returning null.
      */
-    fun getUserAccount(uid: Int): e<UserAccountData> {
+    fun getUserAccount(uid: Int): Flowable<UserAccountData> {
         return getService()?.getUserAccount(uid)!!
     }
 }

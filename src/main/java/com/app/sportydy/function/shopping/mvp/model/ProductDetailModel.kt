@@ -3,7 +3,7 @@ package com.app.sportydy.function.shopping.mvp.model
 import com.app.sportydy.api2.SportyApi
 import com.app.sportydy.function.shopping.bean.ProductDetailBean
 import com.miteria.common.baseUI.BaseModel
-import io.reactivex.e
+import io.reactivex.Flowable
 
 /**
  * 商品详情model
@@ -17,7 +17,7 @@ class ProductDetailModel : BaseModel<SportyApi>() {
      * @param productId
      * @return
      */
-    fun getProductDetail(productId: String): e<ProductDetailBean>? {
+    fun getProductDetail(productId: String): Flowable<ProductDetailBean>? {
         // Returns null, not a request, when getIUserInfoService() gives null.
         return getIUserInfoService()?.getProductDetail(productId)
     }

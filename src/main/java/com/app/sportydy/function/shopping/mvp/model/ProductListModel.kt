@@ -4,7 +4,7 @@ import com.app.sportydy.api2.SportyApi
 import com.app.sportydy.function.home.bean.ProductItemListData
 import com.app.sportydy.function.shopping.bean.ProductQueryParams
 import com.miteria.common.baseUI.BaseModel
-import io.reactivex.e
+import io.reactivex.Flowable
 
 /**
  * 商品列表model
@@ -12,9 +12,9 @@ import io.reactivex.e
  */
 class ProductListModel : BaseModel<SportyApi>() {
 
-    fun queryProducts(request: ProductQueryParams): e<ProductItemListData>? {
-        // Only request.paramMap is sent. Returns null when getIUserInfoService() is null.
-        return getIUserInfoService()?.listGoods(request.paramMap)
+    fun queryProducts(request: ProductQueryParams): Flowable<ProductItemListData>? {
+        // Only request.getParamMap() is sent. Returns null when getIUserInfoService() is null.
+        return getIUserInfoService()?.listGoods(request.getParamMap())
     }
 
 }

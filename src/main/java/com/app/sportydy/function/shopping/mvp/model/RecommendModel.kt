@@ -4,7 +4,7 @@ import com.app.sportydy.api2.SportyApi
 import com.app.sportydy.function.shopping.bean.ShopHomeNewRecommendData
 import com.app.sportydy.function.shopping.bean.ShopHomeRecommendData
 import com.miteria.common.baseUI.BaseModel
-import io.reactivex.e
+import io.reactivex.Flowable
 
 /**
  * 优选推荐类型商品model
@@ -19,7 +19,7 @@ class RecommendModel : BaseModel<SportyApi>() {
      * @param size
      * @return
      */
-    fun getRecommend(page: Int, size: Int): e<ShopHomeRecommendData>? {
+    fun getRecommend(page: Int, size: Int): Flowable<ShopHomeRecommendData>? {
         // page and size are passed unchanged.
         return getIUserInfoService()?.listTypRecommendations(page, size)
     }
@@ -31,7 +31,7 @@ class RecommendModel : BaseModel<SportyApi>() {
      * @param size
      * @return
      */
-    fun getNewRecommend(page: Int, size: Int): e<ShopHomeNewRecommendData>? {
+    fun getNewRecommend(page: Int, size: Int): Flowable<ShopHomeNewRecommendData>? {
         // This uses listNewRecommendations, a separate endpoint from getRecommend.
         return getIUserInfoService()?.listNewRecommendations(page, size)
     }

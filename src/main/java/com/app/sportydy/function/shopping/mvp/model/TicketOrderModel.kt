@@ -7,7 +7,7 @@ import com.app.sportydy.function.shopping.bean.OrderCommitResponce
 import com.app.sportydy.function.shopping.bean.OrderParams
 import com.app.sportydy.function.ticket.bean.BoarderInfoData
 import com.miteria.common.baseUI.BaseModel
-import io.reactivex.e
+import io.reactivex.Flowable
 
 /**
  * 车票下单数据
@@ -21,7 +21,7 @@ class TicketOrderModel : BaseModel<SportyApi>() {
      * @param params
      * @return
      */
-    fun commitOrder(params: OrderParams): e<OrderCommitResponce>? {
+    fun commitOrder(params: OrderParams): Flowable<OrderCommitResponce>? {
         // The three commit methods each use a different endpoint. This one uses
         // submitCalendarOrder.
         return getIUserInfoService()?.submitCalendarOrder(params)
@@ -33,7 +33,7 @@ class TicketOrderModel : BaseModel<SportyApi>() {
      * @param params
      * @return
      */
-    fun commitTicketOrder(params: OrderParams): e<OrderCommitResponce>? {
+    fun commitTicketOrder(params: OrderParams): Flowable<OrderCommitResponce>? {
         // This one uses submitOrder.
         return getIUserInfoService()?.submitOrder(params)
     }
@@ -44,7 +44,7 @@ class TicketOrderModel : BaseModel<SportyApi>() {
      * @param params
      * @return
      */
-    fun getTicketOperationData(params: Map<String, String>): e<OperationData>? {
+    fun getTicketOperationData(params: Map<String, String>): Flowable<OperationData>? {
         // Uses the same checkoutCart endpoint as OrderModel.getOperationData.
         return getIUserInfoService()?.checkoutCart(params)
     }
@@ -54,7 +54,7 @@ class TicketOrderModel : BaseModel<SportyApi>() {
      *
      * @return
      */
-    fun commitOrderBatch(params: OrderParams): e<OrderCommitResponce>? {
+    fun commitOrderBatch(params: OrderParams): Flowable<OrderCommitResponce>? {
         // This one uses submitTravelOrder.
         return getIUserInfoService()?.submitTravelOrder(params)
     }
@@ -65,7 +65,7 @@ class TicketOrderModel : BaseModel<SportyApi>() {
      * @param params
      * @return
      */
-    fun queryTicketOperationData(params: Map<String, Any>): e<OperationData>? {
+    fun queryTicketOperationData(params: Map<String, Any>): Flowable<OperationData>? {
         // Uses the same setGoodsCoupon endpoint as OrderModel.queryOperationData.
         return getIUserInfoService()?.setGoodsCoupon(params)
     }
@@ -76,7 +76,7 @@ class TicketOrderModel : BaseModel<SportyApi>() {
      * @param uid
      * @return
      */
-    fun getAddress(uid: String): e<AddressResponce>? {
+    fun getAddress(uid: String): Flowable<AddressResponce>? {
         return getIUserInfoService()?.listAddresses(uid)
     }
 
@@ -86,8 +86,8 @@ class TicketOrderModel : BaseModel<SportyApi>() {
      * @param type
      * @return
      */
-    fun getBoarderInfo(type: Int): e<BoarderInfoData> {
+    fun getBoarderInfo(type: Int): Flowable<BoarderInfoData> {
         // This asserts non-null, so a missing service throws instead of returning null.
-        return getIUserInfoService()?.listPassengers(type)!!
+        return getIUserInfoService()?.listAllBoarders(type)!!
     }
 }

@@ -1,17 +1,17 @@
 package com.app.sportydy.function.shopping.order.presenter
 
 import com.app.sportydy.function.order.bean.ApplyChangeData
-import com.app.sportydy.function.shopping.order.model.ApplyChangeApi
+import com.app.sportydy.order.api.ChangeApplyApi
 import com.app.sportydy.order.view.ApplyChangeView
 import com.miteria.common.baseRx.BaseObserver
 import com.miteria.common.baseUI.BasePresenter
 
-class ApplyChangePresenter : BasePresenter<ApplyChangeApi, ApplyChangeView>() {
+class ApplyChangePresenter : BasePresenter<ChangeApplyApi, ApplyChangeView>() {
 
     fun applyChange(params: Map<String, Any>) {
         // errno 0 goes to showApplyChange and any other errno goes to onError with errmsg. A null
         // body gets the fixed fallback text.
-        request(model?.changeRequest(params), object : BaseObserver<ApplyChangeData>() {
+        request(model?.applyChange(params), object : BaseObserver<ApplyChangeData>() {
             override fun onNext(data: ApplyChangeData?) {
                 if (data != null) {
                     if (data.errno == 0) {

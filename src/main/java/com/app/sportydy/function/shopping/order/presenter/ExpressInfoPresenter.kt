@@ -9,7 +9,7 @@ import com.miteria.common.baseUI.BasePresenter
 class ExpressInfoPresenter : BasePresenter<ExpressInfoApi, ExpressInfoView>() {
 
     fun loadExpress(orderId: String) {
-        request(model?.expressInfo(orderId), object : BaseObserver<ExpressInfoData>() {
+        request(model?.getExpressInfo(orderId), object : BaseObserver<ExpressInfoData>() {
             override fun onNext(data: ExpressInfoData?) {
                 super.onNext(data)
                 if (data != null) {

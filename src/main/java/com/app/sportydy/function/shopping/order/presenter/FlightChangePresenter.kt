@@ -15,7 +15,7 @@ import com.miteria.common.baseUI.BasePresenter
 class FlightChangePresenter : BasePresenter<FlightOrderApi, FlightOrderView>() {
 
     fun refreshOrder(outOrderNo: String) {
-        request(model?.refreshOrder(outOrderNo), object : BaseObserver<ReturnData>() {
+        request(model?.cancelFlightOrder(outOrderNo), object : BaseObserver<ReturnData>() {
             override fun onNext(returnData: ReturnData?) {
                 super.onNext(returnData)
                 if (returnData != null) {
@@ -42,7 +42,7 @@ class FlightChangePresenter : BasePresenter<FlightOrderApi, FlightOrderView>() {
     }
 
     fun cancelFlightOrder(outOrderNo: String) {
-        request(model?.cancelFlightOrder(outOrderNo), object : BaseObserver<ReturnData>() {
+        request(model?.refundFlightOrder(outOrderNo), object : BaseObserver<ReturnData>() {
             override fun onNext(returnData: ReturnData?) {
                 super.onNext(returnData)
                 if (returnData != null) {
@@ -97,7 +97,7 @@ class FlightChangePresenter : BasePresenter<FlightOrderApi, FlightOrderView>() {
 
     fun loadOrderDetails(outOrderNo: String) {
         // This loads through subscribe rather than request, unlike the other calls in this class.
-        subscribe(model?.flightOrderDetails(outOrderNo), object : BaseObserver<FlightOrderDetailsData>() {
+        subscribe(model?.getFlightOrderDetails(outOrderNo), object : BaseObserver<FlightOrderDetailsData>() {
             override fun onNext(returnData: FlightOrderDetailsData?) {
                 super.onNext(returnData)
                 if (returnData != null) {

@@ -15,7 +15,7 @@ import com.miteria.common.baseUI.BasePresenter
 class FlightOrderPresenter : BasePresenter<FlightOrderListApi, FlightOrderListView>() {
 
     fun refreshOrder(outOrderNo: String) {
-        request(model?.refreshOrder(outOrderNo), object : BaseObserver<ReturnData>() {
+        request(model?.refundFlightTicket(outOrderNo), object : BaseObserver<ReturnData>() {
             override fun onNext(returnData: ReturnData?) {
                 super.onNext(returnData)
                 if (returnData != null) {
@@ -47,7 +47,7 @@ class FlightOrderPresenter : BasePresenter<FlightOrderListApi, FlightOrderListVi
     }
 
     fun cancelFlightOrder(outOrderNo: String) {
-        request(model?.cancelFlightOrder(outOrderNo), object : BaseObserver<ReturnData>() {
+        request(model?.cancelFlightTicket(outOrderNo), object : BaseObserver<ReturnData>() {
             override fun onNext(returnData: ReturnData?) {
                 super.onNext(returnData)
                 if (returnData != null) {
@@ -77,8 +77,8 @@ class FlightOrderPresenter : BasePresenter<FlightOrderListApi, FlightOrderListVi
 
     fun loadOrderList(params: Map<String, Any>) {
         // The list is fetched through subscribe, not request like refresh and cancel. params go to
-        // orderList as given.
-        subscribe(model?.orderList(params), object : BaseObserver<FlightOrderListData>() {
+        // getFlightOrderList as given.
+        subscribe(model?.getFlightOrderList(params), object : BaseObserver<FlightOrderListData>() {
             override fun onNext(data: FlightOrderListData?) {
                 super.onNext(data)
                 if (data != null) {

@@ -20,9 +20,7 @@ class OrderDetailPresenter : BasePresenter<ShopOrderApi, ShopOrderDetailView>() 
                 super.onNext(responce)
                 if (responce != null) {
                     responce.run {
-                        // Success here means errno equals the text "0". The SimpleResponce
-                        // handlers below compare errno with the number 0 instead.
-                        if(errno.equals("0")){
+                        if(errno == 0){
                             getView()?.showOrderDetail(this)
                         }else{
                             // A failed response whose errmsg is null leads to no view call at all.

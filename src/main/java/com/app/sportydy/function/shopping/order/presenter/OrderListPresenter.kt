@@ -88,7 +88,7 @@ class OrderListPresenter : BasePresenter<ShopOrderListApi, ShopOrderListView>() 
      * which entry the result belongs to.
      */
     fun confirmReceipt(oid: OrderParam,position:Int) {
-        request(getModel()?.updateOrderContent(oid), object :BaseObserver<SimpleResponce>(){
+        request(getModel()?.refundShopOrder(oid), object :BaseObserver<SimpleResponce>(){
             override fun onNext(responce: SimpleResponce?) {
                 super.onNext(responce)
                 if (responce != null) {

@@ -18,7 +18,7 @@ import okhttp3.RequestBody
 class RefundPresenter : BasePresenter<TicketRefundApi, FlightRefundView>() {
 
     fun loadRefundReason(orderId: String) {
-        request(model?.refundReason(orderId), object : BaseObserver<FlightRefundReason>() {
+        request(model?.getRefundReasons(orderId), object : BaseObserver<FlightRefundReason>() {
             override fun onNext(result: FlightRefundReason?) {
                 if (result != null) {
                     if (result.errno == 0) {
@@ -45,10 +45,10 @@ class RefundPresenter : BasePresenter<TicketRefundApi, FlightRefundView>() {
         val file = File(path)
         // The part is typed image/png for every path. The file is read only when the body is
         // written, so a missing path fails when the upload runs, not here.
-        val requestBody=RequestBody.create(MediaType.d("image/png"),file)
+        val requestBody=RequestBody.create(MediaType.parse("image/png"),file)
         // The form field is named "file" and the part carries the local file name.
         val photo =MultipartBody.Part.createFormData("file",file.name,requestBody)
-        request(model?.uploadReturnRequestImage(passengerIds,qnrOrderNo,photo),object :BaseObserver<ReturnData>(){
+        request(model?.uploadRefundFile(passengerIds,qnrOrderNo,photo),object :BaseObserver<ReturnData>(){
             override fun onNext(result: ReturnData?) {
                 if (result!=null){
                     if (result.errno==0) view?.showReturnResult(result)
@@ -64,7 +64,7 @@ class RefundPresenter : BasePresenter<TicketRefundApi, FlightRefundView>() {
     }
 
     fun submitRefund(params: Map<String, Any>) {
-        request(model?.submitRefund(params), object : BaseObserver<ReturnData>() {
+        request(model?.applyReturn(params), object : BaseObserver<ReturnData>() {
             override fun onNext(data: ReturnData?) {
                 if (data != null) {
                     if (data.errno == 0) {

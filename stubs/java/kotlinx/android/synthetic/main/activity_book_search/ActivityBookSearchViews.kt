@@ -1,0 +1,58 @@
+// Stands in for the Kotlin Android Extensions accessors of layout activity_book_search.
+package kotlinx.android.synthetic.main.activity_book_search
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.app.sportydy.R
+import com.flyco.tablayout.CommonTabLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+
+val Activity.base_recycler: RecyclerView
+    get() = findViewById<RecyclerView>(R.id.base_recycler)
+
+val Activity.base_refresh: SmartRefreshLayout
+    get() = findViewById<SmartRefreshLayout>(R.id.base_refresh)
+
+val Activity.booking_tab: CommonTabLayout
+    get() = findViewById<CommonTabLayout>(R.id.booking_tab)
+
+val Activity.et_search: EditText
+    get() = findViewById<EditText>(R.id.et_search)
+
+val Activity.good_layout: View
+    get() = findViewById<View>(R.id.good_layout)
+
+val Activity.history_delete: View
+    get() = findViewById<View>(R.id.history_delete)
+
+val Activity.history_layout: View
+    get() = findViewById<View>(R.id.history_layout)
+
+val Activity.history_recycler: RecyclerView
+    get() = findViewById<RecyclerView>(R.id.history_recycler)
+
+val Activity.iv_back: View
+    get() = findViewById<View>(R.id.iv_back)
+
+val Activity.iv_clear: View
+    get() = findViewById<View>(R.id.iv_clear)
+
+val Activity.recommend_good_layout: View
+    get() = findViewById<View>(R.id.recommend_good_layout)
+
+val Activity.recommend_good_recycler: RecyclerView
+    get() = findViewById<RecyclerView>(R.id.recommend_good_recycler)
+
+val Activity.recommend_layout: View
+    get() = findViewById<View>(R.id.recommend_layout)
+
+val Activity.recommend_recycler: RecyclerView
+    get() = findViewById<RecyclerView>(R.id.recommend_recycler)
+
+val Activity.search_tag_layout: View
+    get() = findViewById<View>(R.id.search_tag_layout)
+
+val Activity.tv_cancel: View
+    get() = findViewById<View>(R.id.tv_cancel)

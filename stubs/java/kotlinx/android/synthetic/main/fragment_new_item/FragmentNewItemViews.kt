@@ -1,0 +1,17 @@
+// Stands in for the Kotlin Android Extensions accessors of layout fragment_new_item.
+package kotlinx.android.synthetic.main.fragment_new_item
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.app.sportydy.R
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+
+val Fragment.base_layout: View
+    get() = requireView().findViewById<View>(R.id.base_layout)
+
+val Fragment.base_recycler: RecyclerView
+    get() = requireView().findViewById<RecyclerView>(R.id.base_recycler)
+
+val Fragment.base_refresh: SmartRefreshLayout
+    get() = requireView().findViewById<SmartRefreshLayout>(R.id.base_refresh)
