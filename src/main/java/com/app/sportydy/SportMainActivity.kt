@@ -122,12 +122,12 @@ class SportMainActivity : SportBaseActivity<AppStartRequest, AdvertVersionView, 
         val downloadingListener = object : DownloadListenerImp() {
             override fun downloading(max: Int, progress: Int) {
                 val px: Int = progress * 100 / max
-                updateDialog?.progress = if (max == progress) 100 else px
+                updateDialog?.setProgress(if (max == progress) 100 else px)
             }
 
             override fun done(apk: File) {
-                updateDialog?.progress = 100
-                updateDialog?.install?.setOnClickListener(View.OnClickListener {
+                updateDialog?.setProgress(100)
+                updateDialog?.getInstall()?.setOnClickListener(View.OnClickListener {
                     ApkUtil.installApk(baseContext, Constant.AUTHORITIES, apk)
                 })
             }
@@ -254,7 +254,7 @@ class SportMainActivity : SportBaseActivity<AppStartRequest, AdvertVersionView, 
                 apkUrl = itx.data.versionUrl
                 updateDialog = AppUpdateDialog(this).also { it.show() }
                 updateDialog?.setIsForcedUpdate(itx.data.isForcedUpdate)
-                updateDialog?.sure?.setOnClickListener {
+                updateDialog?.getSure()?.setOnClickListener {
                     requestPermission(
                         10000,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,

@@ -12,7 +12,7 @@ class TicketReturnRequest :BaseModel<SportyApi>(){
      * null.
      */
     fun returnTicket(page: Int): Flowable<ReturnData> {
-        return service()?.returnTicket(page)!!
+        return service()?.deleteBoarder(page)!!
     }
 
     fun getBoarderInfo( page: Int): Flowable<BoarderInfoData> {

@@ -30,7 +30,8 @@ import java.util.TimerTask
 
 abstract class SportBaseActivity<M, V, P> :
     BaseMVPActivity<M, V, P>(), BaseView {
-    private var immersionBar: ImmersionBar? = null
+    @JvmField
+    protected var immersionBar: ImmersionBar? = null
 
     private var hostActivity: Context? = null
     /**
@@ -110,7 +111,7 @@ abstract class SportBaseActivity<M, V, P> :
             })
     }
 
-    abstract fun getLoadTarget(): Any?
+    open fun getLoadTarget(): Any? = null
 
     public override fun dismissLoading() {
         loadingDialog?.dismiss()
@@ -173,6 +174,10 @@ abstract class SportBaseActivity<M, V, P> :
 
     fun showEmptyState(emptyString: String, @DrawableRes drawableRes: Int = 0, showButton: Boolean = true) {
         showEmpty(emptyString, drawableRes, reloadEnabled = showButton)
+    }
+
+    fun showErrorState(emptyString: String, @DrawableRes drawableRes: Int, removeTitle: Boolean, loadEmpty: Boolean, reloadEnabled: Boolean) {
+        showEmpty(emptyString, drawableRes, removeTitle, loadEmpty, reloadEnabled)
     }
 
     open fun showLoadingState() {

@@ -18,6 +18,12 @@ import com.umeng.message.entity.UMessage
 
 object PushManager {
     /**
+     * The object itself, under the name the application reaches it by.
+     */
+    val instance: PushManager
+        get() = this
+
+    /**
      * Called for every incoming message. From Android O on, a notification must name a channel.
      * Re-creating an existing channel id does not reset the importance or lights it already has.
      */

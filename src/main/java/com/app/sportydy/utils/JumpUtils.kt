@@ -104,6 +104,16 @@ fun startSelfActivity(context: Context, cls: Class<*>): IntentBuilder {
     return context.startSelfActivity(cls)
 }
 
+@JvmName("startProduceActivityOf")
+fun startProduceActivity(context: Context, type: Int, proId: String) {
+    context.startProduceActivity(type, proId)
+}
+
+@JvmName("loadUrlInto")
+fun loadUrl(imageView: ImageView?, url: String?, error: Int) {
+    imageView?.loadUrl(url, error)
+}
+
 @JvmName("jumpToItemOf")
 fun jumpToItem(context: Context, bean: TravelRecommendList.DataBean.TravelRecommendListBean.ItemsBean) {
     context.jumpToItem(bean)

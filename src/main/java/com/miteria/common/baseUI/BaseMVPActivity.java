@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
  * createPresenter is attached to its model and to this activity as its view; it is destroyed with
  * the activity.
  */
-public abstract class BaseMVPActivity<M, V, P> extends BaseActivity {
+public abstract class BaseMVPActivity<M, V, P> extends BaseActivity implements BaseView {
     protected P mPresenter;
 
     @Override
@@ -47,6 +47,7 @@ public abstract class BaseMVPActivity<M, V, P> extends BaseActivity {
     public void showLoading() {
     }
 
+    @Override
     public void onError(String msg) {
         if (!TextUtils.isEmpty(msg)) {
             Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();

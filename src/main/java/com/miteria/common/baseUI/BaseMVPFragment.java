@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
  * A BaseFragment with a presenter P, created and attached to its model and to this fragment as
  * its view in onCreate, and destroyed with the fragment.
  */
-public abstract class BaseMVPFragment<M, V, P> extends BaseFragment {
+public abstract class BaseMVPFragment<M, V, P> extends BaseFragment implements BaseView {
     protected P mPresenter;
 
     @Override
@@ -35,6 +35,7 @@ public abstract class BaseMVPFragment<M, V, P> extends BaseFragment {
         return mPresenter;
     }
 
+    @Override
     public void onError(String msg) {
         if (!TextUtils.isEmpty(msg) && getContext() != null) {
             Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();

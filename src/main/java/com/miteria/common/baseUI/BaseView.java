@@ -7,9 +7,11 @@ package com.miteria.common.baseUI;
 public interface BaseView {
 
     /**
-     * A request failed, or the server answered with an error; msg is the text to show.
+     * A request failed, or the server answered with an error; msg is the text to show. Ignored
+     * unless the view overrides it (the MVP activities and fragments show it as a toast).
      */
-    void onError(String msg);
+    default void onError(String msg) {
+    }
 
     /**
      * Asked by BasePresenter before a request made with the loading flag; does nothing unless the

@@ -52,5 +52,11 @@ val Dialog.tv_contact_mobile: TextView
 val Dialog.tv_contact_name: TextView
     get() = findViewById<TextView>(R.id.tv_contact_name)
 
+val Dialog.tv_go_airport: TextView
+    get() = findViewById<TextView>(R.id.tv_go_airport)
+
+val Dialog.tv_go_time: TextView
+    get() = findViewById<TextView>(R.id.tv_go_time)
+
 val Dialog.tv_insurance_price: TextView
     get() = findViewById<TextView>(R.id.tv_insurance_price)

@@ -27,7 +27,7 @@ import com.app.sportydy.utils.SpCache
 import com.app.sportydy.utils.ToastUtils
 
 /**
- * Only one instance exists, reached through instance; the constructor is private.
+ * Only one instance exists, reached through getInstance() or instance; the constructor is private.
  */
 class AppJumpUtils private constructor() {
     companion object {
@@ -60,8 +60,10 @@ class AppJumpUtils private constructor() {
          * access.
          */
         @JvmStatic
+        fun getInstance(): AppJumpUtils = SingletonHolder.mInstance
+
         val instance: AppJumpUtils
-            get() = SingletonHolder.mInstance
+            @JvmName("instanceProperty") get() = SingletonHolder.mInstance
     }
 
     /**

@@ -26,9 +26,14 @@ class LoginJumpUtil {
     }
 
     companion object {
-        val util: LoginJumpUtil by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+        @get:JvmName("lazyInstanceProperty")
+        val lazyInstance: LoginJumpUtil by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             LoginJumpUtil()
         }
+
+        fun getLazyInstance(): LoginJumpUtil = lazyInstance
+
+        fun getInstance(): LoginJumpUtil = lazyInstance
     }
 
     private var callback: LoginCallback? = null

@@ -26,7 +26,7 @@ class GolfPresenter : BasePresenter<GolfModel, CityView>() {
                     super.onNext(data)
                     if (data != null) {
                         val cities = data.data
-                        val map = LinkedHashMap<String, ArrayList<City>>()
+                        val map = LinkedHashMap<String, MutableList<City>>()
 
                         if (!cities.isNullOrEmpty()) {
                             val sortedList: MutableList<City> = mutableListOf()

@@ -8,6 +8,6 @@ import com.miteria.common.baseUI.BaseView
  * A LinkedHashMap keeps the city groups in insertion order.
  */
 interface CityView : BaseView {
-    fun showCities(cities: LinkedHashMap<String, List<City>>)
-    fun showGolfItems(data: List<GolfSearchData.DataBean.ItemsBean>)
+    fun showCities(cities: LinkedHashMap<String, MutableList<City>>?)
+    fun showGolfItems(data: List<GolfSearchData.DataBean.ItemsBean>?)
 }

@@ -10,7 +10,7 @@ import com.miteria.common.baseUI.BaseView
  * response.
  */
 interface ContestantView : BaseView {
-    fun showContestantDefault(data: ContestantDefaultData)
-    fun showAddContestant(data: AddContestantData)
+    fun showContestantDefault(data: ContestantDefaultData?)
+    fun showAddContestant(data: AddContestantData?)
     fun showContestantResult(result: SimpleResponce)
 }

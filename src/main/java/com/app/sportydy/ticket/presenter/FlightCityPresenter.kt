@@ -26,7 +26,7 @@ class FlightCityPresenter : BasePresenter<FlightInfoRequest, RecommendView>() {
                     if (data.errno == 0) {
                         // LinkedHashMap keeps insertion order, so the hot-city group, when
                         // present, is always the first entry.
-                        val resultList: MutableMap<String, ArrayList<City>> = LinkedHashMap()
+                        val resultList: LinkedHashMap<String, List<City>> = LinkedHashMap()
                         // The hot-city group is added only when the list is non-empty. A null or
                         // empty list leaves no such key.
                         if (!data.data.hotCitys.isNullOrEmpty()) {
@@ -41,7 +41,7 @@ class FlightCityPresenter : BasePresenter<FlightInfoRequest, RecommendView>() {
                         // Initials are lowercased, so "B" and "b" fall into one group keyed "b".
                         // Each City still keeps its original initial.
                         for (bean in data.data.citys) {
-                            pinyin.add(bean.initial.toLowerCase())
+                            pinyin.add(bean.initial.lowercase())
                         }
                         // HashSet iteration order is unspecified, so letter groups are not
                         // guaranteed to come out alphabetically. Every city lands in exactly one
@@ -49,7 +49,7 @@ class FlightCityPresenter : BasePresenter<FlightInfoRequest, RecommendView>() {
                         for (s in pinyin) {
                             val list = ArrayList<City>()
                             for (bean in data.data.citys) {
-                                if (s == bean.initial.toLowerCase()) {
+                                if (s == bean.initial.lowercase()) {
                                     list.add(City(bean.name, bean.initial, bean.qunarCode))
                                 }
                             }

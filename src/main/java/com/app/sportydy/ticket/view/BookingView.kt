@@ -12,15 +12,12 @@ import com.miteria.common.baseUI.BaseView
  */
 interface BookingView : BaseView {
 
-    fun showBookingTicket(bean: BookingTicketData)
-    fun showGroupBookingTicket(data: GBBookingTicketData)
-    fun showPassengerInfo(resp: BoarderInfoData)
+    fun showBookingTicket(bean: BookingTicketData?)
+    fun showGroupBookingTicket(data: GBBookingTicketData?)
+    fun showPassengerInfo(resp: BoarderInfoData?)
     /**
      * Insurance may be null, so implementations must handle a booking without insurance data.
      */
     fun showInsurance(bean: InsuranceData?)
-    /**
-     * The order number is nullable, so it may be absent.
-     */
-    fun showOrderNo(orderNo: String?)
+    fun showOrderNo(orderNo: String)
 }

@@ -8,6 +8,6 @@ import com.miteria.common.baseUI.BaseView
  */
 interface PassengerInfoView : BaseView {
 
-    fun showPassengerInfo(resp: BoarderInfoData)
+    fun showPassengerInfo(resp: BoarderInfoData?)
     fun removePassenger(id: Int)
 }

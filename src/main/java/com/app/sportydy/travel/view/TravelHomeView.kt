@@ -5,10 +5,7 @@ import com.app.sportydy.function.travel.bean.TravelRecommendList
 import com.miteria.common.baseUI.BaseView
 
 interface TravelHomeView : BaseView {
-    /**
-     * Both callbacks accept null data.
-     */
-    fun showBanner(banner: BannerInfoData?)
+    fun showBanner(banner: BannerInfoData)
     
-    fun showRecommendList(recommendList: TravelRecommendList?)
+    fun showRecommendList(recommendList: TravelRecommendList)
 }

@@ -8,7 +8,7 @@ interface TravelLabelView : BaseView {
     /**
      * TravelPresenter calls these only after a non-null response with errno 0.
      */
-    fun showTravelLabels(labels: TravelLabelData?)
+    fun showTravelLabels(labels: TravelLabelData)
     
-    fun showSearchGoods(goods: SearchGoodData?)
+    fun showSearchGoods(goods: SearchGoodData)
 }

@@ -5,7 +5,7 @@ import com.miteria.common.baseUI.BaseView
 
 interface TravelRecommendView : BaseView {
     /**
-     * Receives the recommendation list, which may be null.
+     * Receives the recommendation list.
      */
-    fun showRecommendList(recommendList: TravelRecommendList?)
+    fun showRecommendList(recommendList: TravelRecommendList)
 }

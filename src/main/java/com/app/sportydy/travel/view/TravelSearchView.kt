@@ -7,11 +7,11 @@ import com.miteria.common.baseUI.BaseView
 
 interface TravelSearchView : BaseView {
     /**
-     * Each callback takes nullable data, one for each kind of search result.
+     * One callback for each kind of search result.
      */
-    fun showCity(city: TravelCityData?)
+    fun showCity(city: TravelCityData)
 
-    fun showSearchGoods(goods: SearchGoodData?)
+    fun showSearchGoods(goods: SearchGoodData)
     
-    fun showGoodSuggest(suggest: GoodSuggestData?)
+    fun showGoodSuggest(suggest: GoodSuggestData)
 }

@@ -14,8 +14,16 @@ import com.app.sportydy.R
  */
 class ShareDialog(mContext: Context) : Dialog(mContext, 2131886319)
 {
-    var shareTitle :String ="分享内容"
-    var listener: ShareTargetListener? = null
+    private var shareTitle :String ="分享内容"
+    private var listener: ShareTargetListener? = null
+
+    fun setShareTitle(shareTitle: String) {
+        this.shareTitle = shareTitle
+    }
+
+    fun setListener(listener: ShareTargetListener?) {
+        this.listener = listener
+    }
 
     init {
         setCancelable(true)

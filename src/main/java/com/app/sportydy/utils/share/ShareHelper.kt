@@ -5,7 +5,7 @@ import android.net.Uri
 import android.util.Log
 import com.app.sportydy.utils.ToastUtils
 import com.app.sportydy.utils.UserPrefs
-import com.umeng.R
+import com.app.sportydy.R
 import com.umeng.socialize.ShareAction
 import com.umeng.socialize.UMShareListener
 import com.umeng.socialize.bean.SHARE_MEDIA
@@ -40,6 +40,29 @@ class ShareHelper {
             }
 
         }
+
+        /**
+         * The helper under the names some callers reach it by.
+         */
+        val launcher: Companion
+            get() = this
+        val instance: Companion
+            get() = this
+
+        /**
+         * share and sharePoster send the page at sharUrl as a link card, like shareWeb.
+         */
+        fun share(
+            activity: Activity,
+            shareContent: ShareParams,
+            umShareListener: UMShareListener = listener
+        ) = shareWeb(activity, shareContent, umShareListener)
+
+        fun sharePoster(
+            activity: Activity,
+            shareContent: ShareParams,
+            umShareListener: UMShareListener = listener
+        ) = shareWeb(activity, shareContent, umShareListener)
 
         private fun appendQueryParam(
             url: String,

@@ -7,5 +7,5 @@ interface WelfareListView : BaseView {
     /**
      * WelfareListPresenter calls this only for a response with errno 0.
      */
-    fun showWelfareList(articles: WelfareData?)
+    fun showWelfareList(articles: WelfareData)
 }

@@ -113,7 +113,7 @@ public class CityPickerDialogFragment extends DialogFragment implements View.OnC
 		tv_title.setText(title);
 		ivClear.setOnClickListener(v -> etSearch.setText(""));
 
-		iv_close.setOnClickListener(new OnClickListener() {
+		iv_close.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				dismiss();

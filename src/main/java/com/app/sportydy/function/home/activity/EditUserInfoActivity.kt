@@ -225,7 +225,7 @@ class EditUserInfoActivity : SportBaseActivity<ResultPostRequest, ResultView, Ti
     override fun onPermissionGranted(activity: Activity, requestCode: Int) {
         super.onPermissionGranted(activity, requestCode)
         val dialog = SelectPictureDialog(this)
-        dialog.setListener(object : SelectPictureDialog.PictureSelectListener {
+        dialog.listener = object : SelectPictureDialog.PictureSelectListener {
             override fun onPictureSelected(pictureType: Int) {
                 if (pictureType == 1) {
                     openCamera2()
@@ -233,7 +233,7 @@ class EditUserInfoActivity : SportBaseActivity<ResultPostRequest, ResultView, Ti
                     openGallery2()
                 }
             }
-        })
+        }
         dialog.show()
     }
 

@@ -33,15 +33,15 @@ class UserSettingActivity : BaseActivity() {
     }
     override fun initView() {
         //缓存
-        var cacheSize = CacheUtil.getUtilLazy().getCacheSize(this@UserSettingActivity)
+        var cacheSize = CacheUtil.instance.getCacheSize(this@UserSettingActivity)
         var tvCache = findViewById<TextView>(R.id.tv_cache)
         tvCache.text = "清除缓存(${cacheSize})"
         //清缓存
         findViewById<RelativeLayout>(R.id.cache_layout).setOnClickListener {
-            CacheUtil.getUtilLazy().clearCache(this@UserSettingActivity)
+            CacheUtil.instance.clearCache(this@UserSettingActivity)
             // The size is read again after clearing, so the label shows what is actually left
             // rather than assuming zero.
-            var cacheSize = CacheUtil.getUtilLazy().getCacheSize(this@UserSettingActivity)
+            var cacheSize = CacheUtil.instance.getCacheSize(this@UserSettingActivity)
             var tvCache = findViewById<TextView>(R.id.tv_cache)
             tvCache.text = "清除缓存(${cacheSize})"
         }

@@ -29,8 +29,8 @@ class GoodDetailAdapter :
         val price = holder.getView<TextView>(R.id.tv_price)
         val priceVip = holder.getView<TextView>(R.id.tv_price_vip)
         title.text = item.name
-        price.text = CommonUtils.formatPrice(item.retailPrice.toString())
-        priceVip.text = CommonUtils.formatPrice(item.memberPrice.toString())
+        price.text = CommonUtils.trimDecimalZeros(item.retailPrice.toString())
+        priceVip.text = CommonUtils.trimDecimalZeros(item.memberPrice.toString())
         // The VIP price row shows only when memberPrice differs from retailPrice.
         holder.setVisible(R.id.vip_price_lay, item.retailPrice != item.memberPrice)
         // picUrl holds JSON carrying url, w and h.

@@ -1,5 +1,7 @@
 package com.app.sportydy.function.home.bean;
 
+import com.app.sportydy.function.jump.JumpBean;
+
 import java.util.List;
 
 /**
@@ -45,6 +47,24 @@ public class MessageListData {
         private int readStatus;
         private String title;
         private int type;
+        private int userMessageId;
+        private JumpBean jsonbody;
+
+        public int getUserMessageId() {
+            return userMessageId;
+        }
+
+        public void setUserMessageId(int userMessageId) {
+            this.userMessageId = userMessageId;
+        }
+
+        public JumpBean getJsonbody() {
+            return jsonbody;
+        }
+
+        public void setJsonbody(JumpBean jsonbody) {
+            this.jsonbody = jsonbody;
+        }
 
         public String getAddTime() {
             return addTime;

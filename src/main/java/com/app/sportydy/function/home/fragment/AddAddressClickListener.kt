@@ -8,7 +8,7 @@ import com.app.sportydy.utils.JumpUtils
 object AddAddressClickListener : View.OnClickListener {
     override fun onClick(v: View) {
         //添加地址
-        CartInstance.instanceLazy.currentAddress = null
+        CartInstance.getInstanceLazy().currentAddress = null
         JumpUtils.startSelfActivity(v.context, AddressEditActivity::class.java).start()
     }
 }

@@ -90,6 +90,11 @@ class HomePageFragment : SportBaseFragment<HomeConfigRequest, HomeView, HomePres
 
     private lateinit var layoutManager: GridLayoutManager
     lateinit var offsetListener: AppBarLayout.OnOffsetChangedListener
+
+    fun setOnOffsetChangedListener(listener: AppBarLayout.OnOffsetChangedListener) {
+        offsetListener = listener
+    }
+
     lateinit var fragmentContainerHelper: FragmentContainerHelper
     private var lastFirstVisible = 0
     private var userTouched = false
@@ -167,7 +172,7 @@ class HomePageFragment : SportBaseFragment<HomeConfigRequest, HomeView, HomePres
 
         requireView().findViewById<LinearLayout>(R.id.location_layout).setOnClickListener {
 
-            cityDialog.setCurrentCity(city)
+            cityDialog.currentCity = city
             cityDialog.setItemClickListener { adapter, _, position ->
                 val selectedCity = adapter.data[position] as City
                 // Picking the city already shown does nothing and leaves the dialog open. A new
@@ -250,7 +255,7 @@ class HomePageFragment : SportBaseFragment<HomeConfigRequest, HomeView, HomePres
     private fun requestLocation() {
         LocationHelper.instance.requestLocation(object : LocationHelper.LocationCallback {
 
-            override fun onLocation(cityName: String, longitude: String, latitude: String) {
+            override fun onLocated(cityName: String, longitude: String, latitude: String) {
                 // An empty city name keeps the current city and coordinates, but data is still
                 // loaded with whatever was stored before.
                 if (cityName.isNotEmpty()) {

@@ -78,8 +78,8 @@ class UserCenterFragment : SportBaseFragment<UserInfoRequest, UserOrderView, Use
 
             // Both results come back through showUserInfo and showUserOrderNum, which call
             // requireView(), so they need the view to still exist when they arrive.
-            presenter?.getUserLevelInfo()
-            presenter?.getUserOrderNumByType()
+            presenter?.loadUserInfo()
+            presenter?.loadUserOrderNum()
         }
     }
 

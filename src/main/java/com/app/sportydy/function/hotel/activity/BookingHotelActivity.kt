@@ -24,7 +24,7 @@ import com.app.sportydy.custom.view.citypicker.CityPicker
 import com.app.sportydy.custom.view.citypicker.adapter.OnPickListener
 import com.app.sportydy.custom.view.citypicker.model.City
 import com.app.sportydy.custom.view.citypicker.util.PinyinUtil
-import com.app.sportydy.custom.view.timepicker.DefaultRangeTimePick
+import com.app.sportydy.custom.view.timepicker.TimePicker
 import com.app.sportydy.custom.view.timepicker.OnCalendarSelectDayListener
 import com.app.sportydy.custom.view.timepicker.SelectionMode
 import com.app.sportydy.custom.view.timepicker.model.CalendarDay
@@ -164,7 +164,7 @@ class BookingHotelActivity : SportBaseActivity<HomeApi, HomeView, HomePresenter>
             calendar[Calendar.MONTH],
             calendar[Calendar.DAY_OF_MONTH]
         )
-        DefaultRangeTimePick.from(this@BookingHotelActivity)
+        TimePicker.from(this@BookingHotelActivity)
             .setTitleText("选择日期")
             .setSelectCalendar(defaultStartDay, defaultEndDay)
             .setSelectionMode(SelectionMode.RANGE)
@@ -181,7 +181,7 @@ class BookingHotelActivity : SportBaseActivity<HomeApi, HomeView, HomePresenter>
                         //存储本地
                         UserPrefs.get().putValue("HOTEL_START_DATE", checkInTime)
                         UserPrefs.get().putValue("HOTEL_END_DATE", checkOutTime)
-                        DefaultRangeTimePick.from(this@BookingHotelActivity).dismiss()
+                        TimePicker.from(this@BookingHotelActivity).dismiss()
                     }
                 }
             })
@@ -514,7 +514,7 @@ class BookingHotelActivity : SportBaseActivity<HomeApi, HomeView, HomePresenter>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        immersionBar?.transparentStatusBar()?.statusBarDarkFont(true)?.init()
+        getImmersionBar()?.transparentStatusBar()?.statusBarDarkFont(true)?.init()
     }
 
 
@@ -591,7 +591,7 @@ class BookingHotelActivity : SportBaseActivity<HomeApi, HomeView, HomePresenter>
 
     }
 
-    override fun getLoadTarget(): Any? = null
+    override fun provideObject(): Any? = null
 
 
 }

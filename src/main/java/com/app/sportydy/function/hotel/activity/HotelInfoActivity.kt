@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.app.sportydy.R
 import com.app.sportydy.base.SportBaseActivity
 import com.app.sportydy.custom.view.banner.Banner
-import com.app.sportydy.custom.view.timepicker.DefaultRangeTimePick
+import com.app.sportydy.custom.view.timepicker.TimePicker
 import com.app.sportydy.custom.view.timepicker.OnCalendarSelectDayListener
 import com.app.sportydy.custom.view.timepicker.SelectionMode
 import com.app.sportydy.custom.view.timepicker.model.CalendarDay
@@ -99,7 +99,7 @@ class HotelInfoActivity : SportBaseActivity<HotelDetailApi, HotelDetailView, Hot
             checkOutDate = TimeUtils.dateAddDay(checkInDate, 1).time
         }
         hotelId?.let {
-            hotelAdapter?.hotelId = it
+            hotelAdapter?.setHotelId(it)
             queryParams.hotelId = it
             queryParams.cityCode = cityCode
             // 固定 1 人入住
@@ -166,7 +166,7 @@ class HotelInfoActivity : SportBaseActivity<HotelDetailApi, HotelDetailView, Hot
         hotelAdapter?.setOnItemClickListener { adapter, view, position ->
             val data = hotelAdapter.data[position]
             // 快速重复点击或 roomTypeID 为 "0" 时不弹出房型详情
-            if (!DoubleUtil.getInstance().isRapidClick && data.roomTypeID != "0") {
+            if (!DoubleUtil.instance.isRapidClick() && data.roomTypeID != "0") {
                 // The dates go to the dialog as epoch-millisecond strings. The price is taken from
                 // the first entry of priceList.
                 val dialogFragment = RoomDetailDialogFragment.factory.create(
@@ -266,9 +266,9 @@ class HotelInfoActivity : SportBaseActivity<HotelDetailApi, HotelDetailView, Hot
             )
             // The adapter gets the dates as epoch-millisecond strings, not as the formatted query
             // dates.
-            hotelAdapter?.startDate = checkInDate.toString()
-            hotelAdapter?.endDate = checkOutDate.toString()
-            hotelAdapter?.hotelName = it.nameCn
+            hotelAdapter?.setStartDate(checkInDate.toString())
+            hotelAdapter?.setEndDate(checkOutDate.toString())
+            hotelAdapter?.setHotelName(it.nameCn)
             hotelAdapter?.setList(it.ratePlanList)
             val builder = StringBuilder()
             // Facility names are joined with two spaces, and a trailing separator is left.
@@ -407,7 +407,7 @@ class HotelInfoActivity : SportBaseActivity<HotelDetailApi, HotelDetailView, Hot
             calendar.get(Calendar.MONTH),
             calendar.get(Calendar.DAY_OF_MONTH)
         )
-        DefaultRangeTimePick.from(this)
+        TimePicker.from(this)
             .setTitleText("选择日期")
             .setSelectCalendar(start, end)
             .setSelectionMode(SelectionMode.RANGE)
@@ -420,7 +420,7 @@ class HotelInfoActivity : SportBaseActivity<HotelDetailApi, HotelDetailView, Hot
                             val checkOutDate = data.lastSelectDay.toCalendar().timeInMillis
                             onDatesSelected(checkInDate, checkOutDate)
                             // The picker is closed only after the new dates have been applied.
-                            DefaultRangeTimePick.from(this@HotelInfoActivity).dismiss()
+                            TimePicker.from(this@HotelInfoActivity).dismiss()
                         }
                     }
                 }

@@ -53,7 +53,7 @@ class HotelMapActivity : SportBaseActivity<Any, Any, Any>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        immersionBar?.hideBar(BarHide.FLAG_HIDE_BAR)?.init()
+        getImmersionBar()?.hideBar(BarHide.FLAG_HIDE_BAR)?.init()
         // The MapView must get onCreate with the saved state before its map is used, and the later
         // lifecycle overrides forward to it in the same way.
         findViewCached<MapView>(R.id.hotel_map)!!.onCreate(savedInstanceState)
@@ -145,7 +145,7 @@ class HotelMapActivity : SportBaseActivity<Any, Any, Any>() {
     ) : AMap.OnInfoWindowClickListener {
         override fun onInfoWindowClick(marker: Marker) {
             val dialog = SelectMapNavigationDialog(activity)
-            dialog.setListener(NavigationChoiceListener())
+            dialog.setOnMapAppSelectedListener(NavigationChoiceListener())
             dialog.show()
         }
 

@@ -144,7 +144,7 @@ class HotelSearchResultActivity :
               return@setOnClickListener
             }
             params.keyword = ""
-            adapter.keyword = ""
+            adapter.setKeyword("")
             findViewById<TextView>(R.id.tv_search_key).text =  "关键字/位置/品牌/酒店名"
             // Without a keyword the search falls back to the stored user position. If none is
             // saved, the -1f default is sent as "-1.0".
@@ -254,7 +254,7 @@ class HotelSearchResultActivity :
         // later uses of params fail.
         params = intent.getSerializableExtra("search_params") as HotelQueryParams
         params.keyword?.let {
-            adapter.keyword = it
+            adapter.setKeyword(it)
             findViewById<TextView>(R.id.tv_search_key).text = it
         }
         // These dates are only passed on to HotelInfoActivity. They are 0 when the caller sends
@@ -267,7 +267,7 @@ class HotelSearchResultActivity :
         // Only the adapter keyword changes here, and the request has already been sent, so type 2
         // does not alter the query.
         if (searchType != 1) {
-            adapter.keyword = "赛场"
+            adapter.setKeyword("赛场")
         }
     }
 
@@ -326,7 +326,7 @@ class HotelSearchResultActivity :
             params.latitude = selectedData.lat;
             params.pageNo = 1;
             params.keyword = selectedData.name;
-            adapter.keyword = selectedData.name;
+            adapter.setKeyword(selectedData.name);
             findViewById<TextView>(R.id.tv_search_key).text = selectedData.name; // 更新显示名称
             requestHotelList()
         }

@@ -146,7 +146,7 @@ class MapHotelSearchActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        immersionBar?.statusBarColor(R.color.hotel_top_filter_bg)
+        getImmersionBar()?.statusBarColor(R.color.hotel_top_filter_bg)
             ?.fitsSystemWindows(true)
             ?.statusBarDarkFont(true)
             ?.init()

@@ -118,12 +118,12 @@ class HotelInfoAdapter : BaseQuickAdapter<HotelRoomData, BaseViewHolder>(R.layou
 
 
 
-        DoubleUtil.getInstanceLazy().setOnSafeClickListener(bookButton) {
+        DoubleUtil.instance.setOnSafeClickListener(bookButton) {
             // Booking needs a non-empty totalPrice. A tap without one does nothing.
             if (!TextUtils.isEmpty(data.totalPrice)) {
                 // The order screen opens from the login callback, so booking always passes through
                 // the login step first.
-                LoginJumpUtil.getLazyInstance().jumpToLogin(it.context,
+                LoginJumpUtil.lazyInstance.jumpToLogin(it.context,
                     object : LoginJumpUtil.LoginCallback {
                         override fun loginCallback() {
                             // "free_time" carries the cancellation label text exactly as

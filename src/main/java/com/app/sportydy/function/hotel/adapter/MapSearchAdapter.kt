@@ -15,10 +15,10 @@ class MapSearchAdapter() :
         holder.setImageResource(R.id.ivLogo, if (item.dataType == 2) R.mipmap.ic_hotel else R.mipmap.ic_location)
 
         val longitude =
-            SpCache.UserPrefs.clear().getValue("USER_LONGITUDE", -1.0f) as Float
+            SpCache.UserPrefs.getInstance().getValue("USER_LONGITUDE", -1.0f) as Float
 
         val latitude =
-            SpCache.UserPrefs.clear().getValue("USER_LATITUDE", -1.0f) as Float
+            SpCache.UserPrefs.getInstance().getValue("USER_LATITUDE", -1.0f) as Float
 
         // Stored coordinates default to -1, so when none are saved the positive check fails and no
         // distance text is written.

@@ -248,7 +248,7 @@ class MatchDetailActivity :
             register(GoodLocationData::class.java, GoodLocationDelegate())
             register(GoodDetailInfo::class.java, GoodDetailInfoDelegate(this@MatchDetailActivity))
             register(MatchItemData::class.java, MatchItemDelegate().apply {
-                setClickListener(object : CompositeSelectListener {
+                clickListener = (object : CompositeSelectListener {
                     override fun onCompositeSelected(product: ProductDetailResponce.DetailData.ProductComposite) {
                         // The statuses follow the toasts: "1" means registration has not opened,
                         // "3" and "4" mean it has ended. Only "2" goes on to login and the confirm
@@ -335,7 +335,7 @@ class MatchDetailActivity :
                                     setImage(
                                         UMImage(
                                             this@MatchDetailActivity.baseContext,
-                                            productDetail?.data?.info?.picUrl?.parsePicUrl()
+                                            productDetail?.data?.info?.picUrl?.let { parsePicUrl(it) }
                                         )
                                     )
                                 }

@@ -492,7 +492,7 @@ class MatchInfoConfirmActivity : SportBaseActivity<ContestantModel, ContestantVi
         val adminPhone = intent.getStringExtra("adminMobile")
 
 
-        // This text is also the number dialServicePhone calls.
+        // This text is also the number onPermissionGranted calls.
         findViewById<TextView>(R.id.tv_service_phone).text= adminPhone
 
 

@@ -35,7 +35,7 @@ class MatchNewsActivity: BaseActivity() {
 
     override fun initView() {
         var matchFragment = HotNewsFragment()
-        matchFragment.setSelectedCategoryId("matchNews")
+        matchFragment.selectedCategoryId = "matchNews"
         FragmentUtils.showFragment(this, R.id.match_layout, matchFragment)
     }
 }

@@ -23,7 +23,7 @@ class MatchNewsDelegate : ItemViewDelegate<MatchNewsBean, MatchNewsDelegate.View
      * One adapter is created per delegate and attached to every holder it inflates, so each bind
      * replaces the list that all of those holders show.
      */
-    private val adapter = ItemMatchNewsAdapter()
+    private val newsAdapter = ItemMatchNewsAdapter()
 
 
     override fun onCreateViewHolder(
@@ -40,7 +40,7 @@ class MatchNewsDelegate : ItemViewDelegate<MatchNewsBean, MatchNewsDelegate.View
                 androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL,
                 false
             )
-        holder.activityRecycle.adapter = adapter
+        holder.activityRecycle.adapter = newsAdapter
         return holder
     }
 
@@ -48,6 +48,6 @@ class MatchNewsDelegate : ItemViewDelegate<MatchNewsBean, MatchNewsDelegate.View
         holder: ViewHolder,
         item: MatchNewsBean
     ) {
-        adapter.setList(item.data)
+        newsAdapter.setList(item.data)
     }
 }

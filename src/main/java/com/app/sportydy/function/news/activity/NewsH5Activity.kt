@@ -79,7 +79,7 @@ class NewsH5Activity : SportBaseActivity<Any, Any, Any>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        immersionBar?.apply {
+        getImmersionBar()?.apply {
             statusBarColor(R.color.white)
             fitsSystemWindows(true)
             statusBarDarkFont(true)
@@ -99,7 +99,7 @@ class NewsH5Activity : SportBaseActivity<Any, Any, Any>() {
         }
         findViewById<ImageView>(R.id.iv_share).setOnClickListener {
             ShareDialog(this).apply {
-                setShareLister(object : ShareDialog.ShareTargetListener {
+                setListener(object : ShareDialog.ShareTargetListener {
                     override fun onTargetSelected(which: Int) {
                         val shareParams = ShareParams()
                         shareParams.description = dataBean.subtitle

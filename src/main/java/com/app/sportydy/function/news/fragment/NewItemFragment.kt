@@ -19,7 +19,7 @@ import kotlinx.android.synthetic.main.fragment_new_item.*
  */
 class NewItemFragment : SportBaseFragment<TopicInfoApi, TopicInfoView, TopicInfoPresenter>(),TopicInfoView,
     OnRefreshLoadMoreListener {
-    // The category id goes through arguments so it survives fragment recreation. onLazyLoad reads
+    // The category id goes through arguments so it survives fragment recreation. initData reads
     // it back.
     companion object Factory {
         fun newInstance(categoryId:String) = NewItemFragment().apply {

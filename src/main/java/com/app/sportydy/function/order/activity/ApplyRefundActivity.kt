@@ -45,7 +45,7 @@ class ApplyRefundActivity :
     override fun onPermissionGranted(activity: Activity, requestCode: Int) {
         super.onPermissionGranted(activity, requestCode)
         val pictureSelectDialog= SelectPictureDialog(this)
-        pictureSelectDialog.setOnPictureSelectListener(object :SelectPictureDialog.PictureSelectListener{
+        pictureSelectDialog.listener = object :SelectPictureDialog.PictureSelectListener{
             override fun onPictureSelected(type: Int) {
                 // Type 1 opens the camera; any other value opens the gallery.
                 if(type==1)
@@ -53,7 +53,7 @@ class ApplyRefundActivity :
                 else
                     openGallery3()// 启动相册
             }
-        })
+        }
         pictureSelectDialog.show()
     }
 
@@ -202,13 +202,13 @@ class ApplyRefundActivity :
 
     private fun showReasonDialog(reasonList:List<FlightRefundReason.DataBean.ReasonBean>){
         val selectRefundReasonDialog=SelectRefundReasonDialog(this)
-        selectRefundReasonDialog.setReasons(reasonList)
-        selectRefundReasonDialog.setOnReasonSelectedListener(object :SelectRefundReasonDialog.OnReasonSelectedListener{
+        selectRefundReasonDialog.reasons = reasonList
+        selectRefundReasonDialog.listener = object :SelectRefundReasonDialog.OnReasonSelectedListener{
             override fun onReasonSelected(mSelectItem: FlightRefundReason.DataBean.ReasonBean) {
                 selectedReason=mSelectItem
                 refreshRefundAmount()
             }
-        })
+        }
         selectRefundReasonDialog.show()
     }
 

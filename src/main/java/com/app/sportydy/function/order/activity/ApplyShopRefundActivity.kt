@@ -18,6 +18,7 @@ import com.app.sportydy.function.home.dialog.SelectPictureDialog
 import com.app.sportydy.function.order.adapter.ImageSelectAdapter
 import com.app.sportydy.function.order.adapter.ItemInShopOrderDetailAdapter
 import com.app.sportydy.function.order.bean.OrderStatusEvent
+import com.app.sportydy.function.shopping.bean.OrderGood
 import com.app.sportydy.function.shopping.bean.OrderParam
 import com.app.sportydy.function.shopping.bean.SimpleResponce
 import com.app.sportydy.order.api.ShopOrderCancelApi
@@ -48,7 +49,7 @@ class ApplyShopRefundActivity : SportBaseActivity<ShopOrderCancelApi, ShopRespon
     override fun getLoadTarget() = null
 
     override fun initData() {
-        val goodData = intent.getParcelableArrayListExtra<Parcelable>("goodData")
+        val goodData = intent.getParcelableArrayListExtra<OrderGood>("goodData")
         orderId = intent.getStringExtra("orderId")
         orderAmount = intent.getStringExtra("orderAmount")
         orderDetailAdapter.setNewInstance(goodData)
@@ -70,9 +71,9 @@ class ApplyShopRefundActivity : SportBaseActivity<ShopOrderCancelApi, ShopRespon
         image_recycle.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL,false)
         image_recycle.adapter = imageSelectAdapter
         imageSelectAdapter.setOnItemChildClickListener(object : OnItemChildClickListener {
-            override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
+            override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 when(view.id ){
-                    R.id.iv_delete -> {
+                    R.id.imgDelete -> {
                         // Removing any image drops the count below three, so the add button always
                         // comes back.
                         imageSelectAdapter.removeAt(position)
@@ -87,7 +88,7 @@ class ApplyShopRefundActivity : SportBaseActivity<ShopOrderCancelApi, ShopRespon
     override fun onPermissionGranted(activity: Activity, requestCode: Int) {
         super.onPermissionGranted(activity, requestCode)
         val selectPictureDialog = SelectPictureDialog(this)
-        selectPictureDialog.setListener(object : SelectPictureDialog.PictureSelectListener {
+        selectPictureDialog.listener = object : SelectPictureDialog.PictureSelectListener {
             override fun onPictureSelected(choice: Int) {
                 if (choice == 1) {
                     //相机
@@ -97,7 +98,7 @@ class ApplyShopRefundActivity : SportBaseActivity<ShopOrderCancelApi, ShopRespon
                     openGallery4()
                 }
             }
-        })
+        }
         selectPictureDialog.show()
     }
 

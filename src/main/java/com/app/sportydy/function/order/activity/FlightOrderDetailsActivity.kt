@@ -109,7 +109,7 @@ class FlightOrderDetailsActivity :
         val data: MutableMap<String, String> = HashMap<String, String>()
         data.put("changeDate", TimeUtils.dateFormat(changeTime, "yyyy-MM-dd"))
         data.put("orderId", id)
-        getPresenter()?.changeFlight(data)
+        getPresenter()?.submitChangeFlight(data)
     }
 
 
@@ -364,12 +364,14 @@ class FlightOrderDetailsActivity :
 
 
 
+    override fun initData() = loadOrderDetails()
+
     /**
      * Called again after payment, invoice and flight-status events, on a new intent and when the
      * countdown ends. Each reload rebuilds the whole screen. The "orderId" extra must be present
      * or the !! throws.
      */
-    override fun initData() {
+    fun loadOrderDetails() {
         showLoadingState()
         orderId = intent.getStringExtra("orderId")!!
         getPresenter()?.loadOrderDetails(orderId)
@@ -462,7 +464,7 @@ class FlightOrderDetailsActivity :
                         .setPositiveButton(
                             "确定"
                         ) { dialogInterface, i ->
-                            getPresenter()?.fetchOrderStatus(orderId)
+                            getPresenter()?.refreshOrder(orderId)
                         }
                         .setNegativeButton(
                             "取消"
@@ -483,7 +485,7 @@ class FlightOrderDetailsActivity :
                         .setPositiveButton(
                             "确定"
                         ) { dialogInterface, i ->
-                            getPresenter()?.releaseOrder(orderId)
+                            getPresenter()?.cancelFlightOrder(orderId)
                         }
                         .setNegativeButton(
                             "取消"
@@ -655,12 +657,12 @@ class FlightOrderDetailsActivity :
      */
     override fun showChangeFlight(changeFlightData: ChangeFlightData) {
         val selectReasonTipDialog = SelectRefundReasonDialog(this@FlightOrderDetailsActivity)
-        selectReasonTipDialog.setReasons(changeFlightData.data.reason)
-        selectReasonTipDialog.setTitleText("请选择改签原因")
-        selectReasonTipDialog.setVoluntaryTitle("自愿改签")
-        selectReasonTipDialog.setInvoluntaryTitle("非自愿改签")
-        selectReasonTipDialog.setTip("经航空公司确认后可获得免费改签")
-        selectReasonTipDialog.setListener(object : SelectRefundReasonDialog.OnReasonSelectedListener {
+        selectReasonTipDialog.reasons = changeFlightData.data.reason
+        selectReasonTipDialog.titleText = "请选择改签原因"
+        selectReasonTipDialog.voluntaryTitle = "自愿改签"
+        selectReasonTipDialog.involuntaryTitle = "非自愿改签"
+        selectReasonTipDialog.tip = "经航空公司确认后可获得免费改签"
+        selectReasonTipDialog.listener = object : SelectRefundReasonDialog.OnReasonSelectedListener {
             override fun onReasonSelected(selectItem: FlightRefundReason.DataBean.ReasonBean) {
                 val selectCode: Int = selectItem.getCode()
                 val selectMsg: String = selectItem.getMsg()
@@ -673,7 +675,7 @@ class FlightOrderDetailsActivity :
                     .putExtra("dataBean", changeFlightData.data)
                     .start()
             }
-        })
+        }
         selectReasonTipDialog.show()
     }
 

@@ -25,7 +25,7 @@ class PayCompletedActivity : SportBaseActivity<HomeGoodApi, HomeGoodView, PayCom
         // fail to bind.
         adapter.register(HomeGoodData.ResultBean::class.java, HomeGoodDelegate())
         val deleage = OrderPayDetailsDelegate()
-        deleage.setActivity(this)
+        deleage.activity = this
         adapter.register(PaySuccessData::class.java, deleage)
         adapter.items = items
         content_recyclerview.adapter = adapter

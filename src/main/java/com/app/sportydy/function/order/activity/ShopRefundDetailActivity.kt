@@ -61,9 +61,9 @@ class ShopRefundDetailActivity : SportBaseActivity<ShopOrderOperationApi, ShopDe
         map.put("refundReason", findViewById<EditText>(R.id.et_explain_content).text.toString().trim())
         // The "picUrls" key is sent only when at least one image is attached, and its entries keep
         // the adapter's order.
-        if (imageAdapter.getData().size > 0) {
+        if (imageAdapter.data.size > 0) {
             var listTemp = mutableListOf<String>()
-            for (s in imageAdapter.getData()) {
+            for (s in imageAdapter.data) {
                 listTemp.add(s.uri)
             }
             map.put("picUrls", listTemp)
@@ -84,7 +84,7 @@ class ShopRefundDetailActivity : SportBaseActivity<ShopOrderOperationApi, ShopDe
         findViewById<RecyclerView>(R.id.image_recycle).adapter = imageAdapter;
 
         imageAdapter.setOnItemChildClickListener(OnItemChildClickListener { adapter, view, position ->
-            if (view.id == R.id.iv_delete){
+            if (view.id == R.id.imgDelete){
                 imageAdapter.removeAt(position)
                 // Any removal leaves fewer than three images, so the add button can always be
                 // shown again here.
@@ -131,7 +131,7 @@ class ShopRefundDetailActivity : SportBaseActivity<ShopOrderOperationApi, ShopDe
 
         // Cancelling sends only the refund id.
         findViewById<TextView>(R.id.tv_operation_cancel).setOnClickListener {
-            var map : HashMap<String,Any?> = HashMap();
+            var map : HashMap<String,Any> = HashMap();
             map.put("refundId",arg1.id);
             presenter?.queryOrderSummary(map);
         }
@@ -161,7 +161,7 @@ class ShopRefundDetailActivity : SportBaseActivity<ShopOrderOperationApi, ShopDe
     override fun onPermissionGranted(activity: Activity, requestCode: Int) {
         super.onPermissionGranted(activity, requestCode)
         val dialog = SelectPictureDialog(this)
-        dialog.setListener(object : SelectPictureDialog.PictureSelectListener {
+        dialog.listener = object : SelectPictureDialog.PictureSelectListener {
             override fun onPictureSelected(type: Int) {
                 // Type 1 opens the camera, and every other value opens the gallery.
                 if (type == 1) {
@@ -170,7 +170,7 @@ class ShopRefundDetailActivity : SportBaseActivity<ShopOrderOperationApi, ShopDe
                     openGallery5()
                 }
             }
-        })
+        }
         dialog.show()
     }
 
@@ -184,7 +184,7 @@ class ShopRefundDetailActivity : SportBaseActivity<ShopOrderOperationApi, ShopDe
     private fun openGallery5() {
         PictureSelector.create(this)
             .openGallery(PictureMimeType.ofImage())
-            .maxSelectNum(3 - imageAdapter.getData().size)
+            .maxSelectNum(3 - imageAdapter.data.size)
             .imageEngine(GlideImageEngine.getInstance())
             .forResult(188)
     }
@@ -207,7 +207,7 @@ class ShopRefundDetailActivity : SportBaseActivity<ShopOrderOperationApi, ShopDe
     private fun uploadImages(files: MutableList<String>) {
         // Both callbacks below dismiss the loading indicator, on success and on error.
         showLoading()
-        ImageUpload.uploadImages(files, object: ImageUpload.UpdateCallback() {
+        ImageUpload.uploadImages(files, object: ImageUpload.UpdateCallback {
             override fun onData(urls: MutableList<ImageBean?>?) {
                 Logger.log(JSON.toJSONString(urls))
                 imageAdapter.addData(
@@ -215,7 +215,7 @@ class ShopRefundDetailActivity : SportBaseActivity<ShopOrderOperationApi, ShopDe
                 )
                 // Three is the image limit, so the add button hides once it is reached and shows
                 // again while fewer are attached.
-                if (imageAdapter.getData().size == 3) {
+                if (imageAdapter.data.size == 3) {
                     findViewById<ImageView>(R.id.iv_add)?.visibility = View.GONE
                 } else {
                     findViewById<ImageView>(R.id.iv_add)?.visibility = View.VISIBLE

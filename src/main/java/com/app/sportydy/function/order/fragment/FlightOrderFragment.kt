@@ -31,7 +31,7 @@ class FlightOrderFragment :
 
     companion object {
         /**
-         * The tab label is stored as the status, and initList maps it to the numeric filter.
+         * The tab label is stored as the status, and initData maps it to the numeric filter.
          */
         fun newInstance(orderStatus: String) = FlightOrderFragment().apply {
             val bundle = Bundle()
@@ -90,8 +90,8 @@ class FlightOrderFragment :
         // Starting from the first page makes the response replace the list.
         pageNumber = 1
         loadOrders()
-        adapter.setOperationListener(object : OnOrderActionListener {
-            override fun onAction(tag: String, position: Int) {
+        adapter.operationListener = object : OnOrderActionListener {
+            override fun onOperationClick(tag: String, position: Int) {
                 val order = adapter.getItem(position)
                 when (tag) {
                     "取消订单" -> {
@@ -125,7 +125,7 @@ class FlightOrderFragment :
                     }
                 }
             }
-        })
+        }
 
     }
 

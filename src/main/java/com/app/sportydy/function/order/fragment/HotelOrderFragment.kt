@@ -108,9 +108,9 @@ class HotelOrderFragment :
         base_recycler.adapter = adapter
         adapter?.setEmptyView(R.layout.ve_empty_view)
 
-        adapter.setOperationListener(object : OnOrderActionListener {
+        adapter.operationListener = object : OnOrderActionListener {
             // The tag must equal one of the strings below exactly. Any other tag does nothing.
-            override fun onOperation(tag: String, pos: Int) {
+            override fun onOperationClick(tag: String, pos: Int) {
                 val data = adapter.getItem(pos)
                 when (tag) {
                     "去支付" -> {
@@ -157,7 +157,7 @@ class HotelOrderFragment :
                 }
             }
 
-        })
+        }
 
     }
 

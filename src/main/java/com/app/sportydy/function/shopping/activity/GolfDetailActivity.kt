@@ -122,22 +122,22 @@ class GolfDetailActivity : SportBaseActivity<AddCartModel, ProductDetailView, Ca
 
     private fun showBookInfoDialog() {
         val fragment = GolfBookInfoDialogFragment().apply {
-            setSelectedDay(selectDate)
-            setSelectedTime(selectTime)
+            selectedDay = selectDate
+            selectedTime = selectTime
             // Products without a recorded buy limit start the count at 1.
-            setMinCount(buyLimitMap[productId] ?: 1) // 默认为 1
-            setReserveClickListener(View.OnClickListener {
+            minCount = buyLimitMap[productId] ?: 1 // 默认为 1
+            reserveClickListener = View.OnClickListener {
                 dismiss()
                 val addCartParams = AddCartParams().apply {
                     setProductId(this@GolfDetailActivity.productId)
                     setGoodsId(this@GolfDetailActivity.goodsId)
-                    setNumber(getCount().toString())
+                    setNumber(count.toString())
                     // The scheduled value is the date and the chosen time joined by a single
                     // space.
                     setScheduledDate("${selectDate} ${selectTime}")
                 }
                 getPresenter()?.addToCart(addCartParams)
-            })
+            }
         }
         fragment.show(supportFragmentManager, "golf_select_time")
     }
@@ -412,7 +412,7 @@ class GolfDetailActivity : SportBaseActivity<AddCartModel, ProductDetailView, Ca
         //开球列表
         val selectDayDelegate = GolfItemDelegate()
         adapter.register(MatchItemData::class.java,selectDayDelegate)
-        selectDayDelegate.setListener(object : CompositeSelectListener{
+        selectDayDelegate.listener = object : CompositeSelectListener{
             override fun onCompositeSelected(
                 selectedData: ProductDetailResponce.DetailData.ProductComposite
             ) {
@@ -439,10 +439,10 @@ class GolfDetailActivity : SportBaseActivity<AddCartModel, ProductDetailView, Ca
 
                 //弹时间选择
                 val golfSelectFragment = TimeIntervalDialogFragment().apply {
-                    setDayText(selectDate)
-                    setStartTime(startTime)
-                    setEndTime(endTime)
-                    setItemClickListener(object :OnItemClickListener{
+                    dayText = selectDate
+                    this.startTime = startTime
+                    this.endTime = endTime
+                    itemClickListener = object :OnItemClickListener{
                         override fun onItemClick(
                             adapter: BaseQuickAdapter<*, *>,
                             view: View,
@@ -456,22 +456,22 @@ class GolfDetailActivity : SportBaseActivity<AddCartModel, ProductDetailView, Ca
                             showBookInfoDialog()
 
                         }
-                    })
+                    }
                 }
                 golfSelectFragment.show(supportFragmentManager, "timeSelect")
             }
 
 
-        })
+        }
         //选择日期
         val golfSelectDayDelegate = GolfSelectDayDelegate()
         adapter.register(SelectTimeData::class.java,golfSelectDayDelegate)
-        golfSelectDayDelegate.setListener(object : ActionCallback{
+        golfSelectDayDelegate.listener = object : ActionCallback{
             override fun onAction() {
                 showDatePicker()
             }
 
-        })
+        }
 
         //详情
         adapter.register(GoodDetailInfo::class.java,GoodDetailInfoDelegate(this))

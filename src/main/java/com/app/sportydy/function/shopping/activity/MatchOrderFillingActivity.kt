@@ -83,7 +83,7 @@ class MatchOrderFillingActivity :
         // at either level throws here.
         t.data.brandCartgoods[0].cartList[0].let { cartGoodsBean ->
             findViewById<TextView>(R.id.tv_match_name).text = cartGoodsBean.goodsName
-            findViewById<RoundedImageView>(R.id.iv_match_cover).loadPicUrl(cartGoodsBean.picUrl.parsePicUrl(), 2131099740, 200, 200)
+            findViewById<RoundedImageView>(R.id.iv_match_cover).loadPicUrl(parsePicUrl(cartGoodsBean.picUrl), 2131099740, 200, 200)
             findViewById<TextView>(R.id.tv_match_time).text = "比赛日期：${
                 TimeUtils.dateFormat(
                     TimeUtils.dateStrToMillis(cartGoodsBean.matchStartTime, "yyyy-MM-dd HH:mm"),
@@ -166,7 +166,7 @@ class MatchOrderFillingActivity :
                     // The same dialog instance is reused, so its coupons and listener are replaced
                     // on each open to match the current cart item.
                     couponDialog.setCoupons(coupons)
-                    couponDialog.setSelectListener(object :
+                    couponDialog.selectListener = (object :
                         CouponCallback {
                         override fun onCouponSelected(coupon: GoodCoupon?) {
                             val map = HashMap<String, Any>()
@@ -182,7 +182,7 @@ class MatchOrderFillingActivity :
                             }
                             // A coupon change is applied by reloading the order, which calls
                             // showOperation again and redraws prices.
-                            presenter?.changeCoupon(map)
+                            presenter?.fetchOperation(map)
                             couponDialog.dismiss()
                         }
                     })
@@ -211,7 +211,7 @@ class MatchOrderFillingActivity :
         val orderParams = OrderParams().apply {
             this@MatchOrderFillingActivity.cartId?.let { cartId = it }
         }
-        presenter?.loadOperationData(orderParams.genParamMap())
+        presenter?.submitOperation(orderParams.genParamMap())
     }
 
     private fun submitOrder() {

@@ -16,7 +16,7 @@ import com.app.sportydy.function.home.dialog.TransferRulesDialog
 import com.app.sportydy.function.shopping.bean.MemberOrderDetails
 import com.app.sportydy.utils.ClipboardUtils
 import com.app.sportydy.utils.CommonUtils
-import com.app.sportydy.utils.PhoneUtils
+import com.app.sportydy.utils.JumpUtils
 import com.app.sportydy.utils.ToastUtils
 import java.io.File
 
@@ -90,10 +90,10 @@ class OfflinePaymentActivity : SportBaseActivity<Any?, Any?, Any?>() {
         findViewById<TextView>(R.id.tv_my_amount).text = mData.payMoney.toString()
 
         var iv = findViewById<ImageView>(R.id.iv_zhifubao_code)
-        CommonUtils.loadUrl(iv, mData.aliQrcodeUrl, 2131099740)
+        JumpUtils.loadUrl(iv, mData.aliQrcodeUrl, 2131099740)
 
         iv = findViewById<ImageView>(R.id.iv_weixin_code)
-        CommonUtils.loadUrl(iv, mData.wxQrcodeUrl, 2131099740)
+        JumpUtils.loadUrl(iv, mData.wxQrcodeUrl, 2131099740)
 
         findViewById<TextView>(R.id.tv_account_name).text = "开户名：${mData.accountName}"
         findViewById<TextView>(R.id.tv_bank).text = "开户行：${mData.accountBankName}"
@@ -146,7 +146,7 @@ class OfflinePaymentActivity : SportBaseActivity<Any?, Any?, Any?>() {
     override fun onPermissionGranted(activity: Activity, requestCode: Int) {
         super.onPermissionGranted(activity, requestCode)
         if(requestCode==10000){
-            PhoneUtils.dialPhone(customerServiceTel)
+            CommonUtils.dialPhone(customerServiceTel)
         }
 
         if(requestCode==20000){
@@ -193,13 +193,13 @@ class OfflinePaymentActivity : SportBaseActivity<Any?, Any?, Any?>() {
                     // Bank transfer has no image to save. The dialog opens at once, even though
                     // storage permission was still requested for it.
                     TransferRulesDialog(this).run {
-                        setAmount(mData.payMoney)
-                        setServicePhone(mData.customerServiceTel)
-                        setVerifyCode(mData.remarkCode)
+                        amount = mData.payMoney
+                        servicePhone = mData.customerServiceTel
+                        verifyCode = mData.remarkCode
 
-                        setBankName(mData.accountBankName)
-                        setBankAccount(mData.accountNo)
-                        setCompanyName(mData.accountName)
+                        bankName = mData.accountBankName
+                        bankAccount = mData.accountNo
+                        companyName = mData.accountName
 
                         show()
                     }

@@ -132,7 +132,7 @@ class OnlinePaymentActivity : SportBaseActivity<Any, Any, Any>() {
         bean.orderSns?.let {
             var params: HashMap<String, Any?> = HashMap()
             // Falls back to 0 when no user id is cached.
-            params["userId"] = SpCache.getInstance().getValue<Int>("USER_ID", 0)!!
+            params["userId"] = SpCache.getInstance().getValue("USER_ID", 0)!!
 
             // Joins the order numbers with commas, e.g. ["A1","B2","C3"] gives "A1,B2,C3"; an
             // empty list gives an empty string.

@@ -89,7 +89,7 @@ class OrderOperationActivity:
         params.addressId = selectedAddress?.id
         params.cartId = cartId
 
-        getPresenter()?.sendOperationMap(params.genParamMap())
+        getPresenter()?.sendOperation(params.genParamMap())
     }
 
     private fun showOrderDetail(bean: OperationData.DataBean) {
@@ -228,7 +228,7 @@ class OrderOperationActivity:
                 if (!cartGood.coupons.isNullOrEmpty()) {
                     val coupons = cartGood.coupons!!
                     couponDialog.setCoupons(coupons)
-                    couponDialog.setSelectListener(object : CouponCallback {
+                    couponDialog.selectListener = (object : CouponCallback {
                         override fun onCouponSelected(coupon: GoodCoupon?) {
                             val params: MutableMap<String, Any> = HashMap()
                             // sourceCardId is this screen's cart id. cartId is the individual
@@ -241,7 +241,7 @@ class OrderOperationActivity:
                             } else {
                                 params["ucId"] = coupon.ucId
                             }
-                            getPresenter()?.sendOperation(params)
+                            getPresenter()?.sendOperationMap(params)
                             couponDialog.dismiss()
                         }
                     })
@@ -343,7 +343,7 @@ class OrderOperationActivity:
                 params.passengerIds = travelerAdapter.selectedPassengerIds
             }
             params.needCalendar = needCalendar
-            params.travel = travel
+            params.isTravel = travel
 
 
 

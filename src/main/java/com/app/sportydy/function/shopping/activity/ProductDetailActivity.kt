@@ -340,7 +340,7 @@ class ProductDetailActivity : SportBaseActivity<CartModel, ProductCommitView, Pr
         adapter.register(GoodDetailInfo::class.java, GoodDetailInfoDelegate(this))
         val goodInfoDelegate = GoodInfoDelegate()
         adapter.register(GoodInfoBean::class.java, goodInfoDelegate)
-        goodInfoDelegate.setListener(clickCallback = object : ClickCallback {
+        goodInfoDelegate.listener = object : ClickCallback {
             override fun onClick(view: View) {
                 when (view.id) {
                     R.id.tv_select_product_type -> {
@@ -352,7 +352,7 @@ class ProductDetailActivity : SportBaseActivity<CartModel, ProductCommitView, Pr
                 }
             }
 
-        })
+        }
 
         // showBuyDialog runs only from LoginJumpUtil's callback, not from the click itself.
         findViewById<TextView>(R.id.bt_add_cart).setOnClickListener { view ->
@@ -404,7 +404,7 @@ class ProductDetailActivity : SportBaseActivity<CartModel, ProductCommitView, Pr
                         if(productDetail?.data?.info?.picUrl.isNullOrEmpty()) {
                             params.setImage(UMImage(this@ProductDetailActivity.baseContext, R.mipmap.app_icon))
                         }else {
-                            params.setImage(UMImage(this@ProductDetailActivity.baseContext, productDetail?.data?.info?.picUrl?.parsePicUrl()))
+                            params.setImage(UMImage(this@ProductDetailActivity.baseContext, productDetail?.data?.info?.picUrl?.let { parsePicUrl(it) }))
                         }
                         ShareHelper.shareImage(this@ProductDetailActivity,params)
                     }else{//分享的网页

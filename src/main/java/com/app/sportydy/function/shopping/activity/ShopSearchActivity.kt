@@ -65,7 +65,7 @@ class ShopSearchActivity :
         base_refresh.setOnLoadMoreListener(this)
         base_refresh.setEnableLoadMore(false)
         base_refresh.setEnableRefresh(false)
-        goodsAdapter.showLine(2)
+        goodsAdapter.setMode(2)
         //商品搜索结果
         base_recycler.adapter = goodsAdapter
         //历史搜索

@@ -19,7 +19,7 @@ class ChooseCityAdapter(type : Int) : BaseQuickAdapter<CityResponce.AddressData,
      */
     private val observable = ChangeObservable()
     class ChangeObservable : Observable() {
-        override fun setChanged() {
+        public override fun setChanged() {
             super.setChanged()
         }
     }

@@ -31,7 +31,7 @@ class ProductStyleAdapter(responce : ProductDetailBean) : BaseQuickAdapter<Produ
         val adapter =
             ProductStyleInnerAdapter()
         recyclerView.adapter = adapter
-        adapter.setNewInstance(item.valueList)
+        adapter.setNewInstance(item.valueList?.toMutableList())
         // memberMode is read at bind time, so setMemberMode only affects rows bound after the
         // call.
         adapter.bindDetail(productDetail, memberMode)

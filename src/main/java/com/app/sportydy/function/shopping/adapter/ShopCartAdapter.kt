@@ -20,9 +20,9 @@ class ShopCartAdapter : BaseNodeAdapter() {
         addNodeProvider(CartGoodProvider())
 
         // Taps on these views go to the child-click listener instead of the row click listener.
-        addChildClickViewIds(R.id.iv_good_sel)
-        addChildClickViewIds(R.id.iv_brand_sel)
-        addChildClickViewIds(R.id.tv_coupon_action_1)
+        addChildClickViewIds(R.id.bt_add)
+        addChildClickViewIds(R.id.bt_reduce)
+        addChildClickViewIds(R.id.cbSelected)
     }
     override fun getItemType(data: List<BaseNode>, position: Int): Int {
         return when (data[position]) {

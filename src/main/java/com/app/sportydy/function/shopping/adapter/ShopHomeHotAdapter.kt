@@ -25,7 +25,7 @@ class ShopHomeHotAdapter(layoutResId: Int = R.layout.adapter_shop_home_hot) :
         val tVMemberPrice = helper.getView<TextView>(R.id.tv_member_price)
         JumpUtils.loadPicUrl(
             helper.getView<ImageView>(R.id.iv_good_url),
-            goodBean.picUrl.extractUrl(),
+            extractUrl(goodBean.picUrl),
             R.mipmap.iv_default_goods,
             210,210,"webp"
         )

@@ -15,7 +15,7 @@ class ShopHomeRecommendGoodAdapter :
 
     override fun convert(holder: BaseViewHolder, item: EquipmentItemBean) {
         // The image link is taken from picUrl and loaded at 220 by 220 in webp format.
-        val logoUrl1 = item.picUrl.extractUrl()
+        val logoUrl1 = extractUrl(item.picUrl)
         JumpUtils.loadPicUrl(holder.getView<ImageView>(R.id.iv_goods_pic), logoUrl1,R.mipmap.iv_default_goods,220,220,"webp")
         holder.setText(R.id.tv_title, item.name)
         holder.setText(R.id.tv_price, "\u00a5 ${CommonUtils.trimDecimalZeros(item.retailPrice)}")

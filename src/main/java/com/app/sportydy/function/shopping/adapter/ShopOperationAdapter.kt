@@ -13,9 +13,9 @@ import com.chad.library.adapter.base.entity.node.BaseNode
  */
 class ShopOperationAdapter:BaseNodeAdapter() {
     init {
-        // Only brand-row taps are sent to the child-click listener here. Coupon rows use
+        // Only coupon-row taps are sent to the child-click listener here. Coupon rows use
         // CartCouponProvider instead of a goods provider.
-        addChildClickViewIds(R.id.ll_brand_sel)
+        addChildClickViewIds(R.id.tv_coupon)
         addNodeProvider(BrandCartProvider())
         addNodeProvider(CartCouponProvider())
 

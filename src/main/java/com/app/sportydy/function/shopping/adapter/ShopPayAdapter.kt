@@ -14,7 +14,7 @@ class ShopPayAdapter : BaseQuickAdapter<OrderPayInfoData.DataBean.OrderGoodsBean
     override fun convert(holder: BaseViewHolder, item: OrderPayInfoData.DataBean.OrderGoodsBean) {
         val imageView = holder.getView<ImageView>(R.id.iv_logo)
         val picUrl = item.picUrl
-        JumpUtils.loadPicUrl(imageView,picUrl.parsePicUrl(),R.mipmap.iv_default_bg,200,200)
+        JumpUtils.loadPicUrl(imageView,parsePicUrl(picUrl),R.mipmap.iv_default_bg,200,200)
         val builder = StringBuilder()
 
         // Builds a line such as "size: L/colour: red". A null specifications list leaves the line

@@ -3,8 +3,8 @@ package com.app.sportydy.function.shopping.bean;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
- * A coupon offered for a cart item. isSelect and canUse are 1 for yes and 0 for no. The item type
- * the coupon lists lay out by is the coupon's type.
+ * A coupon offered for a cart item. isSelect and canUse are 1 for yes and 0 for no. The coupon
+ * lists lay a coupon out by its type: 1 the full coupon, 2 only the discount and the check.
  */
 public class GoodCoupon implements MultiItemEntity {
 

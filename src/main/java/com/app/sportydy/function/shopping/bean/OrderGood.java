@@ -6,11 +6,12 @@ import android.os.Parcelable;
 import java.util.List;
 
 /**
- * One goods item of a shop order. detailType 1 is a scheduled product, 2 a match (whose time and place
- * are in serviceLineData).
+ * One goods item of a shop order; id is the goods' id. detailType 1 is a scheduled product, 2 a
+ * match (whose time and place are in serviceLineData).
  */
 public class OrderGood implements Parcelable {
 
+    private int id;
     private String goodsName;
     private String picUrl;
     private String price;
@@ -24,6 +25,7 @@ public class OrderGood implements Parcelable {
     }
 
     protected OrderGood(Parcel in) {
+        id = in.readInt();
         goodsName = in.readString();
         picUrl = in.readString();
         price = in.readString();
@@ -53,6 +55,7 @@ public class OrderGood implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(id);
         dest.writeString(goodsName);
         dest.writeString(picUrl);
         dest.writeString(price);
@@ -61,6 +64,14 @@ public class OrderGood implements Parcelable {
         dest.writeString(scheduledDate);
         dest.writeParcelable(serviceLineData, flags);
         dest.writeTypedList(specifications);
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
     }
 
     public String getGoodsName() {

@@ -60,7 +60,8 @@ open class ProductDetailResponce : ShopBaseResponce<ProductDetailResponce.Detail
             }
         }
 
-        fun getUiSelected(): String {
+        val uiSelected: String
+            get() {
             // Copied to a local so the smart cast holds; productChoosed is a mutable property and
             // cannot be smart-cast itself.
             val productChoosed2 = productChoosed

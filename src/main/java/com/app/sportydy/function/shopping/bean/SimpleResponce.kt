@@ -4,7 +4,8 @@ package com.app.sportydy.function.shopping.bean
  * description ： 通用的结果实体类
  */
 data class SimpleResponce(var data: Any?, var errmsg: String, var errno: Int = -1) {
-    fun getDataString(): String? {
+    val dataString: String?
+        get() {
         var result: String? = null
         data?.let {
             if (it is String) {

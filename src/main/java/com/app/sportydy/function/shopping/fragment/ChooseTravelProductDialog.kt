@@ -140,7 +140,7 @@ class ChooseTravelProductDialog(mData: ProductDetailBean) : DialogFragment(),
         styleAdapter.setMemberMode(true)
         recycle_styles.layoutManager = ExpandedLinearLayoutManager(context)
         recycle_styles.adapter = styleAdapter
-        productDetail.data?.specificationList?.let { styleAdapter.setNewInstance(it) }
+        productDetail.data?.specificationList?.let { styleAdapter.setNewInstance(it.toMutableList()) }
 
         // Every notification from the bean runs refreshContent, so a product change made through
         // the style list redraws the calendar.
@@ -169,7 +169,7 @@ class ChooseTravelProductDialog(mData: ProductDetailBean) : DialogFragment(),
                 productDetail.data?.specificationList?.forEach {
                     it.valueList?.forEach {
                         if (it.value == selection) {
-                            it.setChoosed(true)
+                            it.choosed = true
                         }
                     }
                 }

@@ -36,11 +36,11 @@ class ClassifyItemFragment : SportBaseFragment<ProductListModel, ProductListView
          * isHot:是否热品
          */
         fun newInstance(
-            category1Id: String = "",
-            categoryId: String = "",
-            isHot: String = "",
-            isNew: String = "",
-            brandId: String = ""
+            category1Id: String? = "",
+            categoryId: String? = "",
+            isHot: String? = "",
+            isNew: String? = "",
+            brandId: String? = ""
         ): ClassifyItemFragment {
             // Every filter is stored, even when empty. initData skips empty values, so they stay
             // unset in the query.
@@ -98,10 +98,10 @@ class ClassifyItemFragment : SportBaseFragment<ProductListModel, ProductListView
         }
         page = 1
         if (!TextUtils.isEmpty(isHot)) {
-            queryParams.hot = isHot
+            queryParams.isHot = isHot
         }
         if (!TextUtils.isEmpty(isNew)) {
-            queryParams.new = isNew
+            queryParams.isNew = isNew
         }
         if (!TextUtils.isEmpty(brandId)) {
             queryParams.brandId = brandId

@@ -4,7 +4,7 @@ import com.app.sportydy.function.shopping.bean.GoodCoupon
 
 interface CouponCallback {
     /**
-     * Receives the coupon the user picked; the parameter type makes it non-null.
+     * Receives the coupon the user picked, or null when none is selected.
      */
-    fun onCouponSelected(coupon: GoodCoupon)
+    fun onCouponSelected(coupon: GoodCoupon?)
 }

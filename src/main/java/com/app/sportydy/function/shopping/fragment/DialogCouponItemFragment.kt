@@ -69,7 +69,7 @@ class DialogCouponItemFragment : SportBaseFragment<Any, Any, Any>(), IBaseView {
         // Confirm always reports validAdapter's selection, whichever tab this is. Only the usable
         // tab is given a listener.
         requireView().findViewById<TextView>(R.id.tv_sure).setOnClickListener {
-            selectListener?.onCouponSelected(validAdapter.selectedCoupon)
+            selectListener?.onCouponSelected(validAdapter.getSelectedCoupon())
         }
         // 空数据布局
         validAdapter.setEmptyView(2131493276)

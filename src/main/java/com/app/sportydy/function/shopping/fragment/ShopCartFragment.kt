@@ -243,7 +243,7 @@ class ShopCartFragment : SportBaseFragment<CartListModel, CartView, CartPresente
                     }
 
 
-                    R.id.rd_checked -> {
+                    R.id.cbSelected -> {
                         val checkBox = view as CheckBox
                         // The checkbox has already toggled when the click is delivered, so this
                         // sends the new checked state.

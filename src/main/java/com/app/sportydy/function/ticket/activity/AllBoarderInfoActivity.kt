@@ -86,7 +86,7 @@ class AllBoarderInfoActivity :
         val ids = intent.getIntArrayExtra("ids")
         // Ids that match no loaded passenger are skipped. An id that matches several passengers
         // selects all of them.
-        if (!ids.isNullOrEmpty()) {
+        if (ids != null && ids.isNotEmpty()) {
             for (id in ids) {
                 data?.data?.forEach {
                     if (it.passengerId == id) {
@@ -131,7 +131,7 @@ class AllBoarderInfoActivity :
         }
         travelInfoAdapter.setOnItemLongClickListener(object : OnItemLongClickListener {
             override fun onItemLongClick(
-                adapter: BaseQuickAdapter<Any, BaseViewHolder>,
+                adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 b: Int
             ): Boolean {

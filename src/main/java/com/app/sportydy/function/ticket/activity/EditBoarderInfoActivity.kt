@@ -194,7 +194,7 @@ class EditBoarderInfoActivity : SportBaseActivity<TicketQueryRequest, RefundView
             val selectIDTypeDialog = SelectIDTypeDialog(this)
             // Opens with the current type preselected.
             selectIDTypeDialog.setClassType(identityType)
-            selectIDTypeDialog.setListener(object : SelectIDTypeDialog.OnIdTypeSelectedListener {
+            selectIDTypeDialog.listener = object : SelectIDTypeDialog.OnIdTypeSelectedListener {
                 override fun onSelected(classType: Int) {
                     // Switching type only toggles the birthday row; any date already chosen stays
                     // in the field.
@@ -207,7 +207,7 @@ class EditBoarderInfoActivity : SportBaseActivity<TicketQueryRequest, RefundView
                         tv_type.text = "其他证件"
                     }
                 }
-            })
+            }
             selectIDTypeDialog.show()
         }
 

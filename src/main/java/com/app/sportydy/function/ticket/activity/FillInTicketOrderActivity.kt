@@ -502,7 +502,7 @@ class FillInTicketOrderActivity :
                 }.setNegativeButton("取消") { _, _ -> }.show()
             return
         }
-        val params: MutableMap<String, Any?> = HashMap()
+        val params: MutableMap<String, Any> = HashMap()
         // Empty parts come from the trailing comma and are skipped. "12,34," is sent as
         // ["12","34"].
         val passengerIds = passengerIds.split(",")
@@ -554,7 +554,7 @@ class FillInTicketOrderActivity :
                 }.setNegativeButton("取消") { _, _ -> }.show()
             return
         }
-        val params: MutableMap<String, Any?> = HashMap()
+        val params: MutableMap<String, Any> = HashMap()
         // Each field of the single booking response is copied under its own key.
         params["flightInfo"] = goBookInfo.flightInfo
         params["tgqData"] = goBookInfo.tgqData
@@ -744,13 +744,13 @@ class FillInTicketOrderActivity :
                 var positon = 1
                 val insuranceDialog = PlaneSelectInsuranceDialog(this)
                 val amount = mInsuranceAdapter.getItem(positon).insurancePrice
-                insuranceDialog.setPrice(amount)
+                insuranceDialog.price = amount
                 val remark = mInsuranceAdapter.getItem(positon).item[0].value
-                insuranceDialog.setAmount(remark)
+                insuranceDialog.amount = remark
                 // Action 0 submits with the insurance choice unchanged. Any other action moves
                 // selectedInsuranceIndex to the offered item, and the submit then sends that item
                 // as insuranceInfo.
-                insuranceDialog.setActionListener { action: Int ->
+                insuranceDialog.action = { action: Int ->
                     if (action == 0) {
                         submitOneWayOrder()
                     } else {
@@ -784,10 +784,10 @@ class FillInTicketOrderActivity :
                 var positon = mInsuranceAdapter.data.size - 1
                 val insuranceDialog = PlaneSelectInsuranceDialog(this)
                 val amount = mInsuranceAdapter.getItem(positon).insurancePrice
-                insuranceDialog.setPrice(amount)
+                insuranceDialog.price = amount
                 val remark = mInsuranceAdapter.getItem(positon).item[0].value
-                insuranceDialog.setAmount(remark)
-                insuranceDialog.setActionListener { action: Int ->
+                insuranceDialog.amount = remark
+                insuranceDialog.action = { action: Int ->
                     if (action == 0) {
                         submitRoundTripOrder()
                     } else {

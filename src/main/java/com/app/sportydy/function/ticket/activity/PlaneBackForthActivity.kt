@@ -101,25 +101,25 @@ this.cabinClass = cabinClass
 forthFragment = SelectTicketFragment.newInstance(
 cabinClass = cabinClass,
 passengerType = passengerType,
-departureAirport = arrivalAirport!!,
-arrivalAirport = departureAirport!!,
-departureCity = startCity,
-arrivalCity = endCity,
-datePickTime = startTime,
-dateReturnTime = endTime,
-timeFlag = 0
+arrivalAirport = arrivalAirport!!,
+departureAirport = departureAirport!!,
+startCity = startCity,
+endCity = endCity,
+startTime = startTime,
+endTime = endTime,
+planeDirection = 0
 )
 
 backFragment = SelectTicketFragment.newInstance(
 cabinClass = cabinClass,
 passengerType = passengerType,
-departureAirport = departureAirport,
-arrivalAirport = arrivalAirport,
-departureCity = endCity,
-arrivalCity = startCity,
-datePickTime = startTime,
-dateReturnTime = endTime,
-timeFlag = 1
+arrivalAirport = departureAirport,
+departureAirport = arrivalAirport,
+startCity = endCity,
+endCity = startCity,
+startTime = startTime,
+endTime = endTime,
+planeDirection = 1
 )
 
 findViewById<DropDownMenu>(R.id.drop_down_menu).initData(1, startCity, endCity, departureAirport, arrivalAirport, startTime, endTime)
@@ -128,7 +128,7 @@ findViewById<DropDownMenu>(R.id.drop_down_menu).initData(1, startCity, endCity, 
 var forthFlight: TicketSelectResponse.DataBean.FlightsBean? = null
 var backFlight: TicketSelectResponse.DataBean.FlightsBean? = null
 
-forthFragment.setFlightSelectListener(object : OnFlightSelectListener {
+forthFragment.flightSelectListener = object : OnFlightSelectListener {
 override fun onFlightSelected(index: Int, flight: TicketSelectResponse.DataBean.FlightsBean?) {
 forthFlight = flight
 // A null flight clears the selection. There is no scroll, but the bar still updates and falls back
@@ -140,9 +140,9 @@ findViewById<PlaneHorizontalScrollView>(R.id.scrollView).scrollToFirstView()
 }
 updateBottomBar(forthFlight, backFlight)
 }
-})
+}
 
-backFragment.setFlightSelectListener(object : OnFlightSelectListener {
+backFragment.flightSelectListener = object : OnFlightSelectListener {
 override fun onFlightSelected(index: Int, flight: TicketSelectResponse.DataBean.FlightsBean?) {
 backFlight = flight
 if (flight != null) {
@@ -150,21 +150,21 @@ findViewById<PlaneHorizontalScrollView>(R.id.scrollView).scrollToSecondView()
 }
 updateBottomBar(forthFlight, backFlight)
 }
-})
+}
 
 // One listener serves both legs. Any date change makes the return leg re-check its date against
 // the outbound date.
 val dateActionListener = object : OnDateActionListener {
 override fun onDateChanged() {
-backFragment.adjustReturnDate(forthFragment.getSelectedDate(), backFragment.getSelectedDate())
+backFragment.adjustReturnDate(forthFragment.selectDate, backFragment.selectDate)
 }
 
 override fun onDatePickerRequested() {
-showDatePicker(forthFragment.getSelectedDate(), backFragment.getSelectedDate())
+showDatePicker(forthFragment.selectDate, backFragment.selectDate)
 }
 }
-forthFragment.setCalendarListener(dateActionListener)
-backFragment.setCalendarListener(dateActionListener)
+forthFragment.calendarListener = dateActionListener
+backFragment.calendarListener = dateActionListener
 
 findViewById<PlaneHorizontalScrollView>(R.id.scrollView).addOnViewChangedListener(forthFragment)
 findViewById<PlaneHorizontalScrollView>(R.id.scrollView).addOnViewChangedListener(backFragment)
@@ -176,9 +176,9 @@ findViewById<DropDownMenu>(R.id.drop_down_menu).visibility = View.VISIBLE
 findViewById<DropDownMenu>(R.id.drop_down_menu).showMenu()
 }
 
-findViewById<DropDownMenu>(R.id.drop_down_menu).setMenuCallBack(object : DropDownMenu.MenuCallBack {
+findViewById<DropDownMenu>(R.id.drop_down_menu).menuCallBack = object : DropDownMenu.MenuCallBack {
 override fun clickCity(index: Int) {
-val cities = ResourceCenter.getCenterLazy().getCityData()
+val cities = ResourceCenter.center.mCityData
 // With one city or none there is nothing to pick, so the picker stays closed.
 if (cities.size <= 1) return
 val selectCity = if (index == 0) findViewById<DropDownMenu>(R.id.drop_down_menu).mStartCity else findViewById<DropDownMenu>(R.id.drop_down_menu).mEndCity
@@ -233,7 +233,7 @@ override fun clickTime() {
 showDatePicker(findViewById<DropDownMenu>(R.id.drop_down_menu).mStartTime,
 findViewById<DropDownMenu>(R.id.drop_down_menu).mEndTime, 1)
 }
-})
+}
 }
 
 /**
@@ -307,7 +307,7 @@ findViewById<TextView>(R.id.tv_tips_2).text = "【${tipsList[1].title.text}】 $
 findViewById<TextView>(R.id.tv_tips_2).visibility = View.GONE
 findViewById<LinearLayout>(R.id.epidemic_situation_tips).setOnClickListener {
 val dialog = TravelRuleDialog(this@PlaneBackForthActivity)
-dialog.getAdapter().setList(getTipsList())
+dialog.adapter.setList(getTipsList())
 dialog.show()
 }
 }
@@ -320,17 +320,17 @@ returnConditionDialog = ReturnConditionDialog(this)
 }
 
 returnConditionDialog?.apply {
-setStartAction {
+startAction = {
 forthFragment.updateFlightList(it)
 returnConditionDialog?.dismiss()
 }
-setEndAction {
+endAction = {
 backFragment.updateFlightList(it)
 returnConditionDialog?.dismiss()
 }
 returnConditionDialog?.show()
 // Receives both legs' full flight lists after the dialog is shown.
-returnConditionDialog?.showConditions(forthFragment.getAllFlights(), backFragment.getAllFlights(), startCity, endCity, type)
+returnConditionDialog?.showConditions(forthFragment.allFlightList, backFragment.allFlightList, startCity, endCity, type)
 }
 }
 
@@ -374,8 +374,8 @@ TimePicker.from(this)
 .setFirstSelectDayText("去程")
 .setSelectSame(true)
 .setLastSelectDayText("返程")
-.setStartString(forthFragment.getPriceMap())
-.setEndString(backFragment.getPriceMap())
+.setStartString(forthFragment.priceMap)
+.setEndString(backFragment.priceMap)
 .setCalendarSelectDayListener(object : OnCalendarSelectDayListener<CalendarDay> {
 override fun onCalendarSelectDay(position: CalendarSelectDay<CalendarDay>?) {
 // Assumes the picker never reports a null selection; !! throws otherwise.

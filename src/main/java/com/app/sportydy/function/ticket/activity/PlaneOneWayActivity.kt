@@ -223,7 +223,7 @@ class PlaneOneWayActivity :
             selectConditionDialog?.let {
                 // The chosen subset replaces the shown list and is sorted with the current
                 // sortType before display.
-                it.setAction { list ->
+                it.action = { list ->
                     filteredFlights.clear()
                     filteredFlights.addAll(list)
                     applySortState()
@@ -238,13 +238,13 @@ class PlaneOneWayActivity :
             selectConditionDialog?.let { it.show() }
         }
 
-        findViewById<DropDownMenu>(R.id.drop_down_menu)!!.setMenuCallBack(object :
+        findViewById<DropDownMenu>(R.id.drop_down_menu)!!.menuCallBack = object :
             DropDownMenu.MenuCallBack {
             // i == 0 edits the departure city, any other value the arrival city. The picker does
             // not open when the city data holds one group or less.
             override fun clickCity(i: Int) {
                 val cityData: LinkedHashMap<String, List<City>> =
-                    ResourceCenter.centerLazy.getCityData()
+                    ResourceCenter.center.mCityData
                 if (cityData.size <= 1) {
                     return
                 }
@@ -302,7 +302,7 @@ class PlaneOneWayActivity :
                     1
                 )
             }
-        })
+        }
     }
 
     override fun getLoadTarget(): Any? {

@@ -74,7 +74,7 @@ class PlaneTicketInfoActivity : SportBaseActivity<FlightDetailRequest?, FlightDe
         cabinClass = intent.getIntExtra("cabinClass", 1)
         findViewById<TextView>(R.id.tv_title)
                 .setText("$startCity-$endCity")
-        oneWayAdapter.ticketType = passengerType
+        oneWayAdapter.setTicketType(passengerType)
         forthBackAdapter.setChildPriceMode(passengerType)
         val dataList = intent.getParcelableArrayListExtra<FlightsBean>("dataList")
         // Index 1 is the return leg and every other index is taken as outbound. With more than two
@@ -115,7 +115,7 @@ class PlaneTicketInfoActivity : SportBaseActivity<FlightDetailRequest?, FlightDe
             loadPicUrl(tripLogo,
                     flightsBean.airlineLogo,
                     2131099717,
-                    50, 50, null)
+                    50, 50, "")
             tripModel.text = flightsBean.airlineName + flightsBean.flightNum
             // flightTime must match "yyyy-MM-dd". The row then shows it as "MM-dd" plus the
             // weekday.
@@ -172,7 +172,7 @@ class PlaneTicketInfoActivity : SportBaseActivity<FlightDetailRequest?, FlightDe
                     queryParams["back"] = queryParamsMap
                 }
             }
-            presenter?.loadRoundTripDetail(queryParams)
+            presenter?.loadForthBackDetail(queryParams)
         }
     }
 
@@ -454,17 +454,17 @@ class PlaneTicketInfoActivity : SportBaseActivity<FlightDetailRequest?, FlightDe
      */
     override fun showPlaneRule(t: PlaneRuleData) {
         val dialog = PlaneRuleDialog(this)
-        dialog.setCabinList(t.data.cabinBaggageRule)
-        dialog.setLuggageList(t.data.checkedBaggageRule)
-        dialog.setChildChargeRules(mSelectSeat.ctgqPointCharges)
-        dialog.setAdultChargeRules(mSelectSeat.tgqPointCharges)
-        dialog.setCityName("$startCity-$endCity")
+        dialog.cabinList = t.data.cabinBaggageRule
+        dialog.luggageList = t.data.checkedBaggageRule
+        dialog.childChargeRules = mSelectSeat.ctgqPointCharges
+        dialog.adultChargeRules = mSelectSeat.tgqPointCharges
+        dialog.cityName = "$startCity-$endCity"
         // Shows the departure date and time of the leg whose seat was chosen.
-        dialog.setNote(selectedTime)
+        dialog.remark = selectedTime
         // Prices are passed as text through toString, so a ticketPrice of 680 becomes "680".
-        dialog.setAdultPrice(mSelectSeat.ticketPrice.toString())
-        dialog.setChildPrice(mSelectSeat.childPrice.toString())
-        dialog.setPassengerType(passengerType)
+        dialog.adultPrice = mSelectSeat.ticketPrice.toString()
+        dialog.childPrice = mSelectSeat.childPrice.toString()
+        dialog.passengerType = passengerType
         dialog.show()
     }
 }

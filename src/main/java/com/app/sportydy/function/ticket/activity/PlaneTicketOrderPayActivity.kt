@@ -234,7 +234,7 @@ class PlaneTicketOrderPayActivity : SportBaseActivity<FlightOrderRequest, Orders
         show_layout.setOnClickListener {
             //显示详情弹窗
             PlaneDetailInfoDialog(this).apply {
-                setMData(bean)
+                mData = bean
                 show()
             }
         }

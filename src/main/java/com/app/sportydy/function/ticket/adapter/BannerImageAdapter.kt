@@ -2,6 +2,7 @@ package com.app.sportydy.function.ticket.adapter
 
 import android.widget.ImageView
 import com.app.sportydy.R
+import com.app.sportydy.function.home.adapter.MallBannerAdapter.BannerClickListener
 import com.app.sportydy.function.home.bean.BannerInfoData
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter

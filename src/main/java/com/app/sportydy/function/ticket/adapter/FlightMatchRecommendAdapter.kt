@@ -24,7 +24,7 @@ class FlightMatchRecommendAdapter(layoutResId: Int = R.layout.item_recommend_mat
             3 -> helper.setImageResource(R.id.item_info_no_tv,R.drawable.car_banner_no_4)
             4 -> helper.setImageResource(R.id.item_info_no_tv,R.drawable.car_banner_no_5)
         }
-        JumpUtils.loadPicUrl(helper.getView<ImageView>(R.id.item_info_idv),item.picUrl,defaultRes = R.color.car_logo_bg,width = 148,height = 98, format = "webp")
+        JumpUtils.loadPicUrl(helper.getView<ImageView>(R.id.item_info_idv),item.picUrl, R.color.car_logo_bg, 148, 98, "webp")
         helper.setText(R.id.item_start_city_txt,item.depCityName)
         helper.setText(R.id.item_end_city_txt,item.arrCityName)
         // The price goes through trimDecimalZeros before it is shown.

@@ -44,7 +44,7 @@ class PlaneSelectHistoryAdapter(layoutResId: Int = R.layout.item_plane_search_ty
         }
         // img_item_bottom is visible only when type is 3, and content_layout is hidden only then.
         helper.setGone(R.id.img_item_bottom, item.type != 3)
-        helper.setGone(com.huawei.updatesdk.R.id.content_layout, item.type == 3)
+        helper.setGone(R.id.content_layout, item.type == 3)
     }
 
 

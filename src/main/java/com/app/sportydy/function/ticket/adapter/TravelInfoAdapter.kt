@@ -51,7 +51,7 @@ class TravelInfoAdapter : BaseQuickAdapter<BoarderInfoData.ResultBean, BaseViewH
     /**
      * 获取已选择的乘机人Bean
      */
-    fun getSelectedBeans(): List<BoarderInfoData.ResultBean> {
+    val selectedBeans: List<BoarderInfoData.ResultBean> get() {
         // The list follows data order and is empty when nothing is selected.
         val list = mutableListOf<BoarderInfoData.ResultBean>()
         data.forEach {
@@ -65,7 +65,7 @@ class TravelInfoAdapter : BaseQuickAdapter<BoarderInfoData.ResultBean, BaseViewH
     /**
      * 获取已选择的乘机人ID集合
      */
-    fun getSelectedPassengerIds(): List<Int> {
+    val selectedPassengerIds: List<Int> get() {
         // The ids follow data order, and the list is empty when no passenger is selected.
         val list = mutableListOf<Int>()
         data.forEach {

@@ -53,14 +53,14 @@ class ReturnConditionDialog(mContext: Context) : Dialog(mContext, R.style.Action
             startCity,
             endCity
         )
-        findViewById<TicketConditionView>(R.id.start_layout).setAction(startAction)
+        findViewById<TicketConditionView>(R.id.start_layout).action = startAction
         // The return leg swaps the cities, so endCity is the origin and startCity the destination.
         findViewById<TicketConditionView>(R.id.end_layout).setFlights(
             endData,
             endCity,
             startCity
         )
-        findViewById<TicketConditionView>(R.id.end_layout).setAction(endAction)
+        findViewById<TicketConditionView>(R.id.end_layout).action = endAction
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -27,7 +27,7 @@ class SelectConditionDialog(mContext: Context) : Dialog(mContext, R.style.Action
         conditionView.setFlights(primitiveData, startCity, endCity)
         // action is read at this point, so it must be assigned before showConditions is called.
         // Reassigning it later does not reach the view.
-        conditionView.setAction(action)
+        conditionView.action = action
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -531,7 +531,7 @@ class PlaneTicketFragment : SportBaseFragment<FlightInfoRequest?, RecommendView?
         cityGroups.set(historyTitle, historyCities)
         loadSelectHistory()
 
-        ResourceCenter.getCenterLazy().setCityData(cityGroups)
+        ResourceCenter.center.mCityData = cityGroups
     }
 
     private fun addHistoryCity(city: City) {
@@ -788,7 +788,7 @@ class PlaneTicketFragment : SportBaseFragment<FlightInfoRequest?, RecommendView?
         //禁止手动滑动
         requireView().findViewById<ViewPager2>(R.id.trident_data_page).setUserInputEnabled(false)
         // With manual swiping disabled, pages change only through this tab action.
-        requireView().findViewById<TridentTabView>(R.id.trident_tab).setTabAction { position ->
+        requireView().findViewById<TridentTabView>(R.id.trident_tab).tabAction = { position ->
             requireView().findViewById<ViewPager2>(R.id.trident_data_page)
                 .setCurrentItem(position, true)
         }
@@ -876,7 +876,7 @@ class PlaneTicketFragment : SportBaseFragment<FlightInfoRequest?, RecommendView?
         if (locating) requestLocation()
     }
 
-    override fun showCityGroups(cities: LinkedHashMap<String, List<City>>?) {
+    override fun showCityGroups(cities: LinkedHashMap<String, List<City>>) {
         // Location is requested only after the city groups are loaded, because getCityCode needs
         // them to match the located city name.
         cityGroups.putAll(cities!!)
@@ -943,7 +943,7 @@ class PlaneTicketFragment : SportBaseFragment<FlightInfoRequest?, RecommendView?
         historyAdapter.setNewInstance(selectHistory)
         historyAdapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                val historyData: PlaneSelectData = historyAdapter.getData().get(position)
+                val historyData: PlaneSelectData = historyAdapter.data.get(position)
                 val passengerType: Int = if (childrenChecked) 3 else 1
                 // Type 0 reopens a one-way search and type 1 a round trip. Cities, airport codes
                 // and dates come from the stored entry, but cabin class and passenger type come

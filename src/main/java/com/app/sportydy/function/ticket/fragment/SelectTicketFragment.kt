@@ -361,11 +361,11 @@ class SelectTicketFragment : SportBaseFragment<PriceCalendarRequest, PriceCalend
         planeAdapter.setOnItemClickListener { adapter, view, position ->
             if (flightSelectPosition != position) {
                 if (flightSelectPosition != -1) {
-                    planeAdapter.getData()[flightSelectPosition].setItemIsSelect(false)
+                    planeAdapter.data[flightSelectPosition].setItemIsSelect(false)
                     planeAdapter.notifyItemChanged(flightSelectPosition)
                 }
                 // 选中当前position
-                val flightsBean = planeAdapter.getData()[position]
+                val flightsBean = planeAdapter.data[position]
                 flightsBean.setItemIsSelect(true)
                 planeAdapter.notifyItemChanged(position)
                 flightSelectListener?.onFlightSelected(this.planeDirection, flightsBean)

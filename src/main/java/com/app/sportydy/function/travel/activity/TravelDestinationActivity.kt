@@ -199,7 +199,7 @@ class TravelDestinationActivity : SportBaseActivity<TravelRecommendModel, Travel
             override fun onItemClick(view: View, data: Any?) {
                 // The dialog instance is reused, so the current city is set again before each
                 // show.
-                cityDialog.setCurrentCity(cityName)
+                cityDialog.currentCity = cityName
                 cityDialog.setItemClickListener(object : OnItemClickListener{
                     override fun onItemClick(
                         adapter: BaseQuickAdapter<*, *>,

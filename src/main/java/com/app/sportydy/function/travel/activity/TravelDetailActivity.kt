@@ -164,7 +164,7 @@ class TravelDetailActivity : SportBaseActivity<ProductModel, ProductDetailCallba
                             shareParams.setImage(UMImage(baseContext, 2131624134))
                         } else {
                             shareParams.setImage(
-                                    UMImage(baseContext, productDetail?.data?.info?.picUrl?.parsePicUrl())
+                                    UMImage(baseContext, productDetail?.data?.info?.picUrl?.let { parsePicUrl(it) })
                             )
                         }
                         ShareHelper
@@ -201,7 +201,7 @@ class TravelDetailActivity : SportBaseActivity<ProductModel, ProductDetailCallba
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        immersionBar
+        getImmersionBar()
                 ?.transparentStatusBar()
                 ?.statusBarDarkFont(true)
                 ?.init()
@@ -332,28 +332,28 @@ class TravelDetailActivity : SportBaseActivity<ProductModel, ProductDetailCallba
         // stays null and the next tap tries to build it again.
         if (buyDialog == null) {
             buyDialog = productDetail?.let { ChooseTravelProductDialog.newInstance(true, it) }
-            buyDialog?.setConfirmListener {
+            buyDialog?.setOnConfirmListener {
                 if (productDetail?.data?.productChoosed == null) {
                     ToastUtils.showFormattedToast("请选择产品规格！")
-                    return@setConfirmListener
+                    return@setOnConfirmListener
                 }
                 // At least one adult or one child is required. The cart number is the sum of the
                 // two.
-                if (buyDialog!!.getAdultCount() == 0 && buyDialog!!.childCount == 0) {
+                if (buyDialog!!.adultCount == 0 && buyDialog!!.childCount == 0) {
                     ToastUtils.showFormattedToast("请添加购买人数量！")
-                    return@setConfirmListener
+                    return@setOnConfirmListener
                 }
                 val params = AddCartParams()
                 params.productId = productDetail?.data?.productChoosed?.id.toString()
                 params.goodsId = productDetail?.data?.productChoosed?.goodsId.toString()
                 params.number =
-                        (buyDialog!!.getAdultCount() + buyDialog!!.childCount).toString()
+                        (buyDialog!!.adultCount + buyDialog!!.childCount).toString()
                 // productDetail cannot be null inside this listener. The dialog is only built from
                 // a non-null detail, and the property is only ever assigned a non-null bean.
                 params.scheduledDate = productDetail!!.scheduledDate
                 params.setData(
                         BuyData(
-                                buyDialog!!.getAdultCount(),
+                                buyDialog!!.adultCount,
                                 buyDialog!!.childCount
                         )
                 )

@@ -55,7 +55,7 @@ class TravelSearchActivity : SportBaseActivity<GoodsModel, TravelSearchView, Goo
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        immersionBar?.run {
+        getImmersionBar()?.run {
             statusBarColor(R.color.c_e6e8e8)
             keyboardEnable(true)
             fitsSystemWindows(true)

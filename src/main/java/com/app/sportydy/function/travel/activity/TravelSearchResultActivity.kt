@@ -43,7 +43,7 @@ class TravelSearchResultActivity : SportBaseActivity<TravelLabelModel, TravelLab
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        immersionBar?.run {
+        getImmersionBar()?.run {
             statusBarColor(R.color.c_e6e8e8)
             keyboardEnable(true)
             fitsSystemWindows(true)

@@ -12,7 +12,7 @@ class TravelBrowsingAdapter : BaseQuickAdapter<TravelRecommendList.DataBean.Trav
     override fun convert(holder: BaseViewHolder, item: TravelRecommendList.DataBean.TravelGoodsListBean) {
         // picUrl is passed through extractUrl before loading; the image is requested at 420 by 284
         // as webp.
-        JumpUtils.loadPicUrl(holder.getView(R.id.iv_image), item.picUrl.extractUrl(), R.color.colorPlaceHolder, 420, 284, "webp")
+        JumpUtils.loadPicUrl(holder.getView(R.id.iv_image), extractUrl(item.picUrl), R.color.colorPlaceHolder, 420, 284, "webp")
         holder.setText(R.id.tv_title, item.name)
         holder.setText(R.id.tv_price, "¥ ${CommonUtils.trimDecimalZeros(item.retailPrice)}")
         holder.setText(R.id.tv_price_vip, "¥ ${CommonUtils.trimDecimalZeros(item.memberPrice)}")

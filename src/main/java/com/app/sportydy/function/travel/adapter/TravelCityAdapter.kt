@@ -19,6 +19,6 @@ class TravelCityAdapter : BaseQuickAdapter<City, BaseViewHolder>(R.layout.item_t
      * must lie within data.
      */
     override fun getCityName(position: Int): String {
-        return data[position].pinyin.toUpperCase()
+        return data[position].pinyin.uppercase()
     }
 }

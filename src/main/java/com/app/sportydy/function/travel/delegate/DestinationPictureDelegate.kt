@@ -12,7 +12,7 @@ import com.app.sportydy.utils.loadPicUrl
 import com.drakeet.multitype.ItemViewDelegate
 
 class DestinationPictureDelegate(
-    private var listener: PictureClickListener?
+    private var listener: OnItemClickCallback?
 ) :
     ItemViewDelegate<DestinationPictureBean, DestinationPictureDelegate.ViewHolder>() {
     /**
@@ -27,7 +27,7 @@ class DestinationPictureDelegate(
             // The tap carries no item data because null is passed as the second argument. With no
             // listener set, the tap does nothing.
             holder.clickView.setOnClickListener {
-                listener?.onAction(it, null)
+                listener?.onItemClick(it, null)
             }
         }
     }

@@ -26,7 +26,7 @@ internal class GoodInfoItemClickListener(private val holder: TravelGoodInfoDeleg
         PictureSelector.create(view.context as Activity)
             .themeStyle(R.style.picture_default_style)
             .isNotPreviewDownload(false)
-            .imageEngine(GlideImageEngine.instance)
+            .imageEngine(GlideImageEngine.getInstance())
             .openExternalPreview(holder.banner.currentPager, paths)
     }
 }

@@ -30,7 +30,7 @@ class TravelHomeBannerDelegate :
             .setAutoPlay(true)
             .setOrientation(RecyclerView.HORIZONTAL)
             .setPagerScrollDuration(1000L)
-        genDefaultIndicator(banner)
+        banner.genDefaultIndicator()
         banner.setRoundCorners(CommonUtils.dpToPx(12F))
         viewHolder.banner.setAdapter(bannerAdapter)
         return viewHolder

@@ -21,7 +21,7 @@ class TravelLocationDelegate(private val listener: OnItemClickCallback?) :
         // listener is replaced on each bind.
         holder.itemLayout.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                listener?.let { it(v, null) }
+                listener?.let { it.onItemClick(v, null) }
             }
 
         })

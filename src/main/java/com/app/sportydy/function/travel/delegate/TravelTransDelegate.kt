@@ -10,6 +10,7 @@ import com.app.sportydy.custom.view.trans.holder.Holder
 import com.app.sportydy.custom.view.trans.holder.TransformersHolderCreator
 import com.app.sportydy.custom.view.trans.listener.OnTransformersItemClickListener
 import com.app.sportydy.function.travel.activity.TravelSearchResultActivity
+import com.app.sportydy.function.travel.adapter.TransItemAdapterViewHolder
 import com.app.sportydy.function.travel.bean.TravelRecommendList
 import com.app.sportydy.function.travel.bean.TravelTransBean
 import com.app.sportydy.utils.IntentBuilder
@@ -38,9 +39,9 @@ class TravelTransDelegate : ItemViewDelegate<TravelTransBean, TravelTransDelegat
                 builder.start()
             }
         }).load(item.categorys, object : TransformersHolderCreator<TravelRecommendList.DataBean.CategorysBean> {
-            // Each cell uses item_travel_category, bound by TravelCategoryHolder.
+            // Each cell uses item_travel_category, bound by TransItemAdapterViewHolder.
             override fun createHolder(itemView: View): Holder<TravelRecommendList.DataBean.CategorysBean> =
-                TravelCategoryHolder(itemView)
+                TransItemAdapterViewHolder(itemView)
 
             override fun getLayoutId(): Int = R.layout.item_travel_category
         })

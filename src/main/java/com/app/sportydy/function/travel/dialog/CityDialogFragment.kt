@@ -113,10 +113,10 @@ class CityDialogFragment : DialogFragment(), TravelCityView {
      * Replaces both lists, so text typed before the data arrived filters nothing until the next
      * edit.
      */
-    override fun showCities(t: List<City>) {
+    override fun showCities(t: List<City>?) {
         allCities.clear()
         filteredCities.clear()
-        allCities.addAll(t)
+        allCities.addAll(t.orEmpty())
         filteredCities.addAll(allCities)
         cityAdapter.setList(filteredCities)
     }

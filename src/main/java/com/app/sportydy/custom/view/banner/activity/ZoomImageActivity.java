@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.app.sportydy.custom.view.ScaleImageView;
 import com.bumptech.glide.Glide;
-import com.umeng.umcrash.R;
+import com.app.sportydy.R;
 
 public class ZoomImageActivity extends Activity {
 

@@ -47,7 +47,7 @@ class HomeGoodDelegate : ItemViewDelegate<HomeGoodData.ResultBean, HomeGoodDeleg
             val priceView = goodView.findViewById<TextView>(R.id.tv_price)
             val vipPriceView = goodView.findViewById<TextView>(R.id.tv_vip_price)
             val coverView = goodView.findViewById<ImageView>(R.id.product_image)
-            val picUrl = goodBean.picUrl.extractUrl()
+            val picUrl = extractUrl(goodBean.picUrl)
             val vipPriceLayout: View = goodView.findViewById(R.id.vip_price_layout)
             val layoutParams = coverView.layoutParams
             if (layoutParams != null) {

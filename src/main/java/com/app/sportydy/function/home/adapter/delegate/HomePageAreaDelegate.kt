@@ -19,7 +19,7 @@ class HomePageAreaDelegate :
     override fun onBindViewHolder(holder: ViewHolder, item: AllHomeGoodData.DataBean.GolfBean) {
         JumpUtils.loadPicUrl(
             holder.coverView,
-            item.picUrl.extractUrl(),
+            extractUrl(item.picUrl),
             R.mipmap.placeholder_square,
             670,
             360,

@@ -28,7 +28,7 @@ class HomePageGoodDelegate : ItemViewDelegate<ProductDataBean, HomePageGoodDeleg
         val coverView = holder.itemView.findViewById<ImageView>(R.id.product_image)
         val root = holder.itemView.findViewById<View>(R.id.root)
         val vipPriceLayout = holder.itemView.findViewById<View>(R.id.vip_price_layout)
-        val picUrl = item.picUrl.extractUrl()
+        val picUrl = extractUrl(item.picUrl)
         val layoutParams = coverView.layoutParams
         layoutParams.height = specPicWidth
         layoutParams.width = specPicWidth

@@ -29,7 +29,7 @@ class OrderGoodProvider : BaseNodeProvider() {
             CommonUtils.trimDecimalZeros("${childNode.price}")
         helper.getView<TextView>(R.id.service_count).text = "${childNode.number}"
 
-        val origin =  childNode.picUrl.extractUrl()
+        val origin =  extractUrl(childNode.picUrl)
         helper.getView<ImageView>(R.id.iv_pic).loadPicUrl(origin,R.color.C999999,300,200,"")
         val str = StringBuilder()
         if (childNode.specifications != null) {

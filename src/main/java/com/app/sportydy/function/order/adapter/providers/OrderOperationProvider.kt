@@ -76,16 +76,16 @@ class OrderOperationProvider : BaseNodeProvider() {
             rvRight.visibility = View.GONE
 
         if (childNode.isCancel){
-            addOperationView("",rvRight,helper.adapterPosition)
+            addOperationView("取消订单",rvRight,helper.adapterPosition)
         }
         if (childNode.isDelete){
-            addOperationView("",rvRight,helper.adapterPosition)
+            addOperationView("删除订单",rvRight,helper.adapterPosition)
         }
         if (childNode.isConfirm){
-            addOperationView("",rvRight,helper.adapterPosition)
+            addOperationView("确认完成",rvRight,helper.adapterPosition)
         }
         if (childNode.isPay){
-            addOperationView("",rvRight,helper.adapterPosition)
+            addOperationView("去支付",rvRight,helper.adapterPosition)
         }
     }
 }

@@ -31,7 +31,7 @@ class ShopGoodDelegate :
         holder: ViewHolder,
         item: EquipmentItemBean
     ) {
-        val imageUrl = item.picUrl.extractUrl()
+        val imageUrl = extractUrl(item.picUrl)
         val layoutParams = holder.productImage.layoutParams
         // Width and height are both set to imageSize so the picture is square. The same size is
         // passed to the loader below.

@@ -74,7 +74,7 @@ class ShopHomeBannerDelegate : ItemViewDelegate<BannerInfoData, ShopHomeBannerDe
     }
 
    inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val banner: Banner<String, *> = itemView.findViewById(R.id.home_banner)
+        val banner: Banner = itemView.findViewById(R.id.home_banner)
     }
 
 

@@ -51,7 +51,7 @@ class ShopHomeGoodDelegate :
             val goodImage = view.findViewById<ImageView>(R.id.iv_image)
             val layout = view.findViewById<View>(R.id.vip_price_layout)
 
-            val imageUrl = bean.picUrl.extractUrl()
+            val imageUrl = extractUrl(bean.picUrl)
             // The image is square and 14dp narrower than its cell.
             goodImage.layoutParams.height = itemWidth - CommonUtils.dpToPx(14F)
             goodImage.layoutParams.width = itemWidth - CommonUtils.dpToPx(14F)

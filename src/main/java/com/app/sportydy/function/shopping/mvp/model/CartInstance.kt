@@ -7,7 +7,7 @@ class CartInstance {
     private val cartObservable = ObservableCart()
     var currentAddress: AddressResponce.Data? = null
     var city: CityResult = CityResult()
-   var pendingAddress: AddressResponce.Data? = null
+   private var pendingAddress: AddressResponce.Data? = null
 
     companion object {
         /**
@@ -15,6 +15,14 @@ class CartInstance {
          * threads.
          */
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { CartInstance() }
+
+        fun getInstanceLazy(): CartInstance = instance
+    }
+
+    fun getPendingAddress(): AddressResponce.Data? = pendingAddress
+
+    fun setPendingAddress(address: AddressResponce.Data?) {
+        pendingAddress = address
     }
 
     /**
