@@ -110,6 +110,19 @@ public final class Backend {
         this.state = state;
         HomeRoutes.register(this);
         UserRoutes.register(this);
+        OrderRoutes.register(this);
+        AccountRoutes.register(this);
+        CartRoutes.register(this);
+        ShopOrderRoutes.register(this);
+        CouponRoutes.register(this);
+        HomePageRoutes.register(this);
+        NewsRoutes.register(this);
+        MatchRoutes.register(this);
+        TravelRoutes.register(this);
+        HotelRoutes.register(this);
+        PayRoutes.register(this);
+        ShopRoutes.register(this);
+        FlightRoutes.register(this);
     }
 
     public void get(String path, Env env, boolean login, Handler handler) {

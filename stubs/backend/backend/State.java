@@ -9,6 +9,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.SecureRandom;
@@ -21,8 +22,8 @@ import java.util.UUID;
 /**
  * The stub backend's in-memory state (see Backend): the tables and settings of seed.json, the SMS
  * codes issued and the login sessions. seed.json is read from the class path (backend/seed.json)
- * or else from stubs/backend/backend/seed.json under the working directory (the project root); the
- * system property backend.seed names another file.
+ * or else from stubs/backend/backend/seed.json under the working directory (the project root), with
+ * the seed-*.json files beside it; the system property backend.seed names another file.
  */
 public final class State {
 
@@ -39,6 +40,11 @@ public final class State {
     private final SecureRandom random = new SecureRandom();
 
     public State(JsonObject seed) {
+        add(seed);
+    }
+
+    /** Adds a seed's tables (rows appended to a table of the same name) and settings. */
+    private void add(JsonObject seed) {
         for (Map.Entry<String, JsonElement> entry : seed.entrySet()) {
             if (entry.getValue().isJsonArray()) {
                 List<JsonObject> rows = table(entry.getKey());
@@ -54,7 +60,14 @@ public final class State {
         URL resource = State.class.getResource("seed.json");
         Path path = Path.of(file != null ? file : "stubs/backend/backend/seed.json");
         try (InputStream in = file == null && resource != null ? resource.openStream() : Files.newInputStream(path)) {
-            return new State(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
+            State state = new State(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
+            // each area's rows may stand in a seed-<area>.json beside seed.json
+            if (file == null && Files.isDirectory(path.getParent())) {
+                try (DirectoryStream<Path> parts = Files.newDirectoryStream(path.getParent(), "seed-*.json")) {
+                    for (Path part : parts) state.add(JsonParser.parseString(Files.readString(part)).getAsJsonObject());
+                }
+            }
+            return state;
         } catch (IOException e) {
             throw new IllegalStateException("backend seed not found: " + path.toAbsolutePath(), e);
         }

@@ -99,6 +99,10 @@ final class UserRoutes {
         JsonObject result = new JsonObject();
         result.addProperty("token", token);
         JsonObject bean = Backend.pick(user, "id", "mobile", "nickname", "realname", "avatar", "gender", "birthday");
+        // unset texts come as "" (the app stores them as they come)
+        for (String name : new String[]{"nickname", "realname", "avatar"}) {
+            if (!bean.has(name)) bean.addProperty(name, "");
+        }
         bean.addProperty("userLevel", level(user));
         result.add("user", bean);
         return result;

@@ -35,7 +35,7 @@ class RetrofitClient private constructor(baseUrl: String?, interceptors: List<In
             Companion.baseApiConstants = baseApiConstants
         }
     }
-    private var service: Any? = null
+    private val services = HashMap<Class<*>, Any>()
     private val retrofit: Retrofit
 
 
@@ -67,9 +67,6 @@ class RetrofitClient private constructor(baseUrl: String?, interceptors: List<In
     }
 
     fun <T> createService(clazz: Class<T>): T {
-        if (service == null) {
-            service = retrofit.create(clazz)
-        }
-        return service as T
+        return services.getOrPut(clazz) { retrofit.create(clazz) as Any } as T
     }
 }

@@ -429,6 +429,7 @@ class HomePageFragment : SportBaseFragment<HomeConfigRequest, HomeView, HomePres
         // The adapter was given this same list in initView, so the contents are replaced in place
         // rather than swapping the list object.
         items.addAll(allData)
+        multiTypeAdapter.notifyDataSetChanged()
         setupTabsAndScroll()
     }
 

@@ -193,7 +193,7 @@ class PlaneTicketInfoActivity : SportBaseActivity<FlightDetailRequest?, FlightDe
         oneWayAdapter.setOnItemChildClickListener(object : OnItemChildClickListener {
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 when (view.id) {
-                    R.id.orderTicketTv -> {
+                    R.id.ic_right -> {
                         // The order screen opens only from the login callback. The seat is read
                         // from the adapter at that moment, using the position captured at tap
                         // time.
@@ -211,7 +211,7 @@ class PlaneTicketInfoActivity : SportBaseActivity<FlightDetailRequest?, FlightDe
                             }
                         })
                     }
-                    R.id.seatChooseTv -> {
+                    R.id.txt_info -> {
                         // selectedTime and mSelectSeat are set before the request so the dialog
                         // shown in showPlaneRule describes the tapped seat.
                         selectedTime = goTimeText

@@ -1,0 +1,185 @@
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import static backend.Backend.Env.ERRNO;
+import static backend.Backend.OPEN;
+
+/**
+ * The stub backend's travel endpoints (see Backend): the travel home and a destination city
+ * (categories, recommended sections, hot cities, the user's recently viewed travel products) and
+ * the categories with their labels. Sections are the travelRecommends rows (seed-travel.json): at
+ * location 1 (home) they show all their products, at location 2 (destination) only those of the
+ * city asked for; travel products are the goods rows of goodsType "travel".
+ */
+final class TravelRoutes {
+
+    /** The top category of travel products. */
+    static final int TRAVEL = 1003;
+
+    private TravelRoutes() {
+    }
+
+    static void register(Backend b) {
+        State s = b.state;
+
+        b.get("api/shop/travelRecommend/list", ERRNO, OPEN, c -> {
+            String cityName = c.param("cityName");
+            int location = c.intParam("location", 1);
+            JsonObject data = new JsonObject();
+            JsonArray categorys = new JsonArray();
+            for (JsonObject category : s.table("categories")) {
+                if (category.get("pid").getAsInt() == TRAVEL) {
+                    JsonObject out = Backend.pick(category, "id", "pid", "name", "iconUrl", "picUrl");
+                    out.addProperty("sortOrder", categorys.size() + 1);
+                    categorys.add(out);
+                }
+            }
+            data.add("categorys", categorys);
+            List<JsonObject> sections = new ArrayList<>();
+            for (JsonObject section : s.table("travelRecommends")) {
+                if (section.get("location").getAsInt() == location) sections.add(section);
+            }
+            sections.sort(Comparator.comparingInt(r -> r.get("recommendSort").getAsInt()));
+            JsonArray recommends = new JsonArray();
+            for (JsonObject section : sections) {
+                JsonArray items = new JsonArray();
+                for (JsonElement id : section.getAsJsonArray("goodsIds")) {
+                    JsonObject goods = s.find("goods", "id", id.getAsString());
+                    // a destination shows only the products of its city
+                    if (goods == null || location == 2 && !sameCity(goods, cityName)) continue;
+                    items.add(item(section, goods, items.size() + 1));
+                }
+                if (items.isEmpty()) continue;
+                JsonObject out = Backend.pick(section, "name", "showStyle", "recommendSort", "location");
+                out.add("travelRecommendId", section.get("id"));
+                out.add("items", items);
+                recommends.add(out);
+            }
+            data.add("travelRecommendList", recommends);
+            JsonArray hot = new JsonArray();
+            for (JsonObject city : s.table("travelCities")) {
+                if (city.has("isHot") && city.get("isHot").getAsBoolean()) hot.add(city(city));
+                if (location == 2 && city.get("name").getAsString().equals(cityName)) data.add("travelCity", city(city));
+            }
+            data.add("travelHotCitys", hot);
+            data.add("travelGoodsList", viewed(s, c.user));
+            return data;
+        });
+
+        // The travel categories holding products in the city, each with the labels of those products.
+        b.get("api/shop/goods/categoryAndLabels", ERRNO, OPEN, c -> {
+            String cityName = c.param("cityName");
+            String top = c.param("category1Id");
+            Map<String, Set<String>> labels = new LinkedHashMap<>();
+            for (JsonObject goods : s.table("goods")) {
+                if (!"travel".equals(goods.get("goodsType").getAsString())) continue;
+                if (top != null && !top.isEmpty() && !top.equals(goods.get("category1Id").getAsString())) continue;
+                if (cityName != null && !cityName.isEmpty() && !sameCity(goods, cityName)) continue;
+                Set<String> set = labels.computeIfAbsent(goods.get("categoryId").getAsString(), k -> new LinkedHashSet<>());
+                if (goods.has("labels")) goods.getAsJsonArray("labels").forEach(l -> set.add(l.getAsString()));
+            }
+            JsonArray data = new JsonArray();
+            for (Map.Entry<String, Set<String>> entry : labels.entrySet()) {
+                JsonObject out = new JsonObject();
+                out.addProperty("categoryId", entry.getKey());
+                JsonObject category = s.find("categories", "id", entry.getKey());
+                out.addProperty("categoryName", category == null ? "" : category.get("name").getAsString());
+                JsonArray list = new JsonArray();
+                entry.getValue().forEach(list::add);
+                out.add("labels", list);
+                data.add(out);
+            }
+            return data;
+        });
+    }
+
+    /** The goods search's filters: top category, category, city and label, each when sent. */
+    static boolean inFilter(JsonObject goods, Backend.Call c) {
+        for (String member : new String[]{"category1Id", "categoryId", "cityName"}) {
+            String value = c.param(member);
+            if (value != null && !value.isEmpty() && !(goods.has(member) && goods.get(member).getAsString().equals(value))) {
+                return false;
+            }
+        }
+        String label = c.param("labelName");
+        if (label == null || label.isEmpty()) return true;
+        if (!goods.has("labels")) return false;
+        for (JsonElement l : goods.getAsJsonArray("labels")) if (l.getAsString().equals(label)) return true;
+        return false;
+    }
+
+    /**
+     * The travel search's results (needCity): the travel cities whose name holds the keyword first
+     * (searchResultType 2, a plain picture address), then the products (1, the picture as a JSON text).
+     */
+    static void withCities(State s, String keyword, List<JsonObject> found) {
+        for (JsonObject item : found) {
+            item.addProperty("searchResultType", 1);
+            item.addProperty("picUrl", MatchRoutes.picture(item.get("picUrl").getAsString()));
+        }
+        List<JsonObject> cities = new ArrayList<>();
+        for (JsonObject city : s.table("travelCities")) {
+            if (keyword.isEmpty() || !city.get("name").getAsString().contains(keyword)) continue;
+            JsonObject item = Backend.pick(city, "name", "picUrl", "provinceName");
+            item.add("id", city.get("id"));
+            item.addProperty("searchResultType", 2);
+            cities.add(item);
+        }
+        found.addAll(0, cities);
+    }
+
+    static boolean sameCity(JsonObject goods, String cityName) {
+        return goods.has("cityName") && goods.get("cityName").getAsString().equals(cityName);
+    }
+
+    /** A section item: the product (itemType 1) with its detail screen type. */
+    static JsonObject item(JsonObject section, JsonObject goods, int sort) {
+        JsonObject item = Backend.pick(goods, "name", "picUrl", "retailPrice", "memberPrice", "labels");
+        item.addProperty("itemType", 1);
+        item.addProperty("detailType", HomePageRoutes.detailType(goods));
+        item.add("itemId", goods.get("id"));
+        item.add("travelRecommendId", section.get("id"));
+        item.addProperty("itemSort", sort);
+        return item;
+    }
+
+    static JsonObject city(JsonObject city) {
+        JsonObject out = Backend.pick(city, "name", "provinceName", "picUrl", "isHot");
+        out.add("travelCityId", city.get("id"));
+        return out;
+    }
+
+    /** The travel products the user viewed (the footprints table), latest first; none before login. */
+    static JsonArray viewed(State s, JsonObject user) {
+        JsonArray out = new JsonArray();
+        if (user == null) return out;
+        List<JsonObject> prints = new ArrayList<>();
+        for (JsonObject print : s.table("footprints")) {
+            if (print.get("userId").getAsInt() == user.get("id").getAsInt()) prints.add(print);
+        }
+        prints.sort(Comparator.comparing((JsonObject p) -> p.get("updateTime").getAsString()).reversed());
+        for (JsonObject print : prints) {
+            JsonObject goods = s.find("goods", "id", print.get("goodsId").getAsString());
+            if (goods == null || !"travel".equals(goods.get("goodsType").getAsString())) continue;
+            JsonObject item = Backend.pick(goods, "name", "picUrl", "retailPrice", "memberPrice", "sales", "brandId",
+                    "categoryId", "category1Id");
+            item.add("goodsId", goods.get("id"));
+            item.add("footprintId", print.get("id"));
+            item.add("updateTime", print.get("updateTime"));
+            item.addProperty("detailType", 4);
+            out.add(item);
+        }
+        return out;
+    }
+}
