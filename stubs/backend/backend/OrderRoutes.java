@@ -23,9 +23,13 @@ import static backend.Backend.LOGIN;
  *
  * A shop order is a row of the shopOrders table: {id, userId, orderSn, orderStatus, brandId,
  * orderGoodsType ("1" goods, "4" match), category1Id, addTime (yyyy-MM-dd HH:mm:ss), freightPrice,
- * discountPrice, voucherPrice, expNo, addressId, goods: [{goodsId, productId, number, price}]}.
+ * discountPrice, voucherPrice, expNo, expCompany, expTrace [{time, context}], addressId (or consignee
+ * and mobile), goods: [{goodsId, productId, number, price, scheduledDate}]}.
  * Its prices are computed from its goods. Status: 101 unpaid, 201 paid, 203/302 in service or
- * shipped, 301/303 completed, 401 cancelled by the user, 402 closed, 503/504 refunded or refused.
+ * shipped, 301/303 completed, 401 cancelled by the user, 402 closed, 501 refund under review,
+ * 503/504 refunded or refused. A refund is a row of shopRefunds: {id, orderId, refundSn, addTime,
+ * refundReason, picUrls, refundApplyAmount, status (0 审核中, 1 审核通过, 2 审核拒绝),
+ * orderStatusBefore, messages}.
  */
 final class OrderRoutes {
 
@@ -241,7 +245,21 @@ final class OrderRoutes {
 
         // One flight order with its amounts, passengers and the time left to pay (FlightRoutes.orderBean).
         b.get("api/flight/userOrderDetail", ERRNO, LOGIN, c -> {
-            JsonObject bean = FlightRoutes.orderBean(flightOrder(s, c));
+            JsonObject order = flightOrder(s, c);
+            JsonObject bean = FlightRoutes.orderBean(order);
+            bean.addProperty("orderTicketAmount", (int) (number(order, "aTicketAmount") + number(order, "cTicketAmount")));
+            bean.addProperty("orderArf", (int) (number(order, "aArfAmount") + number(order, "cArfAmount")));
+            bean.addProperty("orderTof", (int) (number(order, "aTofAmount") + number(order, "cTofAmount")));
+            // a passenger's policy, when the order is insured, once the ticket is out
+            boolean insured = number(order, "orderInsuranceAmount") > 0;
+            bean.addProperty("insuranceStatus", insured && order.get("orderStatus").getAsInt() >= 30 ? 30 : 0);
+            if (bean.has("passengers")) {
+                for (JsonElement passenger : bean.getAsJsonArray("passengers")) {
+                    JsonObject p = passenger.getAsJsonObject();
+                    p.addProperty("insuranceUrl", insured ? "{base}insurance/" + order.get("orderNo").getAsString() + "-"
+                            + (p.has("passengerId") ? p.get("passengerId").getAsString() : "") : "");
+                }
+            }
             bean.addProperty("hasSource", false);
             bean.addProperty("isCreateInvoice", false);
             return bean;

@@ -189,7 +189,9 @@ final class ShopRoutes {
             found.sort("desc".equals(c.param("order")) ? order.reversed() : order);
             List<JsonObject> items = new ArrayList<>();
             for (JsonObject goods : found) {
-                JsonObject item = Backend.pick(goods, "id", "name", "picUrl", "retailPrice", "memberPrice", "itemType");
+                JsonObject item = Backend.pick(goods, "id", "name", "picUrl", "retailPrice", "memberPrice");
+                // the list's row kinds: 0 a course, 1 a driving range
+                item.addProperty("itemType", goods.get("itemType").getAsInt() - 1);
                 if (located) item.addProperty("distance", String.format(Locale.ROOT, "%.1fkm", HomePageRoutes.km(goods, lon, lat)));
                 items.add(item);
             }
@@ -239,6 +241,7 @@ final class ShopRoutes {
             products.add(product);
         }
         data.add("productList", products);
+        if ("travel".equals(goods.get("goodsType").getAsString())) TravelRoutes.detail(data, goods);
         if (goods.has("brandId")) {
             JsonObject brand = s.find("brands", "id", goods.get("brandId").getAsString());
             if (brand != null) data.add("brand", Backend.pick(brand, "id", "name", "picUrl", "desc", "brandTel", "adminMobile"));

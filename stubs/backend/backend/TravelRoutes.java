@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -137,6 +138,53 @@ final class TravelRoutes {
             cities.add(item);
         }
         found.addAll(0, cities);
+    }
+
+    /** Days a travel product can be booked ahead. */
+    static final int BOOKING_DAYS = 30;
+
+    /**
+     * The travel members of a goods detail: per product the bookable days from tomorrow with prices
+     * and places left (calendarForProduct), and per product its months with the lowest prices.
+     */
+    static void detail(JsonObject data, JsonObject goods) {
+        LocalDate first = LocalDate.now().plusDays(1);
+        JsonObject calendar = new JsonObject();
+        calendar.addProperty("startDay", first.toString());
+        calendar.addProperty("endDay", first.plusDays(BOOKING_DAYS - 1).toString());
+        JsonObject days = new JsonObject();
+        for (JsonElement element : data.getAsJsonArray("productList")) {
+            JsonObject product = element.getAsJsonObject();
+            int left = product.get("number").getAsInt();
+            JsonArray list = new JsonArray();
+            JsonArray months = new JsonArray();
+            for (int i = 0; i < BOOKING_DAYS && left > 0; i++) {
+                LocalDate day = first.plusDays(i);
+                JsonObject bean = new JsonObject();
+                bean.addProperty("day", day.toString());
+                bean.addProperty("retailPrice", product.get("price").getAsString());
+                bean.addProperty("memberPrice", product.get("memberPrice").getAsString());
+                bean.addProperty("childRetailPrice", product.get("price").getAsString());
+                bean.addProperty("childMemberPrice", product.get("memberPrice").getAsString());
+                bean.addProperty("number", left);
+                bean.addProperty("childNumber", left);
+                bean.addProperty("buyLimit", 1);
+                list.add(bean);
+                String month = day.toString().substring(0, 7);
+                if (months.isEmpty() || !months.get(months.size() - 1).getAsJsonObject().get("month").getAsString().equals(month)) {
+                    JsonObject out = new JsonObject();
+                    out.addProperty("month", month);
+                    out.addProperty("minRetailPrice", product.get("price").getAsString());
+                    out.addProperty("minMemberPrice", product.get("memberPrice").getAsString());
+                    months.add(out);
+                }
+            }
+            days.add(product.get("id").getAsString(), list);
+            product.add("monthDate", months);
+        }
+        calendar.add("data", days);
+        data.add("calendarForProduct", calendar);
+        if (goods.has("labels")) data.add("goodsLabels", goods.get("labels"));
     }
 
     static boolean sameCity(JsonObject goods, String cityName) {

@@ -124,6 +124,7 @@ class ShopHomeActivity :
             JumpUtils.startSelfActivity(it.context, ShopSearchActivity::class.java).start()
         }
         base_refresh.setOnRefreshLoadMoreListener(this)
+        base_recycler.layoutManager = layoutManager
         // The adapter holds this same list, so later items.add calls show up without assigning it
         // again.
         adapter.items = items

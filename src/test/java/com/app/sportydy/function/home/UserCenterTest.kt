@@ -1,0 +1,173 @@
+package com.app.sportydy.function.home
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import com.app.sportydy.AppDriver
+import com.app.sportydy.R
+import com.app.sportydy.SportMainActivity
+import com.app.sportydy.function.home.activity.BillDetailsActivity
+import com.app.sportydy.function.home.activity.BrowsingHistoryActivity
+import com.app.sportydy.function.home.activity.EditUserInfoActivity
+import com.app.sportydy.function.home.activity.MyWalletActivity
+import com.app.sportydy.function.home.activity.SetPasswordActivity
+import com.app.sportydy.function.home.activity.UserSettingActivity
+import com.app.sportydy.function.login.LoginDriver
+import com.app.sportydy.utils.SpCache
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+/** The "Me" jobs (U1-U5, U9, L3, L4), each from its entry after logging in through the login screens. */
+@RunWith(RobolectricTestRunner::class)
+class UserCenterTest {
+
+    companion object {
+        private lateinit var backend: Backend
+
+        @BeforeClass @JvmStatic fun startBackend() { backend = AppDriver.startBackend() }
+
+        @AfterClass @JvmStatic fun stopBackend() = backend.stop()
+
+        /** Starts the activity that [from] started last, as Android would. */
+        fun <T : Activity> next(from: Activity, type: Class<T>): T {
+            val intent = shadowOf(from).nextStartedActivity
+            assertEquals(type.name, intent?.component?.className)
+            return Robolectric.buildActivity(type, intent).setup().get()
+        }
+
+        /** The Me tab of the main screen, logged in as [mobile]. */
+        fun meTab(mobile: String): SportMainActivity {
+            LoginDriver.login(backend, mobile)
+            val main = Robolectric.buildActivity(SportMainActivity::class.java).setup().get()
+            ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_agreement)?.performClick()
+            AppDriver.tap(main.window.decorView, "我")
+            return main
+        }
+
+        fun texts(activity: Activity) = AppDriver.visibleTexts(activity.window.decorView)
+    }
+
+    @Before fun prefs() = LoginDriver.freshPrefs()
+
+    /** U1: the Me page shows the user's name and membership from the backend. */
+    @Test
+    fun meShowsProfileAndMembership() {
+        val main = meTab("13800000001")
+        assertTrue(AppDriver.waitFor { texts(main).containsAll(listOf("跑者小王", "当前等级：俱乐部会员", "会员号:V000001")) })
+    }
+
+    /** U4: the wallet shows the balance and credit of the account. */
+    @Test
+    fun walletShowsBalance() {
+        val main = meTab("13800000001")
+        main.findViewById<View>(R.id.accounts_wallet).performClick()
+        val wallet = next(main, MyWalletActivity::class.java)
+        assertTrue(AppDriver.waitFor { wallet.findViewById<TextView>(R.id.tv_balance).text.toString() == "500.0" })
+        assertEquals("0.0", wallet.findViewById<TextView>(R.id.tv_credit).text.toString())
+    }
+
+    /** U5: the balance bill lists the wallet records, newest first. */
+    @Test
+    fun billListsRecords() {
+        val main = meTab("13800000001")
+        main.findViewById<View>(R.id.accounts_wallet).performClick()
+        val wallet = next(main, MyWalletActivity::class.java)
+        wallet.findViewById<View>(R.id.balance_bill_layout).performClick()
+        val bill = next(wallet, BillDetailsActivity::class.java)
+        assertTrue(AppDriver.waitFor { texts(bill).contains("+¥600.00") })
+        val shown = texts(bill)
+        assertEquals(listOf("余额明细", "+¥30.00", "退款", "-¥130.00", "消费", "+¥600.00", "充值"),
+            shown.filterNot { it.matches(Regex("\\d{4}-.*")) })
+    }
+
+    /** L4: the wallet password is set with the SMS code sent to the user's phone. */
+    @Test
+    fun setWalletPassword() {
+        val main = meTab("13900000002")
+        main.findViewById<View>(R.id.iv_my_setting).performClick()
+        val settings = next(main, UserSettingActivity::class.java)
+        settings.findViewById<View>(R.id.password_layout).performClick()
+        val page = next(settings, SetPasswordActivity::class.java)
+        assertEquals("13900000002", page.findViewById<TextView>(R.id.tv_mobile_num).text.toString())
+        page.findViewById<TextView>(R.id.tv_get_code).performClick()
+        assertTrue(AppDriver.waitFor { backend.state.smsCode("13900000002") != null })
+        page.findViewById<EditText>(R.id.et_code_num).setText(backend.state.smsCode("13900000002"))
+        page.findViewById<EditText>(R.id.et_password_num).setText("654321")
+        page.findViewById<EditText>(R.id.et_sure_password_num).setText("654321")
+        page.findViewById<TextView>(R.id.tv_sure).performClick()
+        assertTrue(AppDriver.waitFor { page.isFinishing })
+        assertEquals("654321", backend.state.find("users", "mobile", "13900000002").get("payPassword").asString)
+        assertEquals(true, SpCache.getInstance().getValue("USER_HAS_PWD", false))
+    }
+
+    /** L3: logging out clears the stored session and goes back to the main screen. */
+    @Test
+    fun logOut() {
+        val main = meTab("13800000001")
+        main.findViewById<View>(R.id.iv_my_setting).performClick()
+        val settings = next(main, UserSettingActivity::class.java)
+        AppDriver.tap(settings.window.decorView, "退出登录")
+        assertFalse(SpCache.getInstance().isLoggedIn())
+        assertEquals(SportMainActivity::class.java.name, shadowOf(settings).nextStartedActivity?.component?.className)
+        assertTrue(settings.isFinishing)
+    }
+
+    /** U3: clearing the cache empties the cache folder and shows the new size. */
+    @Test
+    fun clearCache() {
+        val main = meTab("13800000001")
+        main.findViewById<View>(R.id.iv_my_setting).performClick()
+        val file = File(main.cacheDir, "pictures/old.png").apply { parentFile.mkdirs(); writeBytes(ByteArray(2048)) }
+        val settings = next(main, UserSettingActivity::class.java)
+        val label = settings.findViewById<TextView>(R.id.tv_cache)
+        val before = label.text.toString()
+        settings.findViewById<View>(R.id.cache_layout).performClick()
+        assertFalse(file.exists())
+        assertTrue("$before -> ${label.text}", before != label.text.toString())
+    }
+
+    /** U2: a changed nickname is saved to the backend. */
+    @Test
+    fun editNickname() {
+        val main = meTab("13700000003")
+        main.findViewById<View>(R.id.user_info_layout).performClick()
+        val edit = next(main, EditUserInfoActivity::class.java)
+        edit.findViewById<View>(R.id.tv_name).performClick()
+        edit.findViewById<EditText>(R.id.et_name).setText("老陈打球")
+        edit.findViewById<View>(R.id.tv_save).performClick()
+        assertTrue(AppDriver.waitFor { backend.state.find("users", "mobile", "13700000003").get("nickname").asString == "老陈打球" })
+        assertTrue(AppDriver.waitFor { edit.findViewById<TextView>(R.id.tv_name).text.toString() == "老陈打球" })
+    }
+
+    /** U9: the history lists the viewed goods; clearing it empties the list and the backend's history. */
+    @Test
+    fun browsingHistoryClear() {
+        val main = meTab("13800000001")
+        main.findViewById<View>(R.id.function_history).performClick()
+        val history = next(main, BrowsingHistoryActivity::class.java)
+        val list = history.findViewById<RecyclerView>(R.id.base_recycler)
+        // latest first: the three goods of the seed's history, of which two fit on the screen
+        assertTrue(AppDriver.waitFor { list.adapter?.itemCount == 3 })
+        assertEquals(listOf("城市半程马拉松", "疾风竞速跑鞋"), texts(history).filter { it == "城市半程马拉松" || it == "疾风竞速跑鞋" })
+        AppDriver.tap(history.window.decorView, "清空")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(AppDriver.waitFor { list.adapter!!.itemCount == 0 || texts(history).none { it == "疾风竞速跑鞋" } })
+        assertTrue(backend.state.table("footprints").none { it.get("userId").asInt == 1 })
+    }
+}
