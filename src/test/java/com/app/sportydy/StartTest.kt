@@ -31,6 +31,7 @@ class StartTest {
 
     @Test
     fun launchShowsHomeAndTabsNeedLogin() {
+        com.app.sportydy.function.login.LoginDriver.freshPrefs()
         val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
         val next = shadowOf(launch).nextStartedActivity
         assertEquals(SportMainActivity::class.java.name, next.component?.className)

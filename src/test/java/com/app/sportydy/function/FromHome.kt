@@ -24,6 +24,7 @@ object FromHome {
 
     /** Launches the app, accepts the privacy policy and waits for the home tab's icons; location is allowed. */
     fun main(): SportMainActivity {
+        com.app.sportydy.function.login.LoginDriver.freshPrefs()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")
         val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()

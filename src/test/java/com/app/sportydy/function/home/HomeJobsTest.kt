@@ -51,6 +51,7 @@ class HomeJobsTest {
 
         /** Launcher -> main tabs, privacy accepted: the home tab. */
         fun launchHome(): SportMainActivity {
+            com.app.sportydy.function.login.LoginDriver.freshPrefs()
             val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
             val main = Robolectric.buildActivity(SportMainActivity::class.java, shadowOf(launch).nextStartedActivity).setup().get()
             (ShadowDialog.getLatestDialog() as AppPrivacyDialog).findViewById<View>(R.id.tv_agreement).performClick()
