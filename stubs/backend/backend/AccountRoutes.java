@@ -1,6 +1,7 @@
 package backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -13,7 +14,7 @@ import static backend.Backend.LOGIN;
 
 /**
  * The stub backend's "Me" endpoints (see Backend): order counts, wallet account and its records,
- * the wallet password by SMS code, profile update, browsing history. The wallet is the user's
+ * the wallet password by SMS code, profile update, membership orders, browsing history. The wallet is the user's
  * balance (and voucher, the credit); each change of it is a row of walletRecords (type 1 balance,
  * 2 credit; flowType 1 recharge, 2 consumption, 3 refund), as PayRoutes writes them.
  */
@@ -102,6 +103,52 @@ final class AccountRoutes {
             }
             if (c.param("gender") != null) c.user.addProperty("gender", c.intParam("gender", 0));
             return null;
+        });
+
+        // A membership order: one unpaid shop order of a member goods' product, paid online (payType
+        // 1, through api/pay/mobile/createOrder as a shop order) or offline by transfer to the account
+        // of the offlinePay setting, with the last four digits of the order number as remark code.
+        b.post("api/shop/order/addCreditSubmit", ERRNO, LOGIN, c -> {
+            JsonObject goods = s.find("goods", "id", c.need("goodsId"));
+            if (goods == null || !goods.get("goodsType").getAsString().equals("member")) throw new Backend.Refused("会员商品不存在");
+            JsonObject product = null;
+            for (JsonElement row : goods.getAsJsonArray("products")) {
+                if (row.getAsJsonObject().get("id").getAsString().equals(c.need("productId"))) product = row.getAsJsonObject();
+            }
+            if (product == null) throw new Backend.Refused("请选择充值金额！");
+            JsonObject order = new JsonObject();
+            order.add("userId", c.user.get("id"));
+            order.addProperty("orderStatus", 101);
+            order.add("brandId", goods.get("brandId"));
+            order.addProperty("orderGoodsType", "1");
+            order.add("category1Id", goods.get("category1Id"));
+            order.addProperty("addTime", ShopOrderRoutes.now());
+            order.addProperty("payType", c.intParam("payType", 1));
+            JsonObject line = new JsonObject();
+            line.add("goodsId", goods.get("id"));
+            line.add("productId", product.get("id"));
+            line.addProperty("number", 1);
+            line.add("price", product.get("price"));
+            JsonArray lines = new JsonArray();
+            lines.add(line);
+            order.add("goods", lines);
+            order.addProperty("freightPrice", 0);
+            order.addProperty("discountPrice", 0);
+            order.addProperty("voucherPrice", 0);
+            s.insert("shopOrders", order);
+            String sn = String.format("%s%06d", ShopOrderRoutes.now().substring(0, 10).replace("-", ""), order.get("id").getAsInt());
+            order.addProperty("orderSn", sn);
+            JsonObject data = Backend.pick(s.setting("offlinePay"), "aliQrcodeUrl", "wxQrcodeUrl", "accountName", "accountBankName", "accountNo");
+            JsonArray ids = new JsonArray();
+            ids.add(order.get("id").getAsString());
+            data.add("orderIds", ids);
+            JsonArray sns = new JsonArray();
+            sns.add(sn);
+            data.add("orderSns", sns);
+            data.addProperty("payMoney", OrderRoutes.money(OrderRoutes.actualPrice(order)));
+            data.addProperty("remarkCode", sn.substring(sn.length() - 4));
+            data.add("customerServiceTel", s.setting("app").get("customerServiceTel"));
+            return data;
         });
 
         // The goods the user viewed, latest first, with their goods row's name, price and sales.

@@ -123,6 +123,7 @@ public final class Backend {
         PayRoutes.register(this);
         ShopRoutes.register(this);
         FlightRoutes.register(this);
+        InvoiceRoutes.register(this);
     }
 
     public void get(String path, Env env, boolean login, Handler handler) {
@@ -187,6 +188,9 @@ public final class Backend {
             if (path.startsWith("img/")) {
                 out = picture(path);
                 type = "image/png";
+            } else if (path.startsWith("download/")) {
+                out = HomeRoutes.apk(state, path);
+                type = "application/vnd.android.package-archive";
             } else {
                 Route route = routes.get(exchange.getRequestMethod() + " " + path);
                 Object answer;

@@ -94,6 +94,8 @@ final class CartRoutes {
         }
         row.addProperty("number", total);
         row.addProperty("checked", true);
+        // a travel product's adults and children (TravelRoutes.travelDetail)
+        if (c.json.has("buyData")) row.add("buyData", c.json.get("buyData"));
         return row;
     }
 

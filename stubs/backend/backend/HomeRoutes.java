@@ -3,13 +3,19 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
 import static backend.Backend.Env.ERRNO;
 import static backend.Backend.Env.SUCCESS;
 import static backend.Backend.OPEN;
 
 /**
- * The stub backend's start-up and home endpoints (see Backend): version check, adverts and
- * banners by position, home configuration.
+ * The stub backend's start-up and home endpoints (see Backend): version check, the apk of the
+ * latest version, adverts and banners by position, home configuration, page views.
  */
 final class HomeRoutes {
 
@@ -28,6 +34,16 @@ final class HomeRoutes {
             data.addProperty("isForcedUpdate", older(asked, version.get("minVersion").getAsString()));
             data.addProperty("versionUrl", version.get("url").getAsString());
             return data;
+        });
+
+        // A page view: the page, its user (0 before login) and the install's uuid.
+        b.post("api/user/view/upload", ERRNO, OPEN, c -> {
+            JsonObject view = new JsonObject();
+            view.addProperty("url", c.need("url"));
+            view.addProperty("userId", c.intParam("userId", 0));
+            view.addProperty("uuid", c.need("uuid"));
+            s.insert("pageViews", view);
+            return null;
         });
 
         // One path for the banners (BannerInfoData) and the adverts (AdvertInfoData) of a position.
@@ -54,6 +70,26 @@ final class HomeRoutes {
             result.add("second", second);
             return result;
         });
+    }
+
+    /**
+     * The bytes of the apk at path (download/NAME), when it is the latest version's: a small zip
+     * naming that version.
+     */
+    static byte[] apk(State s, String path) {
+        JsonObject version = s.setting("version");
+        if (!version.get("url").getAsString().equals("{base}" + path)) throw new Backend.Refused(404, "no such file: " + path);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            ZipEntry manifest = new ZipEntry("META-INF/MANIFEST.MF");
+            manifest.setTime(0L); // the same bytes on every download
+            zip.putNextEntry(manifest);
+            zip.write(("Manifest-Version: 1.0\nVersion: " + version.get("latest").getAsString() + "\n").getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     /** Compares dotted version numbers part by part. */

@@ -13,13 +13,15 @@ import java.util.List;
 import java.util.Set;
 
 import static backend.Backend.Env.ERRNO;
+import static backend.Backend.LOGIN;
 import static backend.Backend.OPEN;
 
 /**
  * The stub backend's match endpoints (see Backend): the match home, the filter options, the match
- * search (keyword, type, month, city; sorted and paged) and the match equipment search. Matches are
- * the goods rows of goodsType "match"; the equipment is the goods named by the matchEquipment table
- * (seed-match.json).
+ * search (keyword, type, month, city; sorted and paged), the match equipment search, the user's
+ * contestants (table contestants: the default one per match type, add, update) and the match order
+ * (a shop order of the match's cart row with its contestant). Matches are the goods rows of
+ * goodsType "match"; the equipment is the goods named by the matchEquipment table (seed-match.json).
  */
 final class MatchRoutes {
 
@@ -94,6 +96,84 @@ final class MatchRoutes {
             for (JsonObject row : page(rows, c)) data.add(row);
             return data;
         });
+
+        // The user's default contestant of a match type, or null.
+        b.get("api/shop/contestant/default", ERRNO, LOGIN, c -> {
+            int type = c.intParam("matchType", 1);
+            for (JsonObject row : s.table("contestants")) {
+                if (row.get("userId").getAsInt() == c.user.get("id").getAsInt() && row.get("matchType").getAsInt() == type
+                        && row.get("isDefault").getAsInt() == 1) {
+                    return contestant(s, row);
+                }
+            }
+            return null;
+        });
+
+        // Adds a contestant of the user (answers its id); a default one makes the user's others of
+        // that match type not default.
+        b.post("api/shop/contestant/add", ERRNO, LOGIN, c -> saveContestant(s, c, new JsonObject()).get("id"));
+
+        b.post("api/shop/contestant/update", ERRNO, LOGIN, c -> {
+            JsonObject row = s.find("contestants", "id", c.need("id"));
+            if (row == null || row.get("userId").getAsInt() != c.user.get("id").getAsInt()) throw new Backend.Refused("参赛人不存在");
+            return saveContestant(s, c, row).get("id");
+        });
+
+        // A match order of the checkout's cart rows (matches only) for a contestant of the user.
+        b.post("api/shop/order/matchSubmit", ERRNO, LOGIN, c -> {
+            JsonObject contestant = s.find("contestants", "id", c.need("contestantId"));
+            if (contestant == null || contestant.get("userId").getAsInt() != c.user.get("id").getAsInt()) {
+                throw new Backend.Refused("请填写参赛人信息");
+            }
+            for (JsonObject row : ShopOrderRoutes.rows(s, c.user, c.need("cartId"))) {
+                if (!"match".equals(s.find("goods", "id", row.get("goodsId").getAsString()).get("goodsType").getAsString())) {
+                    throw new Backend.Refused("只能提交赛事订单");
+                }
+            }
+            JsonObject data = ShopOrderRoutes.submit(s, c);
+            for (JsonElement id : data.getAsJsonArray("orderIds")) {
+                s.find("shopOrders", "id", id.getAsString()).add("contestantId", contestant.get("id"));
+            }
+            return data;
+        });
+    }
+
+    /** The contestant members sent, with the name, ID number and phones that every match needs. */
+    static JsonObject saveContestant(State s, Backend.Call c, JsonObject row) {
+        for (String member : new String[]{"name", "identityNo", "mobile", "consigneeName", "consigneeMobile"}) c.need(member);
+        int type = c.intParam("matchType", 1);
+        int userId = c.user.get("id").getAsInt();
+        for (String member : CONTESTANT) {
+            if (c.param(member) != null && !member.equals("id")) row.addProperty(member, c.param(member));
+        }
+        row.addProperty("userId", userId);
+        row.addProperty("matchType", type);
+        row.addProperty("isDefault", c.intParam("isDefault", 0));
+        if (row.get("isDefault").getAsInt() == 1) {
+            for (JsonObject other : s.table("contestants")) {
+                if (other != row && other.get("userId").getAsInt() == userId && other.get("matchType").getAsInt() == type) {
+                    other.addProperty("isDefault", 0);
+                }
+            }
+        }
+        if (!row.has("id")) s.insert("contestants", row);
+        return row;
+    }
+
+    /** The members of a contestant that ContestantInfo reads. */
+    static final String[] CONTESTANT = {"id", "name", "gender", "identityType", "identityNo", "mobile", "email", "birthday",
+            "nationality", "bloodType", "clothingSize", "provinceId", "cityId", "areaId", "address", "consigneeName",
+            "consigneeMobile", "matchType"};
+
+    /** A contestant as ContestantInfo reads it, its region's names taken from the regions table. */
+    static JsonObject contestant(State s, JsonObject row) {
+        JsonObject out = Backend.pick(row, CONTESTANT);
+        String[][] regions = {{"provinceId", "provinceName"}, {"cityId", "cityName"}, {"areaId", "areaName"}};
+        for (String[] region : regions) {
+            JsonObject found = row.has(region[0]) ? s.find("regions", "id", row.get(region[0]).getAsString()) : null;
+            if (found != null) out.add(region[1], found.get("name"));
+        }
+        return out;
     }
 
     static List<JsonObject> matches(State s) {

@@ -260,7 +260,7 @@ final class OrderRoutes {
                             + (p.has("passengerId") ? p.get("passengerId").getAsString() : "") : "");
                 }
             }
-            bean.addProperty("hasSource", false);
+            bean.addProperty("hasSource", order.has("sourceOrderId"));
             bean.addProperty("isCreateInvoice", false);
             return bean;
         });
@@ -299,11 +299,14 @@ final class OrderRoutes {
             case 40 -> "已退改";
             default -> "已取消";
         });
-        view.addProperty("canPay", status == 0);
-        view.addProperty("canCancel", status == 0);
+        // a change order (sourceOrderId) waiting for its fees is paid as a change, not cancelled
+        boolean change = order.has("sourceOrderId");
+        view.addProperty("canPay", status == 0 && !change);
+        view.addProperty("canCancel", status == 0 && !change);
+        view.addProperty("canChangePay", status == 0 && change);
         view.addProperty("canDelete", status >= 40);
-        view.addProperty("canRefund", status == 30);
-        view.addProperty("canChange", status == 30);
+        view.addProperty("canRefund", FlightRoutes.refundable(order));
+        view.addProperty("canChange", FlightRoutes.changeable(order));
         JsonObject flight = Backend.pick(order, "carrierName", "planeCnName", "flightTimes", "meal");
         flight.addProperty("airlineLogo", "{base}img/airline-" + order.get("flightNum").getAsString().substring(0, 2) + ".png");
         view.add("flightInfo", flight);
@@ -520,7 +523,7 @@ final class OrderRoutes {
         if (refund != null) {
             data.add("refund", Backend.pick(refund, "id", "refundSn", "addTime", "refundReason", "refundApplyAmount", "status"));
         }
-        data.addProperty("isCreateInvoice", false);
+        InvoiceRoutes.offer(s, 1, order, status >= 201 && status < 400, data);
         return data;
     }
 }

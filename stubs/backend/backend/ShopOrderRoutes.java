@@ -337,6 +337,7 @@ final class ShopOrderRoutes {
         data.addProperty("isNeedConsignee", !needAddress);
         data.addProperty("isNeedPassenger", false);
         data.addProperty("isNeedCalendar", needCalendar);
+        TravelRoutes.travelDetail(s, user, rows, data);
         return data;
     }
 

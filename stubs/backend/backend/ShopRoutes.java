@@ -135,6 +135,8 @@ final class ShopRoutes {
             List<JsonObject> items = new ArrayList<>();
             for (JsonObject goods : found) {
                 JsonObject item = HomePageRoutes.item(goods);
+                // this list's picUrl is a JSON text with the picture's url
+                item.addProperty("picUrl", MatchRoutes.picture(goods.get("picUrl").getAsString()));
                 item.add("goodsId", goods.get("id"));
                 items.add(item);
             }
@@ -209,6 +211,19 @@ final class ShopRoutes {
                 "picUrl", "gallery", "retailPrice", "counterPrice", "memberPrice", "sales", "unit", "keywords", "address",
                 "lat", "lon", "isScheduleDate", "applyStartDate", "applyEndDate", "matchStartTime", "matchType");
         info.addProperty("isOnSale", true);
+        // the gallery with picture sizes, as the detail's banner reads it
+        if (goods.has("gallery")) {
+            JsonArray gallerys = new JsonArray();
+            for (JsonElement url : goods.getAsJsonArray("gallery")) {
+                JsonObject picture = new JsonObject();
+                picture.addProperty("type", "image");
+                picture.add("value", url);
+                picture.addProperty("w", 320);
+                picture.addProperty("h", 160);
+                gallerys.add(picture);
+            }
+            info.add("gallerys", gallerys);
+        }
         boolean golf = "golf".equals(goods.get("goodsType").getAsString());
         if (golf) info.addProperty("golfStatus", 1);
         if ("match".equals(goods.get("goodsType").getAsString())) MatchRoutes.detail(info, goods);

@@ -14,12 +14,14 @@ import java.util.Map;
 import java.util.Set;
 
 import static backend.Backend.Env.ERRNO;
+import static backend.Backend.LOGIN;
 import static backend.Backend.OPEN;
 
 /**
  * The stub backend's travel endpoints (see Backend): the travel home and a destination city
  * (categories, recommended sections, hot cities, the user's recently viewed travel products) and
- * the categories with their labels. Sections are the travelRecommends rows (seed-travel.json): at
+ * the categories with their labels, and the travel order (travelSubmit; its checkout's members come
+ * from travelDetail). Sections are the travelRecommends rows (seed-travel.json): at
  * location 1 (home) they show all their products, at location 2 (destination) only those of the
  * city asked for; travel products are the goods rows of goodsType "travel".
  */
@@ -103,6 +105,53 @@ final class TravelRoutes {
             }
             return data;
         });
+
+        // A travel order of the checkout's cart row for as many of the user's travellers
+        // (passengerIds) as it has adults and children.
+        b.post("api/shop/order/travelSubmit", ERRNO, LOGIN, c -> {
+            int people = 0;
+            for (JsonObject row : ShopOrderRoutes.rows(s, c.user, c.need("cartId"))) {
+                if (!"travel".equals(s.find("goods", "id", row.get("goodsId").getAsString()).get("goodsType").getAsString())) {
+                    throw new Backend.Refused("只能提交旅游订单");
+                }
+                people += row.get("number").getAsInt();
+            }
+            JsonArray passengers = c.json.has("passengerIds") && c.json.get("passengerIds").isJsonArray()
+                    ? c.json.getAsJsonArray("passengerIds") : new JsonArray();
+            if (passengers.size() != people) throw new Backend.Refused("请选择" + people + "个出行人！");
+            for (JsonElement id : passengers) {
+                JsonObject passenger = s.find("passengers", "id", id.getAsString());
+                if (passenger == null || passenger.get("userId").getAsInt() != c.user.get("id").getAsInt()) {
+                    throw new Backend.Refused("出行人不存在");
+                }
+            }
+            JsonObject data = ShopOrderRoutes.submit(s, c);
+            for (JsonElement id : data.getAsJsonArray("orderIds")) {
+                s.find("shopOrders", "id", id.getAsString()).add("passengerIds", passengers.deepCopy());
+            }
+            return data;
+        });
+    }
+
+    /**
+     * The travel members of a checkout of one travel product's cart row: its adults and children
+     * (the buyData the row was added with) at the user's price, and the travellers it needs.
+     */
+    static void travelDetail(State s, JsonObject user, List<JsonObject> rows, JsonObject data) {
+        if (rows.size() != 1) return;
+        JsonObject row = rows.get(0);
+        if (!"travel".equals(s.find("goods", "id", row.get("goodsId").getAsString()).get("goodsType").getAsString())) return;
+        JsonObject buy = row.has("buyData") ? row.getAsJsonObject("buyData") : new JsonObject();
+        String price = String.valueOf(CartRoutes.price(s, user, row));
+        JsonObject detail = new JsonObject();
+        detail.addProperty("adultNumber", buy.has("adultNumber") ? buy.get("adultNumber").getAsInt() : row.get("number").getAsInt());
+        detail.addProperty("adultPrice", price);
+        detail.addProperty("childNumber", buy.has("childNumber") ? buy.get("childNumber").getAsInt() : 0);
+        detail.addProperty("childPrice", price);
+        detail.addProperty("roomDiffNumber", 0);
+        detail.addProperty("roomDiffPrice", "0");
+        data.add("travelDetail", detail);
+        data.addProperty("isNeedPassenger", true);
     }
 
     /** The goods search's filters: top category, category, city and label, each when sent. */

@@ -75,7 +75,11 @@ final class UserRoutes {
             if (c.intParam("needVipProcess", 0) == 1 && level > 0) {
                 result.add("vipNo", c.user.get("vipNo"));
                 result.add("vipEndTime", c.user.get("vipEndTime"));
-                result.add("vipGoodsId", c.user.get("vipGoodsId"));
+            }
+            // the membership goods to buy or renew: the user's own, else the first on sale
+            if (c.intParam("needVipProcess", 0) == 1) {
+                JsonObject goods = s.find("goods", "goodsType", "member");
+                result.add("vipGoodsId", c.user.has("vipGoodsId") ? c.user.get("vipGoodsId") : goods == null ? null : goods.get("id"));
             }
             return result;
         });

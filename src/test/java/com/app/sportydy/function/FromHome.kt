@@ -12,6 +12,7 @@ import com.app.sportydy.LaunchActivity
 import com.app.sportydy.R
 import com.app.sportydy.SportMainActivity
 import com.app.sportydy.custom.view.AppPrivacyDialog
+import com.app.sportydy.function.home.fragment.HomePageFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -29,10 +30,17 @@ object FromHome {
             "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")
         val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
         val main = Robolectric.buildActivity(SportMainActivity::class.java, shadowOf(launch).nextStartedActivity).setup().get()
-        (ShadowDialog.getLatestDialog() as AppPrivacyDialog).findViewById<View>(R.id.tv_agreement).performClick()
-        assertTrue(AppDriver.waitFor { AppDriver.viewWithText(main.window.decorView, "旅游") != null })
+        agreeToPrivacy()
+        assertTrue(AppDriver.waitFor { AppDriver.viewWithText(homePage(main), "旅游") != null })
         return main
     }
+
+    /** Accepts the first-launch privacy policy; the start-up advert may have opened above its dialog. */
+    fun agreeToPrivacy() =
+        ShadowDialog.getShownDialogs().filterIsInstance<AppPrivacyDialog>().last().findViewById<View>(R.id.tv_agreement).performClick()
+
+    /** The home tab's page: the main screen's other tabs (laid out beside it) hold texts of their own, such as the Me tab's "旅游" orders. */
+    fun homePage(main: SportMainActivity): View = main.supportFragmentManager.fragments.first { it is HomePageFragment }.requireView()
 
     /** Taps [text] on [from] (scrolling to it) and starts the screen it asks for, which must be [cls]. */
     fun <T : Activity> tapTo(from: Activity, text: String, cls: Class<T>): T {
@@ -42,7 +50,7 @@ object FromHome {
 
     /** Scrolls [screen]'s lists until [text] shows, then taps it. */
     fun tap(screen: Activity, text: String) {
-        val root = screen.window.decorView
+        val root = if (screen is SportMainActivity) homePage(screen) else screen.window.decorView
         AppDriver.waitFor { AppDriver.viewWithText(root, text) != null || scroll(root).let { false } }
         AppDriver.tap(root, text)
     }

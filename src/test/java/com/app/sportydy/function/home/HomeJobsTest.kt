@@ -17,7 +17,6 @@ import com.app.sportydy.AppDriver
 import com.app.sportydy.LaunchActivity
 import com.app.sportydy.R
 import com.app.sportydy.SportMainActivity
-import com.app.sportydy.custom.view.AppPrivacyDialog
 import com.app.sportydy.function.home.activity.CommonlyH5Activity
 import com.app.sportydy.function.home.dialog.AppAdvertDialog
 import com.app.sportydy.function.travel.activity.TravelDetailActivity
@@ -54,7 +53,7 @@ class HomeJobsTest {
             com.app.sportydy.function.login.LoginDriver.freshPrefs()
             val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
             val main = Robolectric.buildActivity(SportMainActivity::class.java, shadowOf(launch).nextStartedActivity).setup().get()
-            (ShadowDialog.getLatestDialog() as AppPrivacyDialog).findViewById<View>(R.id.tv_agreement).performClick()
+            com.app.sportydy.function.FromHome.agreeToPrivacy()
             // the home tab asks for the location; the user refuses, so the feed is the default city's
             assertTrue(AppDriver.waitFor { shadowOf(main).lastRequestedPermission != null })
             val asked = shadowOf(main).lastRequestedPermission

@@ -13,6 +13,8 @@ import com.app.sportydy.function.home.activity.MyWalletActivity
 import com.app.sportydy.function.login.activity.OneClickLoginActivity
 import com.app.sportydy.function.login.activity.PhoneNumberLoginActivity
 import com.app.sportydy.utils.SpCache
+import androidx.fragment.app.Fragment
+import org.greenrobot.eventbus.EventBus
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,13 +31,18 @@ object LoginDriver {
 
     /**
      * Points the app's prefs wrapper (a process-wide singleton) at this test's preferences: Robolectric gives each
-     * test a new application, while the singleton would keep the first test's.
+     * test a new application, while the singleton would keep the first test's. Screens of earlier tests, never
+     * destroyed, are let go from the app's event bus (another process-wide singleton), so they can't answer this
+     * test's events.
      */
     fun freshPrefs() {
         val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("SPORT_SOURCE", Context.MODE_PRIVATE)
         val cache = SpCache.getInstance()
         SpCache::class.java.getDeclaredField("prefs").apply { isAccessible = true }.set(cache, prefs)
         SpCache::class.java.getDeclaredField("editor").apply { isAccessible = true }.set(cache, prefs.edit())
+        val bus = EventBus.getDefault()
+        val subscribers = EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }.get(bus) as Map<*, *>
+        subscribers.keys.toList().filter { it is Activity || it is Fragment }.forEach { bus.unregister(it) }
     }
 
     /** One-key login (unavailable here) hands over to the phone login, which logs [mobile] in with the SMS code. */

@@ -9,7 +9,21 @@ import com.app.sportydy.function.match.activity.MatchHomeActivity
 import com.app.sportydy.function.match.activity.MatchListActivity
 import com.app.sportydy.function.match.activity.MatchSearchActivity
 import android.view.View
+import android.widget.EditText
+import com.app.sportydy.function.login.LoginDriver
+import com.app.sportydy.function.login.activity.OneClickLoginActivity
+import com.app.sportydy.function.match.activity.MatchInfoConfirmActivity
+import com.app.sportydy.function.shopping.activity.MatchOrderFillingActivity
+import com.app.sportydy.function.shopping.activity.ShopPayActivity
+import org.junit.Assert.assertEquals
+import org.robolectric.shadows.ShadowToast
+import backend.State
 import com.app.sportydy.R
+import com.app.sportydy.function.match.activity.MatchCalendarActivity
+import java.time.LocalDate
+import org.junit.Before
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,17 +44,30 @@ class MatchJobsTest {
         @AfterClass @JvmStatic fun stopBackend() = backend.stop()
     }
 
+    /** The launcher, then the home's 赛事 icon: the match home. */
+    private fun matchHome(): MatchHomeActivity = FromHome.tapTo(FromHome.main(), "赛事", MatchHomeActivity::class.java)
+
+    /** Puts back the seed's rows of the tables a sign-up or the calendar test changes. */
+    @Before fun reseed() {
+        val seed = State.load()
+        synchronized(backend.state) {
+            for (name in listOf("goods", "carts", "contestants", "shopOrders")) {
+                backend.state.table(name).apply { clear(); addAll(seed.table(name)) }
+            }
+        }
+    }
+
     /** M1: the home's 赛事 icon opens the match home with its sections from the backend. */
     @Test
     fun matchHomeShowsSections() {
-        val home = FromHome.tapTo(FromHome.main(), "赛事", MatchHomeActivity::class.java)
+        val home = matchHome()
         assertTrue(FromHome.texts(home).toString(), FromHome.waitForTexts(home, "精选赛事", "赛事装备", "城市半程马拉松", "疾风竞速跑鞋"))
     }
 
     /** M6: a featured match opens its detail with its items to sign up for. */
     @Test
     fun matchDetailShowsItems() {
-        val home = FromHome.tapTo(FromHome.main(), "赛事", MatchHomeActivity::class.java)
+        val home = matchHome()
         assertTrue(FromHome.waitForTexts(home, "青少年足球邀请赛"))
         val detail = FromHome.tapTo(home, "青少年足球邀请赛", MatchDetailActivity::class.java)
         assertTrue(FromHome.texts(detail).toString(), FromHome.waitForTexts(detail, "赛事项目", "U12"))
@@ -49,7 +76,7 @@ class MatchJobsTest {
     /** M3 + M4: the featured matches' list leads to the match search, which finds matches by keyword. */
     @Test
     fun searchFindsMatchesByKeyword() {
-        val home = FromHome.tapTo(FromHome.main(), "赛事", MatchHomeActivity::class.java)
+        val home = matchHome()
         val list = FromHome.tapTo(home, "精选赛事", MatchListActivity::class.java)
         assertTrue(FromHome.texts(list).toString(), FromHome.waitForTexts(list, "城市半程马拉松", "青少年足球邀请赛"))
         list.findViewById<View>(R.id.search_layout).performClick()
@@ -62,10 +89,99 @@ class MatchJobsTest {
     /** M5: the equipment title opens the match equipment, and its search narrows it. */
     @Test
     fun equipmentSearchNarrowsGoods() {
-        val home = FromHome.tapTo(FromHome.main(), "赛事", MatchHomeActivity::class.java)
+        val home = matchHome()
         val goods = FromHome.tapTo(home, "赛事装备", MatchGoodActivity::class.java)
         assertTrue(FromHome.texts(goods).toString(), FromHome.waitForTexts(goods, "疾风竞速跑鞋", "速干运动T恤", "绿茵训练足球"))
         FromHome.search(goods, R.id.et_search, "跑鞋")
         assertTrue(AppDriver.waitFor { FromHome.texts(goods).let { "疾风竞速跑鞋" in it && "绿茵训练足球" !in it } })
+    }
+
+
+    /** M2: the calendar card's marathon side opens the month's matches of that type, each under its day; one opens its detail. */
+    @Test
+    fun calendarListsTheMonthsMatchesOfTheType() {
+        val today = LocalDate.now()
+        fun match(id: Int, name: String, type: Int) = backend.state.find("goods", "id", "302").deepCopy().apply {
+            addProperty("id", id)
+            addProperty("name", name)
+            addProperty("matchType", type)
+            addProperty("matchStartTime", "$today 19:00:00")
+        }
+        synchronized(backend.state) { backend.state.table("goods").addAll(listOf(match(303, "城市夜跑挑战赛", 2), match(304, "冬季高尔夫公开赛", 1))) }
+        val home = matchHome()
+        assertTrue(AppDriver.waitFor { home.findViewById<View>(R.id.marathon_container)?.isShown == true })
+        home.findViewById<View>(R.id.marathon_container).performClick()
+        val calendar = FromHome.start(home, MatchCalendarActivity::class.java)
+        assertTrue(FromHome.texts(calendar).toString(), FromHome.waitForTexts(calendar, "城市夜跑挑战赛", "%02d".format(today.dayOfMonth)))
+        val texts = FromHome.texts(calendar)
+        assertFalse(texts.toString(), "冬季高尔夫公开赛" in texts || "青少年足球邀请赛" in texts)
+        FromHome.tapTo(calendar, "城市夜跑挑战赛", MatchDetailActivity::class.java)
+    }
+
+    /** M3: the list's place filter offers the matches' cities; choosing one lists that city's matches only. */
+    @Test
+    fun listFiltersMatchesByCity() {
+        val home = matchHome()
+        val list = FromHome.tapTo(home, "精选赛事", MatchListActivity::class.java)
+        assertTrue(FromHome.waitForTexts(list, "城市半程马拉松", "青少年足球邀请赛"))
+        list.findViewById<View>(R.id.place_layout).performClick()
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        assertTrue(AppDriver.visibleTexts(popup).toString(), AppDriver.waitFor { AppDriver.visibleTexts(popup).containsAll(listOf("北京", "上海")) })
+        AppDriver.tap(popup, "上海")
+        popup.findViewById<View>(R.id.confirm_tv).performClick()
+        assertTrue(FromHome.texts(list).toString(), AppDriver.waitFor {
+            FromHome.texts(list).let { "青少年足球邀请赛" in it && "城市半程马拉松" !in it }
+        })
+    }
+
+    /** The football match's detail, 报名 on its item, the login it asks for, then the contestant form filled in and sent. */
+    private fun signUp(): MatchOrderFillingActivity {
+        val home = matchHome()
+        assertTrue(FromHome.waitForTexts(home, "青少年足球邀请赛"))
+        val detail = FromHome.tapTo(home, "青少年足球邀请赛", MatchDetailActivity::class.java)
+        assertTrue(FromHome.waitForTexts(detail, "U12", "报名"))
+        FromHome.tap(detail, "报名")
+        assertEquals(OneClickLoginActivity::class.java.name, shadowOf(detail).nextStartedActivity?.component?.className)
+        LoginDriver.login(backend, "13800000001")
+        assertTrue(AppDriver.waitFor { shadowOf(detail).peekNextStartedActivity() != null })
+        val form = FromHome.start(detail, MatchInfoConfirmActivity::class.java)
+        assertTrue(AppDriver.waitFor { form.findViewById<View>(R.id.et_user_name).isShown })
+        mapOf(R.id.et_user_name to "张小明", R.id.et_user_card_id to "310104201301010012", R.id.et_user_phone to "13900000009",
+            R.id.et_user_email to "zxm@example.com", R.id.et_emergency_contact to "张大明", R.id.et_emergency_contact_phone to "13900000008")
+            .forEach { (id, text) -> form.findViewById<EditText>(id).setText(text) }
+        form.findViewById<View>(R.id.tv_to_pay).performClick()
+        assertTrue("order form started: ${ShadowToast.getTextOfLatestToast()}", AppDriver.waitFor { shadowOf(form).peekNextStartedActivity() != null })
+        return FromHome.start(form, MatchOrderFillingActivity::class.java)
+    }
+
+    /** M7: 报名 on a match item asks for a login, then the contestant form; the contestant is saved and the match goes
+     *  to a cart row that the order form shows. */
+    @Test
+    fun signUpSavesContestantForTheOrder() {
+        val order = signUp()
+        val contestant = backend.state.find("contestants", "name", "张小明")
+        assertEquals(listOf("1", "2", "310104201301010012", "13900000009"),
+            listOf("userId", "matchType", "identityNo", "mobile").map { contestant.get(it).asString })
+        val cart = backend.state.find("carts", "id", order.intent.getStringExtra("cartid")!!)
+        assertEquals(listOf(1, 30201, 1), listOf("userId", "productId", "number").map { cart.get(it).asInt })
+        assertTrue(FromHome.texts(order).toString(), FromHome.waitForTexts(order, "青少年足球邀请赛", "姓名：张小明", "手机号：13900000009"))
+    }
+
+    /** M8: submitting the match order makes an unpaid order for the contestant at the member price and opens payment. */
+    @Test
+    fun matchOrderSubmittedGoesToPayment() {
+        val order = signUp()
+        assertTrue(FromHome.texts(order).toString(), FromHome.waitForTexts(order, "¥280"))
+        order.findViewById<EditText>(R.id.et_order_content).setText("请安排早场")
+        order.findViewById<View>(R.id.bt_buy).performClick()
+        assertTrue("pay screen started: ${ShadowToast.getTextOfLatestToast()}", AppDriver.waitFor {
+            shadowOf(order).peekNextStartedActivity()?.component?.className == ShopPayActivity::class.java.name
+        })
+        val made = backend.state.table("shopOrders").last()
+        val contestant = backend.state.find("contestants", "name", "张小明")
+        assertEquals(listOf(101, contestant.get("id").asInt), listOf(made.get("orderStatus").asInt, made.get("contestantId").asInt))
+        assertEquals(280.0, made.getAsJsonArray("goods")[0].asJsonObject.get("price").asDouble, 0.001)
+        assertEquals("请安排早场", made.get("message").asString)
+        assertTrue(backend.state.table("carts").none { it.get("productId").asInt == 30201 })
     }
 }

@@ -53,7 +53,7 @@ public class DownloadManager {
     }
 
     public static synchronized DownloadManager getInstance(Context context) {
-        if (manager == null) {
+        if (manager == null || manager.context != context.getApplicationContext()) {
             manager = new DownloadManager(context);
         }
         return manager;

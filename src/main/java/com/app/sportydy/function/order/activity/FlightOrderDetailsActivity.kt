@@ -136,11 +136,11 @@ class FlightOrderDetailsActivity :
                 refundNameText + ": " + mData.depCity + "—" + mData.arrCity
 
             if (mData.sourceInfo != null) {
-                findViewById<TextView>(R.id.tv_change_info).visibility = View.GONE
+                findViewById<TextView>(R.id.tv_change_info).visibility = View.VISIBLE
                 findViewById<TextView>(R.id.tv_change_info).text =
                     "改签前航班" + mData.sourceInfo!!.depDate + " " + mData.sourceInfo!!.depTime + "起飞 " + mData.sourceInfo!!.flightNum
             } else {
-                findViewById<TextView>(R.id.tv_change_info).visibility = View.VISIBLE
+                findViewById<TextView>(R.id.tv_change_info).visibility = View.GONE
             }
 
             // 10 and 11 share the in-progress icon, 20 is failure and 30 is success. Any other

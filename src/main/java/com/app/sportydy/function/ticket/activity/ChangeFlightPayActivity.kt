@@ -179,6 +179,8 @@ class ChangeFlightPayActivity : SportBaseActivity<OrderRequest, OrderDetailsView
         // lastTime must be non-null here, or the !! throws. It is used as the countdown length in
         // milliseconds.
         startCountDown(data.lastTime!!)
+        orderIds = data.orderId.toString()
+        amount = data.orderChangeAmount
         findViewById<TextView>(R.id.tv_all_price).text = "¥" + data.orderChangeAmount
         findViewById<TextView>(R.id.tv_change_gp_amount).text = "¥" + data.orderChangeGqAmount
         findViewById<TextView>(R.id.tv_change_upgrade_amount).text = "¥" + data.orderChangeUpgradeAmount

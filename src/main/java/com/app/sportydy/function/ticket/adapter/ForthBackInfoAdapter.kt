@@ -60,7 +60,7 @@ class ForthBackInfoAdapter : BaseQuickAdapter<FlightSeatsBean, BaseViewHolder>(R
             childFareTxt.visibility = View.GONE
         }else{
             childFareTxt.visibility = View.VISIBLE
-            childFareTxt.text = Html.fromHtml("<font color='#999999'> 儿童 </font>¥"+item.ticketPrice)
+            childFareTxt.text = Html.fromHtml("<font color='#999999'> 儿童 </font>¥"+item.childTicketPrice)
         }
         price.text = item.ticketPrice.toString()
         showFareInfo(goFareTv, item.goPriceVo)
@@ -78,9 +78,9 @@ class ForthBackInfoAdapter : BaseQuickAdapter<FlightSeatsBean, BaseViewHolder>(R
         // Clicks on these three views go to the adapter's child click listener instead of the row
         // click.
         addChildClickViewIds(
-            R.id.item_mini_rule_tv,
-            R.id.item_priceinfo_tv,
-            R.id.item_bmi_more_tv
+            R.id.orderTicketTv,
+            R.id.seatChooseTg,
+            R.id.seatChooseBack
         )
         return super.onCreateViewHolder(parent, viewType)
     }

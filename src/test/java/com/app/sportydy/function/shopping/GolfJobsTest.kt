@@ -1,0 +1,100 @@
+package com.app.sportydy.function.shopping
+
+import android.content.pm.PackageManager
+import android.view.View
+import android.widget.TextView
+import backend.Backend
+import com.app.sportydy.AppDriver
+import com.app.sportydy.R
+import com.app.sportydy.function.FromHome
+import com.app.sportydy.function.shopping.activity.GolfBookingActivity
+import com.app.sportydy.function.shopping.activity.GolfDetailActivity
+import com.app.sportydy.function.shopping.activity.OrderOperationActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.time.LocalDate
+
+/** Jobs G1-G3: golf from the home tab's "高尔夫" icon, against the stub backend (ShopRoutes, CartRoutes). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2000dp")
+class GolfJobsTest {
+
+    companion object {
+        private lateinit var backend: Backend
+
+        // before the app starts, so that it reads the backend's URL
+        @BeforeClass @JvmStatic fun startBackend() { backend = AppDriver.startBackend() }
+
+        @AfterClass @JvmStatic fun stopBackend() = backend.stop()
+    }
+
+    private fun openBooking(): GolfBookingActivity {
+        val booking = FromHome.tapTo(MallDriver.home(), "高尔夫", GolfBookingActivity::class.java)
+        // once the cities are in, the screen asks for the location; the user refuses, so all cities are searched
+        assertTrue(AppDriver.waitFor { shadowOf(booking).lastRequestedPermission != null })
+        val asked = shadowOf(booking).lastRequestedPermission
+        booking.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        assertTrue(FromHome.texts(booking).toString(), FromHome.waitForTexts(booking, "翠湖高尔夫球场"))
+        return booking
+    }
+
+    /** G1: the course tab lists courses only; the driving-range tab lists ranges only. */
+    @Test
+    fun findGolfCourses() {
+        val booking = openBooking()
+        assertTrue("星光高尔夫练习场" !in FromHome.texts(booking))
+        AppDriver.tap(booking.window.decorView, "高尔夫练习场")
+        assertTrue(FromHome.texts(booking).toString(), AppDriver.waitFor {
+            FromHome.texts(booking).let { "星光高尔夫练习场" in it && "翠湖高尔夫球场" !in it }
+        })
+    }
+
+    /** The page of the course tapped in the list, once its tee times show. */
+    private fun openCourse(): GolfDetailActivity {
+        val booking = openBooking()
+        AppDriver.tap(booking.window.decorView, "翠湖高尔夫球场")
+        val detail = FromHome.start(booking, GolfDetailActivity::class.java)
+        assertTrue(FromHome.texts(detail).toString(), FromHome.waitForTexts(detail, "07:00-09:00"))
+        return detail
+    }
+
+    /** G2: the course page opens on today and lists that day's tee times with their prices. */
+    @Test
+    fun viewCourseDetail() {
+        val detail = openCourse()
+        assertTrue(FromHome.texts(detail).toString(),
+            FromHome.waitForTexts(detail, "翠湖高尔夫球场", LocalDate.now().toString(), "18洞", "14:00-16:00", "9洞", "980"))
+    }
+
+    /** G3: a tee time reserved becomes a cart row for that day and time, and the order form opens with its id. */
+    @Test
+    fun reserveTeeTime() {
+        val detail = openCourse()
+        val user = MallDriver.login(backend, "13900000021")
+        val row = AppDriver.viewWithText(detail.window.decorView, "07:00-09:00")!!.parent as View
+        row.findViewById<TextView>(R.id.tvGet).performClick()
+        assertTrue(AppDriver.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
+        AppDriver.tap(ShadowDialog.getLatestDialog().window!!.decorView, "08:30")
+        assertTrue(AppDriver.waitFor {
+            ShadowDialog.getLatestDialog()?.window?.decorView?.findViewById<View>(R.id.tv_reserve)?.isShown == true
+        })
+        ShadowDialog.getLatestDialog().window!!.decorView.findViewById<View>(R.id.tv_reserve).performClick()
+        val app = shadowOf(detail.application)
+        assertTrue(AppDriver.waitFor {
+            app.peekNextStartedActivity()?.component?.className == OrderOperationActivity::class.java.name
+        })
+        val cart = backend.state.table("carts").single { it.get("userId").asInt == user }
+        assertEquals(40101, cart.get("productId").asInt)
+        assertEquals("${LocalDate.now()} 08:30", cart.get("scheduledDate").asString)
+        assertEquals(cart.get("id").asString, app.nextStartedActivity.getStringExtra("cartid"))
+    }
+}
