@@ -210,20 +210,10 @@ final class MatchRoutes {
     }
 
     /**
-     * The match members of a goods detail: the gallery with picture sizes, the sign-up status and
-     * the days left to sign up.
+     * The match members of a goods detail (ShopRoutes adds the gallery of every goods): the sign-up
+     * status and the days left to sign up.
      */
     static void detail(JsonObject info, JsonObject match) {
-        JsonArray gallerys = new JsonArray();
-        for (JsonElement url : match.getAsJsonArray("gallery")) {
-            JsonObject picture = new JsonObject();
-            picture.addProperty("type", "image");
-            picture.add("value", url);
-            picture.addProperty("w", 320);
-            picture.addProperty("h", 160);
-            gallerys.add(picture);
-        }
-        info.add("gallerys", gallerys);
         info.addProperty("matchStatus", status(match));
         LocalDate end = LocalDate.parse(match.get("applyEndDate").getAsString());
         info.addProperty("applyEndDiffDay", String.valueOf(Math.max(0, ChronoUnit.DAYS.between(LocalDate.now(), end))));

@@ -69,10 +69,12 @@ object FromHome {
     }
 
     /** Starts the screen [from] last asked for, which must be [cls]. */
-    fun <T : Activity> start(from: Activity, cls: Class<T>): T {
-        val next: Intent? = shadowOf(from).nextStartedActivity
-        assertEquals(cls.name, next?.component?.className)
-        return Robolectric.buildActivity(cls, next).setup().get()
+    fun <T : Activity> start(from: Activity, cls: Class<T>): T = open(cls, shadowOf(from).nextStartedActivity)
+
+    /** Starts the activity of [intent] (as its caller built it), which must be [type], and runs it to the resumed state. */
+    fun <T : Activity> open(type: Class<T>, intent: Intent?): T {
+        assertEquals(type.name, intent?.component?.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
     }
 
     /** Types [text] into the search box [id] of [screen] and presses the keyboard's search key. */

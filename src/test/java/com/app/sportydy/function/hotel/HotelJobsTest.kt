@@ -23,6 +23,7 @@ import com.app.sportydy.function.hotel.activity.MapHotelSearchActivity
 import com.app.sportydy.function.hotel.bean.HotelInputTipData
 import com.app.sportydy.function.hotel.bean.HotelQueryParams
 import com.app.sportydy.utils.SpCache
+import com.app.sportydy.function.FromHome.open
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -46,12 +47,6 @@ class HotelJobsTest {
         @BeforeClass @JvmStatic fun startBackend() { backend = AppDriver.startBackend() }
 
         @AfterClass @JvmStatic fun stopBackend() = backend.stop()
-    }
-
-    /** Starts the activity of [intent] (as its caller built it) and runs it to the resumed state. */
-    private fun <T : Activity> open(type: Class<T>, intent: Intent?): T {
-        assertEquals(type.name, intent?.component?.className)
-        return Robolectric.buildActivity(type, intent).setup().get()
     }
 
     /** What the user sees: the texts on screen and the last toast. */

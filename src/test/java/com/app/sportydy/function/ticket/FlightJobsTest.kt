@@ -26,6 +26,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.JsonObject
+import com.app.sportydy.function.FromHome.open
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,12 +50,6 @@ class FlightJobsTest {
         @BeforeClass @JvmStatic fun startBackend() { backend = AppDriver.startBackend() }
 
         @AfterClass @JvmStatic fun stopBackend() = backend.stop()
-    }
-
-    /** Starts the activity of [intent] (as its caller built it) and runs it to the resumed state. */
-    private fun <T : Activity> open(type: Class<T>, intent: Intent?): T {
-        assertEquals(type.name, intent?.component?.className)
-        return Robolectric.buildActivity(type, intent).setup().get()
     }
 
     /** Logs the phone's user in at the backend and stores the session as the login screens do. */
