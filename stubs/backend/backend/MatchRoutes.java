@@ -13,12 +13,13 @@ import java.util.List;
 import java.util.Set;
 
 import static backend.Backend.Env.ERRNO;
+import static backend.Backend.Env.SUCCESS;
 import static backend.Backend.LOGIN;
 import static backend.Backend.OPEN;
 
 /**
- * The stub backend's match endpoints (see Backend): the match home, the filter options, the match
- * search (keyword, type, month, city; sorted and paged), the match equipment search, the user's
+ * The stub backend's match endpoints (see Backend): the match home, the recommended matches, the
+ * filter options, the match search (keyword, type, month, city; sorted and paged), the match equipment search, the user's
  * contestants (table contestants: the default one per match type, add, update) and the match order
  * (a shop order of the match's cart row with its contestant). Matches are the goods rows of
  * goodsType "match"; the equipment is the goods named by the matchEquipment table (seed-match.json).
@@ -48,6 +49,22 @@ final class MatchRoutes {
             data.add("matchList", all);
             data.add("equipmentList", equipment(s, null));
             return data;
+        });
+
+        // A page of the matches (MatchInfoData: one group of goods) with their sign-up status.
+        b.get("api/shop/home/recommendMatch", SUCCESS, OPEN, c -> {
+            JsonArray goods = new JsonArray();
+            for (JsonObject match : page(matches(s), c)) {
+                JsonObject item = HomePageRoutes.item(match);
+                item.add("applyStartDate", match.get("applyStartDate"));
+                detail(item, match);
+                goods.add(item);
+            }
+            JsonObject group = new JsonObject();
+            group.add("goods", goods);
+            JsonArray result = new JsonArray();
+            result.add(group);
+            return result;
         });
 
         // The filter options of MatchListActivity: the cities and start months of the matches of a type.

@@ -55,6 +55,8 @@ final class ShopOrderRoutes {
         });
 
         b.post("api/shop/order/submit", ERRNO, LOGIN, c -> submit(s, c));
+        // A checkout with goods booked by date: the same orders, each line keeping its day (scheduledDate).
+        b.post("api/shop/order/calendarSubmit", ERRNO, LOGIN, c -> submit(s, c));
 
         b.get("api/shop/order/orderPayInfo", ERRNO, LOGIN, c -> {
             List<JsonObject> orders = new ArrayList<>();

@@ -12,13 +12,14 @@ import java.util.List;
 import java.util.Locale;
 
 import static backend.Backend.Env.ERRNO;
+import static backend.Backend.Env.SUCCESS;
 import static backend.Backend.OPEN;
 
 /**
  * The stub backend's mall and golf endpoints (see Backend): sub-categories, the shop home's
  * recommended, new and per-category lists, the shop search with brand filter and sort, the goods
  * list of a category or brand, brand detail, goods detail (specs, products, the per-day price
- * calendar of scheduled goods), and the golf cities and course search. The recommended and new
+ * calendar of scheduled goods), the home's recommended goods by category, and the golf cities and course search. The recommended and new
  * lists of the mall are the shopLists table of seed-shop.json (goodsId, list "typ" or "new").
  */
 final class ShopRoutes {
@@ -60,15 +61,8 @@ final class ShopRoutes {
         b.get("api/shop/shopHome/zxRecommendList", ERRNO, OPEN, c -> {
             List<JsonObject> sections = new ArrayList<>();
             for (JsonObject category : s.table("categories")) {
-                if (!category.get("pid").getAsString().equals(MALL)) continue;
-                List<JsonObject> goods = new ArrayList<>();
-                for (JsonObject row : mallGoods(s)) {
-                    if (row.get("categoryId").getAsString().equals(category.get("id").getAsString())) goods.add(row);
-                }
-                if (goods.isEmpty()) continue;
-                goods.sort(Comparator.comparingInt((JsonObject g) -> g.get("sales").getAsInt()).reversed());
-                JsonArray items = new JsonArray();
-                for (JsonObject row : goods.subList(0, Math.min(4, goods.size()))) items.add(HomePageRoutes.item(row));
+                JsonArray items = bestSellers(s, category);
+                if (items.isEmpty()) continue;
                 JsonObject section = new JsonObject();
                 section.add("categoryId", category.get("id"));
                 section.add("categoryName", category.get("name"));
@@ -76,6 +70,19 @@ final class ShopRoutes {
                 sections.add(section);
             }
             return HomePageRoutes.page(sections, c.intParam("page", 1), c.intParam("limit", 4));
+        });
+
+        // The same sub-categories as the home's recommended goods (HomeGoodData: id, name, goods).
+        b.get("api/shop/home/indexGoods", SUCCESS, OPEN, c -> {
+            JsonArray result = new JsonArray();
+            for (JsonObject category : s.table("categories")) {
+                JsonArray goods = bestSellers(s, category);
+                if (goods.isEmpty()) continue;
+                JsonObject section = Backend.pick(category, "id", "name");
+                section.add("goods", goods);
+                result.add(section);
+            }
+            return result;
         });
 
         // The brands that have mall goods in the category (a top category takes its sub-categories').
@@ -320,6 +327,19 @@ final class ShopRoutes {
             }
         }
         return out;
+    }
+
+    /** The four best-selling goods of a mall sub-category (none for any other category). */
+    private static JsonArray bestSellers(State s, JsonObject category) {
+        JsonArray items = new JsonArray();
+        if (!category.get("pid").getAsString().equals(MALL)) return items;
+        List<JsonObject> goods = new ArrayList<>();
+        for (JsonObject row : mallGoods(s)) {
+            if (row.get("categoryId").getAsString().equals(category.get("id").getAsString())) goods.add(row);
+        }
+        goods.sort(Comparator.comparingInt((JsonObject g) -> g.get("sales").getAsInt()).reversed());
+        for (JsonObject row : goods.subList(0, Math.min(4, goods.size()))) items.add(HomePageRoutes.item(row));
+        return items;
     }
 
     /** A page of the recommended ("typ") or new ("new") mall list, in the order of shopLists. */

@@ -23,7 +23,8 @@ import static backend.Backend.OPEN;
  * the categories with their labels, and the travel order (travelSubmit; its checkout's members come
  * from travelDetail). Sections are the travelRecommends rows (seed-travel.json): at
  * location 1 (home) they show all their products, at location 2 (destination) only those of the
- * city asked for; travel products are the goods rows of goodsType "travel".
+ * city asked for; recommendList gives the first section of another location (4 the flight tab, 8
+ * hotel booking), with the products of the located city when there is one; travel products are the goods rows of goodsType "travel".
  */
 final class TravelRoutes {
 
@@ -78,6 +79,29 @@ final class TravelRoutes {
             data.add("travelHotCitys", hot);
             data.add("travelGoodsList", viewed(s, c.user));
             return data;
+        });
+
+        b.get("api/shop/travelRecommend/recommendList", ERRNO, OPEN, c -> {
+            String cityName = c.param("cityName");
+            int location = c.intParam("location", 0);
+            JsonObject first = null;
+            for (JsonObject section : s.table("travelRecommends")) {
+                if (section.get("location").getAsInt() != location) continue;
+                if (first == null || section.get("recommendSort").getAsInt() < first.get("recommendSort").getAsInt()) first = section;
+            }
+            JsonArray items = new JsonArray();
+            JsonObject out = new JsonObject();
+            if (first != null) {
+                for (JsonElement id : first.getAsJsonArray("goodsIds")) {
+                    JsonObject goods = s.find("goods", "id", id.getAsString());
+                    if (goods == null || cityName != null && !cityName.isEmpty() && !sameCity(goods, cityName)) continue;
+                    items.add(item(first, goods, items.size() + 1));
+                }
+                out = Backend.pick(first, "name", "showStyle", "recommendSort", "location");
+                out.add("travelRecommendId", first.get("id"));
+            }
+            out.add("items", items);
+            return out;
         });
 
         // The travel categories holding products in the city, each with the labels of those products.

@@ -1,26 +1,25 @@
 /*
  * Stand-in for html-textview's HtmlTagHandler (org.sufficientlysecure.htmltextview), a library not
- * served here, under the shrunk member names the project's d.java calls: g = setClickableTableSpan,
- * h = setDrawTableLinkSpan, j = setOnClickATagListenerProvider, i = setListIndentPx, f = overrideTags.
+ * served here, with the members the project's d.java calls.
  * Only what lets d.java compile: the settings are ignored and no tag is rewritten.
  */
 package org.sufficientlysecure.htmltextview;
 
 public class HtmlTagHandler {
 
-    void g(a_2 clickableTableSpan) {
+    void setClickableTableSpan(ClickableTableSpan clickableTableSpan) {
     }
 
-    void h(c_2 drawTableLinkSpan) {
+    void setDrawTableLinkSpan(DrawTableLinkSpan drawTableLinkSpan) {
     }
 
-    void j(d.a_2 onClickATagListenerProvider) {
+    void setOnClickATagListenerProvider(d.a_2 onClickATagListenerProvider) {
     }
 
-    void i(float listIndentPx) {
+    void setListIndentPx(float listIndentPx) {
     }
 
-    String f(String html) {
+    String overrideTags(String html) {
         return html;
     }
 }

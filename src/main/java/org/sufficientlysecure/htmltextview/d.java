@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 public class d {
 
     interface a_2 {
-        f a();
+        OnClickATagListener a();
     }
 
     /** Strips trailing newline characters. */
@@ -23,25 +23,25 @@ public class d {
     }
 
     public static Spanned a(@Nullable String text, Html.ImageGetter imageGetter,
-                                     org.sufficientlysecure.htmltextview.a_2 styleConfig, c_2 tagConfig,
+                                     ClickableTableSpan styleConfig, DrawTableLinkSpan tagConfig,
                                      a_2 handlerProvider, float density, boolean removeFromHtmlSpace) {
 
         HtmlTagHandler htmlTagHandler = new HtmlTagHandler(); {
-            htmlTagHandler.g(styleConfig);
-            htmlTagHandler.h(tagConfig);
-            htmlTagHandler.j(handlerProvider);
-            htmlTagHandler.i(density);
+            htmlTagHandler.setClickableTableSpan(styleConfig);
+            htmlTagHandler.setDrawTableLinkSpan(tagConfig);
+            htmlTagHandler.setOnClickATagListenerProvider(handlerProvider);
+            htmlTagHandler.setListIndentPx(density);
         }
-        String htmlContent = htmlTagHandler.f(text);
+        String htmlContent = htmlTagHandler.overrideTags(text);
 
         // Html.fromHtml can end its result with newlines after block tags. When
         // removeFromHtmlSpace is set, these are trimmed. Otherwise the result is returned as is.
         return removeFromHtmlSpace
                 ?
                 b(Html.fromHtml(
-                    htmlContent, imageGetter, new g(htmlTagHandler)))
+                    htmlContent, imageGetter, new WrapperContentHandler(htmlTagHandler)))
                 :
-                Html.fromHtml(htmlContent, imageGetter, new g(htmlTagHandler));
+                Html.fromHtml(htmlContent, imageGetter, new WrapperContentHandler(htmlTagHandler));
     }
 
 }

@@ -9,7 +9,6 @@ import com.alibaba.fastjson.JSONObject;
 
 public class TokenRet {
     private String code;
-    private String msg;
     private String token;
 
     public static TokenRet fromJson(String json) {
@@ -17,7 +16,6 @@ public class TokenRet {
         JSONObject object = JSON.parseObject(json);
         if (object != null) {
             ret.code = object.getString("code");
-            ret.msg = object.getString("msg");
             ret.token = object.getString("token");
         }
         return ret;
@@ -25,10 +23,6 @@ public class TokenRet {
 
     public String getCode() {
         return code;
-    }
-
-    public String getMsg() {
-        return msg;
     }
 
     public String getToken() {

@@ -159,7 +159,7 @@ class CheckoutTest {
     }
 
     /** P15: paying from the wallet with the payment password marks the orders paid, takes 488 from the balance and
-     *  opens the pay-completed screen. */
+     *  opens the pay-completed screen, which recommends the mall's goods by category. */
     @Test
     fun payFromWallet() {
         val pay = submit(openOrderForm())
@@ -178,5 +178,7 @@ class CheckoutTest {
         assertEquals(PayCompletedActivity::class.java.name, done?.component?.className)
         assertEquals(listOf(201, 201), orders().map { it.get("orderStatus").asInt })
         assertEquals(12.0, backend.state.find("users", "id", "1").get("balance").asDouble, 0.001)
+        val completed = Robolectric.buildActivity(PayCompletedActivity::class.java, done).setup().get().window.decorView
+        assertTrue("recommended goods", AppDriver.waitFor { AppDriver.visibleTexts(completed).containsAll(listOf("跑步装备", "球类运动")) })
     }
 }

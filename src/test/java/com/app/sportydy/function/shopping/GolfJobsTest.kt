@@ -2,6 +2,7 @@ package com.app.sportydy.function.shopping
 
 import android.content.pm.PackageManager
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import backend.Backend
 import com.app.sportydy.AppDriver
@@ -16,10 +17,12 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 
 /** Jobs G1-G3: golf from the home tab's "高尔夫" icon, against the stub backend (ShopRoutes, CartRoutes). */
@@ -75,7 +78,8 @@ class GolfJobsTest {
             FromHome.waitForTexts(detail, "翠湖高尔夫球场", LocalDate.now().toString(), "18洞", "14:00-16:00", "9洞", "980"))
     }
 
-    /** G3: a tee time reserved becomes a cart row for that day and time, and the order form opens with its id. */
+    /** G3: a tee time reserved becomes a cart row for that day and time, the order form opens with its id, and its
+     *  submit makes an unpaid order of that tee time (a calendar order). */
     @Test
     fun reserveTeeTime() {
         val detail = openCourse()
@@ -95,6 +99,16 @@ class GolfJobsTest {
         val cart = backend.state.table("carts").single { it.get("userId").asInt == user }
         assertEquals(40101, cart.get("productId").asInt)
         assertEquals("${LocalDate.now()} 08:30", cart.get("scheduledDate").asString)
-        assertEquals(cart.get("id").asString, app.nextStartedActivity.getStringExtra("cartid"))
+        val intent = app.nextStartedActivity
+        assertEquals(cart.get("id").asString, intent.getStringExtra("cartid"))
+        val form = Robolectric.buildActivity(OrderOperationActivity::class.java, intent).setup().get()
+        assertTrue("order form filled", AppDriver.waitFor { AppDriver.visibleTexts(form.window.decorView).contains("翠湖高尔夫球场") })
+        form.findViewById<EditText>(R.id.et_contacts_name).setText("李四")
+        form.findViewById<View>(R.id.bt_buy).performClick()
+        assertTrue("ordered: ${ShadowToast.getTextOfLatestToast()}", AppDriver.waitFor {
+            backend.state.table("shopOrders").any { it.get("userId").asInt == user && it.get("orderStatus").asInt == 101 }
+        })
+        val order = backend.state.table("shopOrders").last { it.get("userId").asInt == user }
+        assertEquals("${LocalDate.now()} 08:30", order.getAsJsonArray("goods")[0].asJsonObject.get("scheduledDate").asString)
     }
 }

@@ -74,13 +74,14 @@ class FlightJobsTest {
         return v
     }
 
-    /** F1: the launcher, the home tab's flight icon, the booking screen with its banner and low-price cards. */
+    /** F1: the launcher, the home tab's flight icon, the booking screen with its banner, low-price cards and travel
+     *  recommendations. */
     private fun bookingScreen(): BookingTicketActivity {
         val main = FromHome.main()
         val booking = FromHome.tapTo(main, "机票", BookingTicketActivity::class.java)
         val root = booking.window.decorView
         assertTrue("low-price cards: ${AppDriver.visibleTexts(root)}",
-            AppDriver.waitFor { AppDriver.visibleTexts(root).contains("北京出发") })
+            AppDriver.waitFor { AppDriver.visibleTexts(root).containsAll(listOf("北京出发", "飞去玩")) })
         return booking
     }
 

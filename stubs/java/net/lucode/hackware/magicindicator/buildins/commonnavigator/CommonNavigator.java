@@ -125,13 +125,9 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
             View v = mTitleContainer.getChildAt(i);
             PositionData data = new PositionData();
             data.mLeft = v.getLeft();
-            data.mTop = v.getTop();
             data.mRight = v.getRight();
-            data.mBottom = v.getBottom();
             data.mContentLeft = data.mLeft;
-            data.mContentTop = data.mTop;
             data.mContentRight = data.mRight;
-            data.mContentBottom = data.mBottom;
             mPositionDataList.add(data);
         }
         if (mIndicator != null) {

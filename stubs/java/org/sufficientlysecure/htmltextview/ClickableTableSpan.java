@@ -1,8 +1,8 @@
 /*
  * Stand-in for html-textview's ClickableTableSpan (org.sufficientlysecure.htmltextview), a library
- * not served here, under the shrunk name the project's d.java uses; empty, only so d.java compiles.
+ * not served here; empty, only so the project's d.java compiles.
  */
 package org.sufficientlysecure.htmltextview;
 
-public abstract class a_2 {
+public abstract class ClickableTableSpan {
 }

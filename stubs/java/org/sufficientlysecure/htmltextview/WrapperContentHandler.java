@@ -1,7 +1,6 @@
 /*
  * Stand-in for html-textview's WrapperContentHandler (org.sufficientlysecure.htmltextview), a
- * library not served here, under the shrunk name the project's d.java uses: the Html.TagHandler
- * built around an HtmlTagHandler; it leaves unknown tags as android.text.Html does.
+ * library not served here: the Html.TagHandler built around an HtmlTagHandler; it leaves unknown tags as android.text.Html does.
  */
 package org.sufficientlysecure.htmltextview;
 
@@ -10,9 +9,9 @@ import android.text.Html;
 
 import org.xml.sax.XMLReader;
 
-public class g implements Html.TagHandler {
+public class WrapperContentHandler implements Html.TagHandler {
 
-    public g(HtmlTagHandler htmlTagHandler) {
+    public WrapperContentHandler(HtmlTagHandler htmlTagHandler) {
     }
 
     @Override
