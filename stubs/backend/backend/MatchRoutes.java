@@ -19,10 +19,11 @@ import static backend.Backend.OPEN;
 
 /**
  * The stub backend's match endpoints (see Backend): the match home, the recommended matches, the
- * filter options, the match search (keyword, type, month, city; sorted and paged), the match equipment search, the user's
- * contestants (table contestants: the default one per match type, add, update) and the match order
- * (a shop order of the match's cart row with its contestant). Matches are the goods rows of
- * goodsType "match"; the equipment is the goods named by the matchEquipment table (seed-match.json).
+ * filter options, the match search (keyword, type, month, city; sorted and paged), the match
+ * equipment search, the user's contestants (table contestants: the default one per match type,
+ * add, update) and the match order (a shop order of the match's cart row with its contestant).
+ * Matches are the goods rows of goodsType "match"; the equipment is the goods named by the
+ * matchEquipment table (seed-match.json).
  */
 final class MatchRoutes {
 

@@ -19,8 +19,8 @@ import static backend.Backend.OPEN;
  * The stub backend's mall and golf endpoints (see Backend): sub-categories, the shop home's
  * recommended, new and per-category lists, the shop search with brand filter and sort, the goods
  * list of a category or brand, brand detail, goods detail (specs, products, the per-day price
- * calendar of scheduled goods), the home's recommended goods by category, and the golf cities and course search. The recommended and new
- * lists of the mall are the shopLists table of seed-shop.json (goodsId, list "typ" or "new").
+ * calendar of scheduled goods), the home's recommended goods by category, and the golf cities and
+ * course search. The recommended and new lists of the mall are the shopLists table of seed-shop.json (goodsId, list "typ" or "new").
  */
 final class ShopRoutes {
 

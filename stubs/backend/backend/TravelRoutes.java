@@ -24,7 +24,8 @@ import static backend.Backend.OPEN;
  * from travelDetail). Sections are the travelRecommends rows (seed-travel.json): at
  * location 1 (home) they show all their products, at location 2 (destination) only those of the
  * city asked for; recommendList gives the first section of another location (4 the flight tab, 8
- * hotel booking), with the products of the located city when there is one; travel products are the goods rows of goodsType "travel".
+ * hotel booking), with the products of the located city when there is one; travel products are the
+ * goods rows of goodsType "travel".
  */
 final class TravelRoutes {
 
@@ -57,18 +58,9 @@ final class TravelRoutes {
             sections.sort(Comparator.comparingInt(r -> r.get("recommendSort").getAsInt()));
             JsonArray recommends = new JsonArray();
             for (JsonObject section : sections) {
-                JsonArray items = new JsonArray();
-                for (JsonElement id : section.getAsJsonArray("goodsIds")) {
-                    JsonObject goods = s.find("goods", "id", id.getAsString());
-                    // a destination shows only the products of its city
-                    if (goods == null || location == 2 && !sameCity(goods, cityName)) continue;
-                    items.add(item(section, goods, items.size() + 1));
-                }
-                if (items.isEmpty()) continue;
-                JsonObject out = Backend.pick(section, "name", "showStyle", "recommendSort", "location");
-                out.add("travelRecommendId", section.get("id"));
-                out.add("items", items);
-                recommends.add(out);
+                // a destination shows only the products of its city
+                JsonObject out = section(s, section, location == 2, cityName);
+                if (!out.getAsJsonArray("items").isEmpty()) recommends.add(out);
             }
             data.add("travelRecommendList", recommends);
             JsonArray hot = new JsonArray();
@@ -89,19 +81,10 @@ final class TravelRoutes {
                 if (section.get("location").getAsInt() != location) continue;
                 if (first == null || section.get("recommendSort").getAsInt() < first.get("recommendSort").getAsInt()) first = section;
             }
-            JsonArray items = new JsonArray();
-            JsonObject out = new JsonObject();
-            if (first != null) {
-                for (JsonElement id : first.getAsJsonArray("goodsIds")) {
-                    JsonObject goods = s.find("goods", "id", id.getAsString());
-                    if (goods == null || cityName != null && !cityName.isEmpty() && !sameCity(goods, cityName)) continue;
-                    items.add(item(first, goods, items.size() + 1));
-                }
-                out = Backend.pick(first, "name", "showStyle", "recommendSort", "location");
-                out.add("travelRecommendId", first.get("id"));
-            }
-            out.add("items", items);
-            return out;
+            if (first != null) return section(s, first, cityName != null && !cityName.isEmpty(), cityName);
+            JsonObject none = new JsonObject();
+            none.add("items", new JsonArray());
+            return none;
         });
 
         // The travel categories holding products in the city, each with the labels of those products.
@@ -262,6 +245,20 @@ final class TravelRoutes {
 
     static boolean sameCity(JsonObject goods, String cityName) {
         return goods.has("cityName") && goods.get("cityName").getAsString().equals(cityName);
+    }
+
+    /** A section as TravelRecommendListBean reads it, with its products (only those of cityName when inCity). */
+    static JsonObject section(State s, JsonObject section, boolean inCity, String cityName) {
+        JsonArray items = new JsonArray();
+        for (JsonElement id : section.getAsJsonArray("goodsIds")) {
+            JsonObject goods = s.find("goods", "id", id.getAsString());
+            if (goods == null || inCity && !sameCity(goods, cityName)) continue;
+            items.add(item(section, goods, items.size() + 1));
+        }
+        JsonObject out = Backend.pick(section, "name", "showStyle", "recommendSort", "location");
+        out.add("travelRecommendId", section.get("id"));
+        out.add("items", items);
+        return out;
     }
 
     /** A section item: the product (itemType 1) with its detail screen type. */
