@@ -17,6 +17,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -39,7 +40,7 @@ import java.util.Map;
  *     b.get("api/shop/home/config", SUCCESS, OPEN, c -> payload);
  * the handler returns the data/result payload (a JsonElement, a Map, a List or null) or throws
  * Refused. Strings of the answer may say {base} for this server's URL; /img/NAME.png answers a
- * plain picture, for the image URLs of the seed.
+ * plain picture, for the image URLs of the seed; /uploads/ID.EXT answers an uploaded file.
  *
  * Started in-process by the tests (start()), or as its own process: main([port]) prints the URL.
  */
@@ -76,6 +77,9 @@ public final class Backend {
         public String token, uid;
         /** The logged-in user (a row of the users table), or null. */
         public JsonObject user;
+        /** The request body as sent, and its Content-Type. */
+        public byte[] body;
+        public String type;
 
         public String param(String name) {
             return params.get(name);
@@ -191,6 +195,9 @@ public final class Backend {
             } else if (path.startsWith("download/")) {
                 out = HomeRoutes.apk(state, path);
                 type = "application/vnd.android.package-archive";
+            } else if (path.startsWith("uploads/")) {
+                out = UserRoutes.uploaded(state, path);
+                type = java.util.Objects.requireNonNullElse(URLConnection.guessContentTypeFromName(path), "application/octet-stream");
             } else {
                 Route route = routes.get(exchange.getRequestMethod() + " " + path);
                 Object answer;
@@ -280,6 +287,8 @@ public final class Backend {
                 }
             }
         }
+        call.body = body;
+        call.type = type;
         call.token = exchange.getRequestHeaders().getFirst("X-Ydy-Token");
         call.uid = exchange.getRequestHeaders().getFirst("uid");
         return call;

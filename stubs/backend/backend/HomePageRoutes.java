@@ -58,7 +58,7 @@ final class HomePageRoutes {
                         item.add("address", goods.get("address"));
                         item.addProperty("city", city);
                         if (lon != null && lat != null) {
-                            item.addProperty("distance", String.format(Locale.ROOT, "%.1fkm", km(goods, lon, lat)));
+                            item.addProperty("distance", String.format(Locale.ROOT, "%.1f", km(goods, lon, lat)));
                         }
                         golf.add(item);
                     }

@@ -261,7 +261,8 @@ final class OrderRoutes {
                 }
             }
             bean.addProperty("hasSource", order.has("sourceOrderId"));
-            bean.addProperty("isCreateInvoice", false);
+            // a ticketed order may be invoiced, as a shop order once paid
+            InvoiceRoutes.offer(s, 2, order, order.get("orderStatus").getAsInt() == 30, bean);
             return bean;
         });
 

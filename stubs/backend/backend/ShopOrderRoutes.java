@@ -136,7 +136,7 @@ final class ShopOrderRoutes {
             for (boolean first : new boolean[]{true, false}) {
                 for (JsonObject row : s.table("addresses")) {
                     if (row.get("userId").getAsInt() == c.user.get("id").getAsInt() && isDefault(row) == first) {
-                        out.add(address(row));
+                        out.add(address(s, row));
                     }
                 }
             }
@@ -220,11 +220,24 @@ final class ShopOrderRoutes {
         return row.has("isDefault") && row.get("isDefault").getAsBoolean();
     }
 
-    /** The address as AddressResponce.Data reads it. */
-    static JsonObject address(JsonObject row) {
+    /** The address as AddressResponce.Data reads it: in full, and its region's ids and names and its detail apart,
+     *  as the address form sends them. */
+    static JsonObject address(State s, JsonObject row) {
         JsonObject out = Backend.pick(row, "id", "name", "isDefault");
         out.add("mobile", row.get("tel"));
         out.addProperty("detailedAddress", full(row));
+        String pid = "0";
+        for (String[] part : new String[][]{{"province", "provinceId", "provinceName"}, {"city", "cityId", "cityName"},
+                {"county", "areaId", "areaName"}}) {
+            out.add(part[2], row.get(part[0]));
+            for (JsonObject region : s.table("regions")) {
+                if (region.get("pid").getAsString().equals(pid) && region.get("name").equals(row.get(part[0]))) {
+                    out.addProperty(part[1], pid = region.get("id").getAsString());
+                    break;
+                }
+            }
+        }
+        out.add("address", row.get("addressDetail"));
         return out;
     }
 

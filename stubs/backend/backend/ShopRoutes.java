@@ -72,16 +72,15 @@ final class ShopRoutes {
             return HomePageRoutes.page(sections, c.intParam("page", 1), c.intParam("limit", 4));
         });
 
-        // The same sub-categories as the home's recommended goods (HomeGoodData: id, name, goods).
+        // The mall's section (HomeGoodData: id, name, goods) with each sub-category's best sellers; its header opens
+        // the mall's category page, a tab per sub-category.
         b.get("api/shop/home/indexGoods", SUCCESS, OPEN, c -> {
+            JsonArray goods = new JsonArray();
+            for (JsonObject category : s.table("categories")) goods.addAll(bestSellers(s, category));
+            JsonObject section = Backend.pick(s.find("categories", "id", MALL), "id", "name");
+            section.add("goods", goods);
             JsonArray result = new JsonArray();
-            for (JsonObject category : s.table("categories")) {
-                JsonArray goods = bestSellers(s, category);
-                if (goods.isEmpty()) continue;
-                JsonObject section = Backend.pick(category, "id", "name");
-                section.add("goods", goods);
-                result.add(section);
-            }
+            result.add(section);
             return result;
         });
 
@@ -160,7 +159,11 @@ final class ShopRoutes {
             return data;
         });
 
-        b.get("api/shop/goods/detail", ERRNO, OPEN, c -> detail(s, c.need("id")));
+        b.get("api/shop/goods/detail", ERRNO, OPEN, c -> {
+            JsonObject detail = detail(s, c.need("id"));
+            if (c.user != null) AccountRoutes.footprint(s, c.user, detail.getAsJsonObject("info").get("id"));
+            return detail;
+        });
 
         b.get("api/shop/goods/golfCitys", ERRNO, OPEN, c -> {
             JsonArray cities = new JsonArray();
@@ -201,7 +204,7 @@ final class ShopRoutes {
                 JsonObject item = Backend.pick(goods, "id", "name", "picUrl", "retailPrice", "memberPrice");
                 // the list's row kinds: 0 a course, 1 a driving range
                 item.addProperty("itemType", goods.get("itemType").getAsInt() - 1);
-                if (located) item.addProperty("distance", String.format(Locale.ROOT, "%.1fkm", HomePageRoutes.km(goods, lon, lat)));
+                if (located) item.addProperty("distance", String.format(Locale.ROOT, "%.1f", HomePageRoutes.km(goods, lon, lat)));
                 items.add(item);
             }
             JsonObject data = new JsonObject();

@@ -1,8 +1,13 @@
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
+import java.util.Base64;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static backend.Backend.Env.ERRNO;
 import static backend.Backend.Env.SUCCESS;
@@ -11,7 +16,8 @@ import static backend.Backend.OPEN;
 
 /**
  * The stub backend's login and user endpoints (see Backend): SMS code, SMS login, token login,
- * push device token, user info. A phone that logs in for the first time becomes a new user.
+ * push device token, user info, image upload. A phone that logs in for the first time becomes a new
+ * user.
  */
 final class UserRoutes {
 
@@ -69,6 +75,8 @@ final class UserRoutes {
         // The membership fields come with needVipProcess 1.
         b.get("api/user/userinfo/select", SUCCESS, LOGIN, c -> {
             JsonObject result = Backend.pick(c.user, "birthday", "gender", "realname");
+            // an unset real name comes as "", as in the login's answer
+            if (!result.has("realname")) result.addProperty("realname", "");
             int level = level(c.user);
             result.addProperty("userLevel", level);
             result.add("customerServiceTel", s.setting("app").get("customerServiceTel"));
@@ -83,6 +91,43 @@ final class UserRoutes {
             }
             return result;
         });
+
+        // An image upload (UploadApi): each "file" part of the multipart body is kept, and answered
+        // with its address on this server, in the order sent.
+        b.post("api/storage/upload", ERRNO, LOGIN, c -> {
+            Matcher boundary = Pattern.compile("boundary=\"?([^\";]+)").matcher(String.valueOf(c.type));
+            JsonArray out = new JsonArray();
+            String body = new String(c.body, StandardCharsets.ISO_8859_1);
+            for (String part : boundary.find() ? body.split("--" + Pattern.quote(boundary.group(1))) : new String[0]) {
+                int head = part.indexOf("\r\n\r\n");
+                if (head < 0 || !part.substring(0, head).contains("name=\"file\"")) continue;
+                Matcher name = Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, head));
+                JsonObject file = new JsonObject();
+                file.add("userId", c.user.get("id"));
+                file.addProperty("name", name.find() ? name.group(1) : "");
+                byte[] data = part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+                file.addProperty("data", Base64.getEncoder().encodeToString(data));
+                s.insert("uploads", file);
+                JsonObject image = new JsonObject();
+                image.addProperty("uri", uri(file));
+                out.add(image);
+            }
+            if (out.isEmpty()) throw new Backend.Refused("请选择要上传的文件");
+            return out;
+        });
+    }
+
+    /** The bytes of an uploaded file at path (uploads/ID.EXT). */
+    static byte[] uploaded(State s, String path) {
+        JsonObject file = s.find("uploads", "id", path.replaceAll("^uploads/|\\..*$", ""));
+        if (file == null || !path.equals(uri(file).replace("{base}", ""))) throw new Backend.Refused(404, "no such file: " + path);
+        return Base64.getDecoder().decode(file.get("data").getAsString());
+    }
+
+    /** The address of an uploaded file: uploads/ID plus the extension of its name. */
+    static String uri(JsonObject file) {
+        String name = file.get("name").getAsString();
+        return "{base}uploads/" + file.get("id").getAsString() + (name.contains(".") ? name.substring(name.lastIndexOf('.')) : "");
     }
 
     /** The mobile parameter: 11 digits starting with 1. */

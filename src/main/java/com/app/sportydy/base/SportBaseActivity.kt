@@ -86,13 +86,12 @@ abstract class SportBaseActivity<M, V, P> :
     }
 
     /**
-     * removeTitle is passed as the showText flag and loadEmpty as showImage. When true, they fill
-     * in the text or the image.
+     * removeTitle true leaves the text out and loadEmpty true fills in the image.
      */
-    open fun showEmpty(emptyString: String, @DrawableRes drawableRes: Int = 0, removeTitle: Boolean = true, loadEmpty: Boolean = true, reloadEnabled: Boolean = true) {
+    open fun showEmpty(emptyString: String, @DrawableRes drawableRes: Int = 0, removeTitle: Boolean = false, loadEmpty: Boolean = true, reloadEnabled: Boolean = true) {
         this.reloadEnabled = reloadEnabled
         loadService?.setCallBack(EmptyCallback::class.java,
-            EmptyStateConverter(removeTitle, emptyString, loadEmpty, drawableRes)
+            EmptyStateConverter(!removeTitle, emptyString, loadEmpty, drawableRes)
         )
         loadService?.showCallback(EmptyCallback::class.java)
     }

@@ -103,6 +103,7 @@ class IntentBuilder constructor(private val context: Context, staAny: Class<*>) 
         // The bundle is merged last, so a key set through putBundleValue replaces an extra with
         // the same key.
         intent.putExtras(extras)
+        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent)
     }
 

@@ -12,7 +12,7 @@ import java.util.Locale
 /**
  * Finds the device's city: the newest last-known fix of the enabled location providers, turned
  * into a city name by the platform geocoder. The lookup runs off the main thread and the callback
- * runs on it. Without a fix the callback gets an empty city and "0.0" coordinates; with a fix but
+ * runs on it. Without a fix the callback gets an empty city and empty coordinates; with a fix but
  * no address, an empty city and the fix's coordinates. The location permission must be granted.
  */
 class LocationHelper private constructor() {
@@ -27,10 +27,10 @@ class LocationHelper private constructor() {
         val context = FileSaveConfig.context
         Thread {
             val location = lastKnownLocation(context)
-            val longitude = location?.longitude ?: 0.0
-            val latitude = location?.latitude ?: 0.0
-            val city = if (location == null) "" else cityOf(context, latitude, longitude)
-            mainHandler.post { callback.onLocated(city, longitude.toString(), latitude.toString()) }
+            val longitude = location?.longitude?.toString() ?: ""
+            val latitude = location?.latitude?.toString() ?: ""
+            val city = if (location == null) "" else cityOf(context, location.latitude, location.longitude)
+            mainHandler.post { callback.onLocated(city, longitude, latitude) }
         }.start()
     }
 

@@ -104,6 +104,7 @@ class HomeJobsTest {
     fun h1_homeFeedOfTheCity() {
         val root = launchHome().window.decorView
         assertTrue(AppDriver.visibleTexts(root).toString(), showing(root, "城市半程马拉松", "翠湖高尔夫球场"))
+        assertTrue("the default city shows", showing(root.findViewById(R.id.location_layout), "北京"))
         val feed = root.findViewById<RecyclerView>(R.id.pager_recycler)
         val seen = scrollThrough(feed)
         assertTrue(seen.toString(), seen.containsAll(listOf("三亚海岛四日游", "速干运动T恤", "疾风竞速跑鞋")))
@@ -163,7 +164,9 @@ class HomeJobsTest {
         val main = launchHome()
         assertTrue(AppDriver.waitFor { ShadowDialog.getLatestDialog() is AppAdvertDialog && ShadowDialog.getLatestDialog().isShowing })
         val advert = ShadowDialog.getLatestDialog()
-        advert.findViewById<View>(R.id.iv_advert).performClick()
+        val picture = advert.findViewById<View>(R.id.iv_advert)
+        assertTrue("the advert's banner picture is wide", picture.width >= 3 * picture.height)
+        picture.performClick()
         val travel = shadowOf(main).nextStartedActivity
         assertEquals(TravelDetailActivity::class.java.name, travel.component?.className)
         assertEquals("501", travel.getStringExtra("id"))

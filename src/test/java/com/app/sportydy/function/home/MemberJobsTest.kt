@@ -17,11 +17,13 @@ import com.app.sportydy.function.FromHome
 import com.app.sportydy.function.home.activity.H5JumpBridge
 import com.app.sportydy.function.home.activity.MemberH5Activity
 import com.app.sportydy.function.home.activity.MyWalletActivity
+import com.app.sportydy.function.home.dialog.ChargeRulesDialog
 import com.app.sportydy.function.home.dialog.InfoSelectGenderDialog
 import com.app.sportydy.function.home.dialog.MemberInfoDialog
 import com.app.sportydy.function.home.dialog.TransferRulesDialog
 import com.app.sportydy.function.login.LoginDriver
 import com.app.sportydy.function.invoice.activity.WriteInvoiceActivity
+import com.app.sportydy.function.order.activity.FlightOrderDetailsActivity
 import com.app.sportydy.function.order.activity.MyOrderActivity
 import com.app.sportydy.function.order.activity.PayCompletedActivity
 import com.app.sportydy.function.order.activity.ShopOrderDetailActivity
@@ -123,10 +125,11 @@ class MemberJobsTest {
         }
     }
 
-    /** U6: a user whose info is incomplete gives name, gender and birthday first; they are saved, then the membership opens. */
+    /** U6: a new user, whose info is incomplete, gives name, gender and birthday first; they are saved, then the membership
+     *  packages open. */
     @Test
     fun u6_memberInfoFirst() {
-        val main = me("13700000003", "立即开通")
+        val main = me("13600000006", "立即开通")
         main.findViewById<View>(R.id.accounts_wallet).performClick()
         val wallet = follow(main, MyWalletActivity::class.java)
         wallet.findViewById<View>(R.id.tv_recharge).performClick()
@@ -140,12 +143,13 @@ class MemberJobsTest {
         AppDriver.tap(dialog.window!!.decorView, "确定")
         dialog.findViewById<View>(R.id.tv_open).performClick()
         val detail = follow(wallet, MemberDetailActivity::class.java)
-        val user = backend.state.find("users", "mobile", "13700000003")
+        val user = backend.state.find("users", "mobile", "13600000006")
         assertEquals(listOf("陈三", "2", "1980-02-01"), listOf("realname", "gender", "birthday").map { user.get(it).asString })
         assertTrue(AppDriver.waitFor { AppDriver.viewWithText(detail.window.decorView, "¥365") != null })
     }
 
-    /** U7: the member order paid offline by bank transfer shows the account and the order's remark code. */
+    /** U7: the member order paid offline: the WeChat transfer code is saved to the gallery and its rules shown; by bank
+     *  transfer, the account and the order's remark code. */
     @Test
     fun u7_payMembershipByTransfer() {
         val main = me("13900000002", "立即开通")
@@ -155,9 +159,14 @@ class MemberJobsTest {
             Intent(intent).setClass(detail, OfflinePaymentActivity::class.java)).setup().get()
         val sn = backend.state.table("shopOrders").last().get("orderSn").asString
         assertEquals(sn.takeLast(4), offline.findViewById<TextView>(R.id.tv_remark_code).text.toString())
-        offline.findViewById<View>(R.id.transfer_layout).performClick()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
+        offline.findViewById<View>(R.id.tv_complete).performClick()
+        assertTrue(AppDriver.waitFor { ShadowToast.getTextOfLatestToast() == "微信转账码已存至相册" })
+        val rules = ShadowDialog.getLatestDialog() as ChargeRulesDialog
+        assertEquals("1、打开微信", rules.findViewById<TextView>(R.id.tv_pay_type).text.toString())
+        rules.dismiss()
+        offline.findViewById<View>(R.id.transfer_layout).performClick()
         offline.findViewById<View>(R.id.tv_complete).performClick()
         val dialog = ShadowDialog.getLatestDialog() as TransferRulesDialog
         val texts = AppDriver.visibleTexts(dialog.window!!.decorView)
@@ -181,16 +190,18 @@ class MemberJobsTest {
         assertTrue(AppDriver.waitFor { grid.adapter?.itemCount == 1 })
     }
 
-    /** U10: customer service dials the number the backend gives. */
+    /** U10: customer service dials the number the backend gives, also for a new user, who has no real name yet. */
     @Test
     fun u10_callCustomerService() {
-        val main = me("13800000001", "当前等级：俱乐部会员")
+        val main = me("13600000010", "立即开通")
         val app = shadowOf(RuntimeEnvironment.getApplication())
         app.grantPermissions("android.permission.CALL_PHONE")
         main.findViewById<View>(R.id.function_service).performClick()
         val dial = generateSequence { app.nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_DIAL }
         assertEquals(Intent.ACTION_DIAL, dial?.action)
         assertEquals("tel:400-000-0000", dial?.dataString)
+        main.findViewById<View>(R.id.member_layout).performClick()
+        follow(main, MemberH5Activity::class.java)
     }
 
     /** U11: the download poster is shared to WeChat. */
@@ -229,6 +240,20 @@ class MemberJobsTest {
         val invoice = backend.state.find("invoices", "orderId", "1")
         assertEquals(10, invoice.get("invoiceStatus").asInt)
         assertEquals("finance@example.com", invoice.get("email").asString)
+    }
+
+    /** I1: a ticketed flight order offers its invoice on its detail, whose row opens the form for the flight order. */
+    @Test
+    fun i1_invoiceForFlightOrder() {
+        val main = me("13800000001", "当前等级：俱乐部会员")
+        main.findViewById<View>(R.id.order_ticket).performClick()
+        val orders = follow(main, MyOrderActivity::class.java)
+        FromHome.tap(orders, "北京——上海")
+        val detail = follow(orders, FlightOrderDetailsActivity::class.java)
+        assertTrue(AppDriver.waitFor { detail.findViewById<TextView>(R.id.tv_invoice_status).text.toString() == "去开票" })
+        assertTrue(detail.findViewById<View>(R.id.invoice_layout).isShown)
+        detail.findViewById<View>(R.id.invoice_layout).performClick()
+        assertEquals(2, follow(detail, WriteInvoiceActivity::class.java).intent.getIntExtra("invoiceSource", 0))
     }
 
     /** I1: a paper invoice costs its postage, paid from the wallet with the payment password; then it is issued. */

@@ -11,14 +11,21 @@ import backend.Backend
 import com.app.sportydy.AppDriver
 import com.app.sportydy.R
 import com.app.sportydy.SportMainActivity
+import com.app.sportydy.function.FromHome
 import com.app.sportydy.function.home.activity.BillDetailsActivity
 import com.app.sportydy.function.home.activity.BrowsingHistoryActivity
 import com.app.sportydy.function.home.activity.EditUserInfoActivity
+import com.app.sportydy.function.home.activity.InformationActivity
 import com.app.sportydy.function.home.activity.MyWalletActivity
 import com.app.sportydy.function.home.activity.SetPasswordActivity
 import com.app.sportydy.function.home.activity.UserSettingActivity
 import com.app.sportydy.function.login.LoginDriver
+import com.app.sportydy.function.shopping.MallDriver
+import com.app.sportydy.function.shopping.activity.AddressEditActivity
+import com.app.sportydy.function.shopping.activity.ProductDetailActivity
 import com.app.sportydy.utils.SpCache
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.entity.LocalMedia
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,9 +38,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.net.URL
 
-/** The "Me" jobs (U1-U5, U9, L3, L4), each from its entry after logging in through the login screens. */
+/** The "Me" jobs (U1-U5, U9, L3, L4, P14), each from its entry after logging in through the login screens. */
 @RunWith(RobolectricTestRunner::class)
 class UserCenterTest {
 
@@ -142,32 +151,67 @@ class UserCenterTest {
         assertTrue("$before -> ${label.text}", before != label.text.toString())
     }
 
-    /** U2: a changed nickname is saved to the backend. */
+    /** U2: a changed nickname and a picture picked from the gallery as avatar (uploaded first) are saved to the backend. */
     @Test
-    fun editNickname() {
+    fun editNicknameAndAvatar() {
         val main = meTab("13700000003")
         main.findViewById<View>(R.id.user_info_layout).performClick()
         val edit = next(main, EditUserInfoActivity::class.java)
         edit.findViewById<View>(R.id.tv_name).performClick()
         edit.findViewById<EditText>(R.id.et_name).setText("老陈打球")
+        shadowOf(edit.application).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE",
+            "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE")
+        edit.findViewById<View>(R.id.head_layout).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_take_album).performClick()
+        val picker = shadowOf(edit).nextStartedActivityForResult
+        val picture = File(edit.cacheDir, "crop.jpg").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
+        shadowOf(edit).receiveResult(picker.intent, Activity.RESULT_OK,
+            PictureSelector.putIntentResult(arrayListOf(LocalMedia().apply { cutPath = picture.path })))
+        // the upload's answer sets the avatar to save
+        assertTrue(AppDriver.waitFor { backend.state.table("uploads").isNotEmpty() })
+        AppDriver.waitFor(500) { false }
         edit.findViewById<View>(R.id.tv_save).performClick()
-        assertTrue(AppDriver.waitFor { backend.state.find("users", "mobile", "13700000003").get("nickname").asString == "老陈打球" })
+        val user = backend.state.find("users", "mobile", "13700000003")
+        assertTrue(AppDriver.waitFor { user.get("nickname").asString == "老陈打球" })
         assertTrue(AppDriver.waitFor { edit.findViewById<TextView>(R.id.tv_name).text.toString() == "老陈打球" })
+        assertTrue(URL(user.get("avatar").asString).readBytes().contentEquals(picture.readBytes()))
     }
 
-    /** U9: the history lists the viewed goods; clearing it empties the list and the backend's history. */
+    /** U9: the history lists the goods viewed, the latest first; clearing it empties the list and the backend's history. */
     @Test
     fun browsingHistoryClear() {
         val main = meTab("13800000001")
+        val shop = MallDriver.openShopHome()
+        FromHome.tap(shop, "绿茵训练足球")
+        FromHome.start(shop, ProductDetailActivity::class.java)
+        assertTrue(AppDriver.waitFor { backend.state.table("footprints").any { it.get("userId").asInt == 1 && it.get("goodsId").asInt == 102 } })
         main.findViewById<View>(R.id.function_history).performClick()
         val history = next(main, BrowsingHistoryActivity::class.java)
         val list = history.findViewById<RecyclerView>(R.id.base_recycler)
-        // latest first: the three goods of the seed's history, of which two fit on the screen
-        assertTrue(AppDriver.waitFor { list.adapter?.itemCount == 3 })
-        assertEquals(listOf("城市半程马拉松", "疾风竞速跑鞋"), texts(history).filter { it == "城市半程马拉松" || it == "疾风竞速跑鞋" })
+        // latest first: the goods just viewed, then the three of the seed's history
+        assertTrue(AppDriver.waitFor { list.adapter?.itemCount == 4 })
+        assertEquals("绿茵训练足球", texts(history).first { it in listOf("绿茵训练足球", "城市半程马拉松", "疾风竞速跑鞋") })
         AppDriver.tap(history.window.decorView, "清空")
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(AppDriver.waitFor { list.adapter!!.itemCount == 0 || texts(history).none { it == "疾风竞速跑鞋" } })
         assertTrue(backend.state.table("footprints").none { it.get("userId").asInt == 1 })
+    }
+
+    /** P14: an address edited from Me › common info keeps its region and detail when only its name changes. */
+    @Test
+    fun editAddressKeepsRegion() {
+        val main = meTab("13800000001")
+        main.findViewById<View>(R.id.function_info).performClick()
+        val info = next(main, InformationActivity::class.java)
+        AppDriver.tap(info.window.decorView, "收货地址")
+        assertTrue(AppDriver.waitFor { AppDriver.viewWithText(info.window.decorView, "北京市朝阳区建国路88号1单元101") != null })
+        AppDriver.tap(info.window.decorView, "北京市朝阳区建国路88号1单元101")
+        val edit = next(info, AddressEditActivity::class.java)
+        edit.findViewById<EditText>(R.id.et_name).setText("王小一")
+        edit.findViewById<View>(R.id.tv_save).performClick()
+        assertTrue(ShadowToast.getTextOfLatestToast(), AppDriver.waitFor { edit.isFinishing })
+        val row = backend.state.find("addresses", "id", "1")
+        assertEquals(listOf("王小一", "北京市", "北京市", "朝阳区", "建国路88号1单元101"),
+            listOf("name", "province", "city", "county", "addressDetail").map { row.get(it).asString })
     }
 }

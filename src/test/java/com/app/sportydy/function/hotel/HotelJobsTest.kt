@@ -87,12 +87,20 @@ class HotelJobsTest {
         val picker = picker()
         AppDriver.tap(picker, "上海")
         AppDriver.waitFor { true }
+        // a price band and a star level from the sheet, confirmed, label the filter and go with the search
+        booking.findViewById<View>(R.id.tv_hotel_price).performClick()
+        fun sheet() = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(AppDriver.waitFor { AppDriver.viewWithText(sheet(), "¥500-600") != null })
+        val sheet = sheet()
+        for (option in listOf("¥500-600", "四星", "确定")) AppDriver.tap(sheet, option)
+        assertEquals("¥500-600/四星", booking.findViewById<android.widget.TextView>(R.id.tv_hotel_price).text.toString())
         booking.findViewById<View>(R.id.btn_query).performClick()
         val search = shadowOf(booking).nextStartedActivity
         assertEquals(HotelSearchResultActivity::class.java.name, search?.component?.className)
         val params = search.getSerializableExtra("search_params") as HotelQueryParams
         assertEquals("310100", params.cityCode)
         assertEquals(TimeUtils.dateFormat(search.getLongExtra("start_date", 0), "yyyy-MM-dd"), params.checkInDate)
+        assertEquals(listOf("500", "600", "4"), listOf(params.startPrice, params.finishPrice, params.starRating))
     }
 
     /** The dates of a stay of [nights] nights starting [daysAhead] days from now, as the date picker gives them. */
@@ -189,6 +197,46 @@ class HotelJobsTest {
         // a night's price on each room
         assertEquals("520", (row(root, "江景大床房").findViewById<android.widget.TextView>(R.id.hotel_room_price)).text.toString())
         assertEquals("430", (row(root, "标准双床房").findViewById<android.widget.TextView>(R.id.hotel_room_price)).text.toString())
+
+        // a room opens its photos and attributes
+        AppDriver.tap(root, "江景大床房")
+        assertTrue("room dialog", AppDriver.waitFor {
+            ShadowDialog.getLatestDialog()?.window?.decorView?.let { d -> AppDriver.visibleTexts(d).any { it.startsWith("床型：") } } == true
+        })
+        ShadowDialog.getLatestDialog().dismiss()
+
+        // other dates: two days picked in the range picker and its confirm, which shows in the picker, reload the stay
+        info.findViewById<View>(R.id.date_layout).performClick()
+        assertTrue(AppDriver.waitFor { ShadowDialog.getLatestDialog()?.window?.decorView?.findViewById<View>(R.id.tv_search)?.isShown == true })
+        val picker = ShadowDialog.getLatestDialog().window!!.decorView
+        val confirm = picker.findViewById<View>(R.id.tv_search)
+        var firstPicked = false // a first day turns the confirm off until a last one is picked
+        assertTrue("two days picked", tapDays(picker) { firstPicked = firstPicked || !confirm.isEnabled; firstPicked && confirm.isEnabled })
+        val at = IntArray(2).also { confirm.getLocationInWindow(it) }
+        assertTrue("the confirm lies in the picker", confirm.height > 0 && at[1] + confirm.height <= picker.height)
+        confirm.performClick()
+        val nights = "${TimeUtils.getGapDay(info.checkInDate, info.checkOutDate)}晚"
+        assertTrue("reloaded: ${seen(root)}", nights != "3晚" && AppDriver.waitFor {
+            AppDriver.visibleTexts(root).containsAll(listOf(nights, "江景大床房"))
+        })
+    }
+
+    /** Taps the days of the shown months of [picker] from the first on, until [done]. */
+    private fun tapDays(picker: View, done: () -> Boolean): Boolean {
+        fun months(v: View): List<com.app.sportydy.custom.view.timepicker.MonthView> = when (v) {
+            is com.app.sportydy.custom.view.timepicker.MonthView -> if (v.isShown) listOf(v) else emptyList()
+            is android.view.ViewGroup -> (0 until v.childCount).flatMap { months(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        for (month in months(picker)) for (y in 8 until month.height step 16) for (column in 0 until 7) {
+            val x = (column + 0.5f) * month.width / 7
+            for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+                month.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, x, y.toFloat(), 0))
+            }
+            AppDriver.waitFor(20) { done() }
+            if (done()) return true
+        }
+        return false
     }
 
     @Test

@@ -30,6 +30,8 @@ import com.app.sportydy.utils.SpCache
 import com.app.sportydy.utils.share.ShareDialog
 import com.app.sportydy.utils.timesp.SharedPrefsHelper
 import com.umeng.message.PushAgent
+import com.umeng.message.entity.UMessage
+import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -152,6 +154,12 @@ class StartJobsTest {
         com.app.sportydy.function.FromHome.agreeToPrivacy()
         HomeJobsTest.later(600)
         assertEquals("101", HomeJobsTest.follow(main, ProductDetailActivity::class.java).intent.getStringExtra("id"))
+        // the Umeng click, handed the application as the push SDK does, opens the link too
+        val app = RuntimeEnvironment.getApplication()
+        PushAgent.getInstance(app).notificationClickHandler.handleMessage(app, UMessage(JSONObject(message)))
+        val product = shadowOf(app).nextStartedActivity
+        assertEquals(ProductDetailActivity::class.java.name, product.component?.className)
+        assertEquals("101", product.getStringExtra("id"))
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.app.sportydy.function.home.activity.MyWalletActivity
 import com.app.sportydy.function.login.activity.OneClickLoginActivity
 import com.app.sportydy.function.login.activity.PhoneNumberLoginActivity
 import com.app.sportydy.utils.SpCache
+import com.app.sportydy.utils.timesp.SharedPrefsHelper
 import androidx.fragment.app.Fragment
 import org.greenrobot.eventbus.EventBus
 import org.junit.AfterClass
@@ -74,7 +75,8 @@ class LoginTest {
 
     @Before fun prefs() = LoginDriver.freshPrefs()
 
-    /** L2: the phone + SMS login stores a session that the backend knows and runs the waiting login callback. */
+    /** L2 + J3: the phone + SMS login stores a session that the backend knows, uploads the device token for the user
+     *  and runs the waiting login callback. */
     @Test
     fun smsLoginStoresSession() {
         var called = false
@@ -86,6 +88,8 @@ class LoginTest {
         assertEquals("13800000001", backend.state.userByToken(token)?.get("mobile")?.asString)
         assertEquals(1, SpCache.getInstance().getValue("USER_ID", 0))
         assertEquals("跑者小王", SpCache.getInstance().getValue("USER_NAME", ""))
+        val device = SharedPrefsHelper.getInstance().getString("USER_DEVICE_TOKEN")!!
+        assertTrue(AppDriver.waitFor { synchronized(backend.state) { backend.state.find("devices", "token", device)?.get("userId")?.asInt == 1 } })
         assertTrue("the pending callback ran", AppDriver.waitFor { called })
     }
 

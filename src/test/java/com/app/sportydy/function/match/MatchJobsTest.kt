@@ -15,6 +15,10 @@ import com.app.sportydy.function.login.activity.OneClickLoginActivity
 import com.app.sportydy.function.match.activity.MatchInfoConfirmActivity
 import com.app.sportydy.function.shopping.activity.MatchOrderFillingActivity
 import com.app.sportydy.function.shopping.activity.ShopPayActivity
+import com.app.sportydy.function.shopping.activity.RecommendMatchActivity
+import com.app.sportydy.function.shopping.fragment.CouponDialogFragment
+import org.robolectric.Robolectric
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.robolectric.shadows.ShadowToast
 import backend.State
@@ -70,7 +74,8 @@ class MatchJobsTest {
         val home = matchHome()
         assertTrue(FromHome.waitForTexts(home, "青少年足球邀请赛"))
         val detail = FromHome.tapTo(home, "青少年足球邀请赛", MatchDetailActivity::class.java)
-        assertTrue(FromHome.texts(detail).toString(), FromHome.waitForTexts(detail, "赛事项目", "U12"))
+        assertTrue(FromHome.texts(detail).toString(), FromHome.waitForTexts(detail, "赛事项目", "U12", "报名开始", "报名截止", "比赛日期"))
+        assertFalse(FromHome.texts(detail).any { it == "标题栏" || it == "顶部栏" })
     }
 
     /** M3 + M4: the featured matches' list leads to the match search, which finds matches by keyword. */
@@ -94,6 +99,15 @@ class MatchJobsTest {
         assertTrue(FromHome.texts(goods).toString(), FromHome.waitForTexts(goods, "疾风竞速跑鞋", "速干运动T恤", "绿茵训练足球"))
         FromHome.search(goods, R.id.et_search, "跑鞋")
         assertTrue(AppDriver.waitFor { FromHome.texts(goods).let { "疾风竞速跑鞋" in it && "绿茵训练足球" !in it } })
+        FromHome.search(goods, R.id.et_search, "滑雪板")
+        assertTrue(FromHome.texts(goods).toString(), FromHome.waitForTexts(goods, "暂无商品"))
+    }
+
+    /** M9: the recommended matches (a screen nothing in the app starts) list the backend's matches. */
+    @Test
+    fun recommendedMatchesShow() {
+        val screen = Robolectric.buildActivity(RecommendMatchActivity::class.java).setup().get()
+        assertTrue(FromHome.texts(screen).toString(), FromHome.waitForTexts(screen, "城市半程马拉松", "青少年足球邀请赛"))
     }
 
 
@@ -139,8 +153,10 @@ class MatchJobsTest {
         val home = matchHome()
         assertTrue(FromHome.waitForTexts(home, "青少年足球邀请赛"))
         val detail = FromHome.tapTo(home, "青少年足球邀请赛", MatchDetailActivity::class.java)
-        assertTrue(FromHome.waitForTexts(detail, "U12", "报名"))
-        FromHome.tap(detail, "报名")
+        // the U12 item's 报名 (the bar below the list has one too)
+        val items = detail.findViewById<RecyclerView>(R.id.recycler_detail)
+        assertTrue(AppDriver.waitFor { AppDriver.viewWithText(items, "U12") != null || items.scrollBy(0, items.height / 2).let { false } })
+        AppDriver.tap(items, "报名")
         assertEquals(OneClickLoginActivity::class.java.name, shadowOf(detail).nextStartedActivity?.component?.className)
         LoginDriver.login(backend, "13800000001")
         assertTrue(AppDriver.waitFor { shadowOf(detail).peekNextStartedActivity() != null })
@@ -167,11 +183,19 @@ class MatchJobsTest {
         assertTrue(FromHome.texts(order).toString(), FromHome.waitForTexts(order, "青少年足球邀请赛", "姓名：张小明", "手机号：13900000009"))
     }
 
-    /** M8: submitting the match order makes an unpaid order for the contestant at the member price and opens payment. */
+    /** M8: the coupon picker opens again once closed; submitting the match order makes an unpaid order for the
+     *  contestant at the member price and opens payment. */
     @Test
     fun matchOrderSubmittedGoesToPayment() {
         val order = signUp()
         assertTrue(FromHome.texts(order).toString(), FromHome.waitForTexts(order, "¥280"))
+        // the coupon picker, opened and closed twice
+        repeat(2) {
+            FromHome.tap(order, "无可用优惠券")
+            lateinit var picker: CouponDialogFragment
+            assertTrue(AppDriver.waitFor { (order.supportFragmentManager.findFragmentByTag("coupon") as? CouponDialogFragment)?.also { picker = it }?.dialog?.isShowing == true })
+            picker.requireView().findViewById<View>(R.id.btn_close_dialog).performClick()
+        }
         order.findViewById<EditText>(R.id.et_order_content).setText("请安排早场")
         order.findViewById<View>(R.id.bt_buy).performClick()
         assertTrue("pay screen started: ${ShadowToast.getTextOfLatestToast()}", AppDriver.waitFor {

@@ -39,6 +39,8 @@ class NewsJobsTest {
             HomeJobsTest.showing(root, "赛事资讯", "健身训练", "青少年足球邀请赛赛程公布", "城市半程马拉松开放报名"))
         val texts = AppDriver.visibleTexts(root)
         assertTrue("newest first", texts.indexOf("青少年足球邀请赛赛程公布") < texts.indexOf("城市半程马拉松开放报名"))
+        fun top(text: String) = IntArray(2).also { AppDriver.viewWithText(root, text)!!.getLocationOnScreen(it) }[1]
+        assertTrue("the categories head their articles", top("健身训练") < top("青少年足球邀请赛赛程公布"))
         AppDriver.tap(root, "健身训练")
         assertTrue(AppDriver.visibleTexts(root).toString(), HomeJobsTest.showing(root, "跑前热身的五个动作"))
         AppDriver.tap(root, "跑前热身的五个动作")

@@ -181,6 +181,9 @@ class FlightOrderTest {
         val changeId = pay.intent.getStringExtra("orderId")!!.toInt()
         assertTrue(AppDriver.waitFor { pay.findViewById<View>(R.id.balance_layout).isShown &&
             AppDriver.visibleTexts(pay.window.decorView).contains("¥72") })
+        // the new flight and every pay option are on the screen, none cut off by the page
+        for (id in listOf(R.id.tv_new_time, R.id.balance_layout, R.id.weixin_layout, R.id.zhifubao_layout))
+            assertTrue(pay.findViewById<View>(id).getGlobalVisibleRect(android.graphics.Rect()))
         pay.findViewById<View>(R.id.balance_layout).performClick()
         assertTrue("password sheet", AppDriver.waitFor { ShadowDialog.getLatestDialog() is BottomSheetDialog })
         ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.et_password).setText("123456")

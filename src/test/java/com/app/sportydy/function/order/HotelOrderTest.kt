@@ -124,6 +124,8 @@ class HotelOrderTest {
         val cancel = Robolectric.buildActivity(HotelRefundDetailActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
         val root = cancel.window.decorView
         assertTrue(AppDriver.visibleTexts(root).containsAll(listOf("北京国贸体育酒店", "¥1360")))
+        // the explanation box waits for the reason "其他"
+        assertFalse(cancel.findViewById<android.view.View>(R.id.et_explain_content).isShown)
         AppDriver.tap(root, "行程有变，不需要了")
         cancel.findViewById<android.view.View>(R.id.cancel_order).performClick()
         assertTrue(AppDriver.waitFor { cancel.isFinishing })

@@ -119,6 +119,8 @@ class ShopOrderTest {
 
     @Test
     fun o1ListsShopOrdersOfTheShoppingTab() {
+        val two = order(backend, 301, 103, 10301, 89.0).getAsJsonArray("goods")
+        synchronized(backend.state) { two.add(JsonParser.parseString("""{"goodsId": 102, "productId": 10201, "number": 1, "price": 119.0}""")) }
         val intent = Intent(RuntimeEnvironment.getApplication(), MyOrderActivity::class.java).putExtra("showPosition", 4)
         val orders = Robolectric.buildActivity(MyOrderActivity::class.java, intent).setup().get()
         val root = orders.window.decorView
@@ -126,6 +128,7 @@ class ShopOrderTest {
         val texts = AppDriver.visibleTexts(root)
         assertTrue(texts.toString(), texts.containsAll(listOf("已发货", "已完成", "确认完成", "删除订单")))
         assertFalse("the match order is not a shopping one", texts.contains("城市半程马拉松"))
+        assertFalse("a line between an order's goods, no word", texts.contains("分割线"))
         AppDriver.tap(root, "疾风竞速跑鞋")
         val next = shadowOf(orders).nextStartedActivity
         assertEquals(ShopOrderDetailActivity::class.java.name, next.component?.className)

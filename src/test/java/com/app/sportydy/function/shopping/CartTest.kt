@@ -11,6 +11,7 @@ import com.app.sportydy.LaunchActivity
 import com.app.sportydy.R
 import com.app.sportydy.SportMainActivity
 import com.app.sportydy.custom.view.AppPrivacyDialog
+import com.app.sportydy.function.shopping.activity.ProductDetailActivity
 import com.app.sportydy.function.login.LoginDriver
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -49,12 +50,18 @@ class CartTest {
 
     private val root get() = main.window.decorView
 
-    /** P10: the cart shows each row with its spec and the checked count and amount (369 + 119). */
+    /** P10: the cart shows each row with its spec and the checked count and amount (369 + 119); a row's name opens
+     *  its goods. */
     @Test
     fun viewCart() {
         val texts = AppDriver.visibleTexts(root)
         assertTrue(texts.toString(), texts.containsAll(listOf("疾风", "绿茵", "疾风竞速跑鞋", "速干运动T恤", "绿茵训练足球",
             "颜色: 黑色/尺码: 40", "已选(2)", "¥488")))
+        // the goods' name opens its product page
+        AppDriver.tap(root, "速干运动T恤")
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(ProductDetailActivity::class.java.name, next?.component?.className)
+        assertEquals("103", next.getStringExtra("id"))
     }
 
     /** P11: ticking the unchecked row and raising a quantity update the totals from the backend. */

@@ -14,6 +14,9 @@ import com.app.sportydy.function.order.activity.PayCompletedActivity
 import com.app.sportydy.function.shopping.activity.AddressEditActivity
 import com.app.sportydy.function.shopping.activity.AddressListActivity
 import com.app.sportydy.function.shopping.activity.CityChooseActivity
+import com.app.sportydy.function.shopping.activity.MallClassifyActivity
+import com.app.sportydy.function.shopping.activity.ProductDetailActivity
+import com.app.sportydy.function.FromHome
 import com.app.sportydy.function.shopping.activity.OrderOperationActivity
 import com.app.sportydy.function.shopping.activity.ShopPayActivity
 import com.app.sportydy.function.shopping.fragment.CouponDialogFragment
@@ -159,7 +162,7 @@ class CheckoutTest {
     }
 
     /** P15: paying from the wallet with the payment password marks the orders paid, takes 488 from the balance and
-     *  opens the pay-completed screen, which recommends the mall's goods by category. */
+     *  opens the pay-completed screen, which recommends the mall's goods: a name opens its goods, the header the mall. */
     @Test
     fun payFromWallet() {
         val pay = submit(openOrderForm())
@@ -178,7 +181,16 @@ class CheckoutTest {
         assertEquals(PayCompletedActivity::class.java.name, done?.component?.className)
         assertEquals(listOf(201, 201), orders().map { it.get("orderStatus").asInt })
         assertEquals(12.0, backend.state.find("users", "id", "1").get("balance").asDouble, 0.001)
-        val completed = Robolectric.buildActivity(PayCompletedActivity::class.java, done).setup().get().window.decorView
-        assertTrue("recommended goods", AppDriver.waitFor { AppDriver.visibleTexts(completed).containsAll(listOf("跑步装备", "球类运动")) })
+        val completed = Robolectric.buildActivity(PayCompletedActivity::class.java, done).setup().get()
+        val root2 = completed.window.decorView
+        assertTrue("recommended goods", AppDriver.waitFor { AppDriver.visibleTexts(root2).containsAll(listOf("商城", "疾风竞速跑鞋", "绿茵训练足球")) })
+        // a goods' name opens it; the section's header opens the mall's page, whose tabs list goods
+        AppDriver.tap(root2, "绿茵训练足球")
+        assertEquals("102", FromHome.start(completed, ProductDetailActivity::class.java).intent.getStringExtra("id"))
+        AppDriver.tap(root2, "商城")
+        val page = FromHome.start(completed, MallClassifyActivity::class.java).window.decorView
+        assertTrue(AppDriver.visibleTexts(page).toString(), AppDriver.waitFor {
+            AppDriver.visibleTexts(page).containsAll(listOf("跑步装备", "球类运动", "疾风竞速跑鞋"))
+        })
     }
 }

@@ -1,6 +1,8 @@
 package com.app.sportydy.function.shopping
 
 import android.content.pm.PackageManager
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -19,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -39,26 +42,34 @@ class GolfJobsTest {
         @AfterClass @JvmStatic fun stopBackend() = backend.stop()
     }
 
-    private fun openBooking(): GolfBookingActivity {
+    private fun openBooking(fix: Location? = null): GolfBookingActivity {
+        if (fix != null) shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)).run {
+            setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+            setLastKnownLocation(LocationManager.GPS_PROVIDER, fix)
+        }
         val booking = FromHome.tapTo(MallDriver.home(), "高尔夫", GolfBookingActivity::class.java)
-        // once the cities are in, the screen asks for the location; the user refuses, so all cities are searched
+        // once the cities are in, the screen asks for the location; the user allows it; the phone has the fix
+        // given, or none (no city: all cities are searched)
         assertTrue(AppDriver.waitFor { shadowOf(booking).lastRequestedPermission != null })
         val asked = shadowOf(booking).lastRequestedPermission
         booking.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-            IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+            IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
         assertTrue(FromHome.texts(booking).toString(), FromHome.waitForTexts(booking, "翠湖高尔夫球场"))
         return booking
     }
 
-    /** G1: the course tab lists courses only; the driving-range tab lists ranges only. */
+    /** G1: the course tab lists courses only, without a distance while the phone has no fix; the driving-range tab
+     *  lists ranges only; with a fix 10 km south of a course, the course reads its distance in km. */
     @Test
     fun findGolfCourses() {
         val booking = openBooking()
-        assertTrue("星光高尔夫练习场" !in FromHome.texts(booking))
+        assertTrue(FromHome.texts(booking).let { texts -> "星光高尔夫练习场" !in texts && texts.none { it.startsWith("直线距离") } })
         AppDriver.tap(booking.window.decorView, "高尔夫练习场")
         assertTrue(FromHome.texts(booking).toString(), AppDriver.waitFor {
             FromHome.texts(booking).let { "星光高尔夫练习场" in it && "翠湖高尔夫球场" !in it }
         })
+        val located = openBooking(Location(LocationManager.GPS_PROVIDER).apply { latitude = 40.0620; longitude = 116.2310 })
+        assertTrue(FromHome.texts(located).toString(), FromHome.waitForTexts(located, "直线距离10.0千米"))
     }
 
     /** The page of the course tapped in the list, once its tee times show. */
@@ -76,6 +87,9 @@ class GolfJobsTest {
         val detail = openCourse()
         assertTrue(FromHome.texts(detail).toString(),
             FromHome.waitForTexts(detail, "翠湖高尔夫球场", LocalDate.now().toString(), "18洞", "14:00-16:00", "9洞", "980"))
+        // a tap on the day opens the date picker
+        AppDriver.tap(detail.window.decorView, LocalDate.now().toString())
+        assertTrue("date picker", AppDriver.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
     }
 
     /** G3: a tee time reserved becomes a cart row for that day and time, the order form opens with its id, and its

@@ -65,7 +65,8 @@ class MallJobsTest {
             "跑步装备", "球类运动", "星跃推荐", "新品上线", "疾风压缩跑步短裤", "护膝运动绑带", "绿茵专业篮球"))
     }
 
-    /** P2: a keyword search lists the matching mall goods only; an unknown word says nothing was found. */
+    /** P2: a keyword search lists the matching mall goods only, a name opens its goods; an unknown word says nothing
+     *  was found. */
     @Test
     fun searchProducts() {
         val shop = MallDriver.openShopHome()
@@ -75,17 +76,23 @@ class MallJobsTest {
         assertTrue(AppDriver.waitFor { "速干运动T恤" in FromHome.texts(search) })
         val texts = FromHome.texts(search)
         assertTrue(texts.toString(), texts.containsAll(listOf("疾风压缩跑步短裤", "护膝运动绑带")) && "绿茵训练足球" !in texts)
+        AppDriver.tap(search.window.decorView, "护膝运动绑带")
+        assertEquals("106", FromHome.start(search, ProductDetailActivity::class.java).intent.getStringExtra("id"))
         MallDriver.search(search, "滑雪板")
         assertTrue(AppDriver.waitFor { ShadowToast.getTextOfLatestToast() == "没有找到您要的商品！" })
     }
 
-    /** P7 + P8: the product page shows the goods; choosing a spec and adding puts that product in the user's cart. */
+    /** P7 + P8: the product page shows the goods; its spec row picks a spec, which adding keeps and puts in the
+     *  user's cart. */
     @Test
     fun addProductToCart() {
         val detail = MallDriver.openProduct("疾风竞速跑鞋")
+        AppDriver.tap(detail.window.decorView, "规格数量选择")
+        MallDriver.chooseSpecs("白色", "41")
+        assertTrue(FromHome.texts(detail).toString(), AppDriver.waitFor { FromHome.texts(detail).any { it.startsWith("已选择: ") } })
         val user = MallDriver.login(backend, "13900000011")
         detail.findViewById<View>(R.id.bt_add_cart).performClick()
-        MallDriver.chooseSpecs("白色", "41")
+        MallDriver.chooseSpecs()
         assertTrue(AppDriver.waitFor { backend.state.table("carts").any { it.get("userId").asInt == user } })
         val row = backend.state.table("carts").single { it.get("userId").asInt == user }
         assertEquals(10105, row.get("productId").asInt)
@@ -118,6 +125,10 @@ class MallJobsTest {
         AppDriver.tap(goods.window.decorView, "跑步体能训练课")
         val detail = FromHome.start(goods, ProductDetailActivity::class.java)
         assertTrue(FromHome.texts(detail).toString(), FromHome.waitForTexts(detail, "跑步体能训练课"))
+        // the date row opens the date picker; the picked day shows on the row
+        AppDriver.tap(detail.window.decorView, "请选择预约时间")
+        MallDriver.tapToday()
+        assertTrue(AppDriver.waitFor { "预约时间为：${LocalDate.now()}" in FromHome.texts(detail) })
         val user = MallDriver.login(backend, "13900000013")
         detail.findViewById<View>(R.id.bt_buy).performClick()
         MallDriver.chooseSpecs("单次课")
@@ -164,15 +175,24 @@ class MallJobsTest {
         assertEquals(listOf("疾风压缩跑步短裤", "绿茵专业篮球"), list("新品上线"))
     }
 
-    /** P5: the mall banner's category link opens the mall's page with a tab per sub-category; each tab lists its goods. */
+    /** P5: each mall banner's category link opens the mall's page with a tab per sub-category; each tab lists its goods. */
     @Test
     fun categoryPageWithSubCategoryTabs() {
         val shop = MallDriver.openShopHome()
-        // the user waits for the banner to turn to its second page, then taps it
+        // the user scrolls the mall home back to its banner
+        shop.findViewById<RecyclerView>(R.id.base_recycler).scrollToPosition(0)
+        assertTrue(AppDriver.waitFor { shop.findViewById<Banner>(R.id.home_banner) != null })
         val banner = shop.findViewById<Banner>(R.id.home_banner)
-        assertTrue(AppDriver.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); banner.currentPager == 1 })
         val pager = banner.getChildAt(0) as ViewPager2
-        (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView.performClick()
+        fun tapBanner() = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView.performClick()
+        tapBanner()
+        val first = FromHome.start(shop, MallClassifyActivity::class.java).window.decorView
+        assertTrue(AppDriver.visibleTexts(first).toString(), AppDriver.waitFor {
+            AppDriver.visibleTexts(first).containsAll(listOf("商城开业季", "跑步装备", "球类运动", "疾风竞速跑鞋"))
+        })
+        // the user waits for the banner to turn to its second page, then taps it
+        assertTrue(AppDriver.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); banner.currentPager == 1 })
+        tapBanner()
         val page = FromHome.start(shop, MallClassifyActivity::class.java)
         val root = page.window.decorView
         assertTrue(AppDriver.visibleTexts(root).toString(), AppDriver.waitFor {
@@ -262,7 +282,7 @@ object MallDriver {
         return null
     }
 
-    /** Picks the spec values in the shown spec dialog and confirms. */
+    /** Picks the spec values in the shown spec dialog (none: keeps the chosen ones) and confirms. */
     fun chooseSpecs(vararg values: String) {
         assertTrue("the spec dialog shows", AppDriver.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
         val root = ShadowDialog.getLatestDialog().window!!.decorView

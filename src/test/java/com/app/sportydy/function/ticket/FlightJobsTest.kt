@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /** Jobs F1-F7: the flight screens run against the stub backend, from the launcher and the home tab's flight icon on. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h1600dp") // the screens' placeholder layouts stack every control; a tall screen leaves the lists room
+@Config(qualifiers = "w360dp-h640dp") // a phone screen
 class FlightJobsTest {
 
     companion object {
@@ -85,21 +85,24 @@ class FlightJobsTest {
         return booking
     }
 
-    /** F1: a one-way search from the default cities. */
-    private fun searchOneWay(): Intent {
+    /** F1: a one-way search from the default cities, in the cabin class [cabin] when one is picked. */
+    private fun searchOneWay(cabin: String? = null): Intent {
         val booking = bookingScreen()
+        cabin?.let { AppDriver.viewWithText(booking.window.decorView, it)!!.performClick() }
         booking.findViewById<View>(R.id.tv_search).performClick()
         return shadowOf(booking).nextStartedActivity
     }
 
     @Test
     fun f1SearchesOneWayFromTheDefaultCities() {
-        val search = searchOneWay()
+        val search = searchOneWay("公务/头等舱")
         assertEquals(PlaneOneWayActivity::class.java.name, search.component?.className)
         assertEquals("PEK", search.getStringExtra("departureAirport"))
         assertEquals("SHA", search.getStringExtra("arrivalAirport"))
         assertEquals("北京", search.getStringExtra("startCity"))
         assertEquals("上海", search.getStringExtra("endCity"))
+        assertEquals(2, search.getIntExtra("cabinClass", 0)) // business, as the cabin tabs read it
+        assertEquals(1, search.getIntExtra("passengerType", 0)) // adults: the children box untouched
     }
 
     /** F2 and F4 up to the cabin list of CA1501 (Beijing-Shanghai, tomorrow). */

@@ -58,6 +58,13 @@ class TravelJobsTest {
     fun travelHomeShowsSections() {
         val home = travelHome()
         assertTrue(FromHome.texts(home).toString(), FromHome.waitForTexts(home, "成都美食骑行三日游", "三亚海岛四日游", "北京", "国内游"))
+        // the city of the location row opens the city list
+        val list = home.findViewById<RecyclerView>(R.id.base_recycler).apply { scrollToPosition(0) }
+        assertTrue(AppDriver.waitFor { list.findViewHolderForAdapterPosition(0) != null })
+        AppDriver.tap(list.findViewHolderForAdapterPosition(0)!!.itemView, "北京")
+        assertTrue("city list", AppDriver.waitFor {
+            (home.supportFragmentManager.findFragmentByTag("city") as? androidx.fragment.app.DialogFragment)?.dialog?.isShowing == true
+        })
     }
 
     /** V3: a travel category opens its products in the city; a label chip narrows them. */
@@ -75,7 +82,10 @@ class TravelJobsTest {
     /** V4: a hot city opens its destination page with the products of that city only. */
     @Test
     fun destinationShowsTheCitysProducts() {
-        val city = FromHome.tapTo(travelHome(), "北京", TravelDestinationActivity::class.java)
+        // the hot cities of the travel search (the home's location row shows 北京 as well, and opens the city list)
+        val home = travelHome()
+        home.findViewById<View>(R.id.search_layout).performClick()
+        val city = FromHome.tapTo(FromHome.start(home, TravelSearchActivity::class.java), "北京", TravelDestinationActivity::class.java)
         assertTrue(FromHome.texts(city).toString(), FromHome.waitForTexts(city, "当地玩法", "长城徒步一日游"))
         assertFalse(FromHome.texts(city).contains("三亚海岛四日游"))
     }
@@ -91,8 +101,8 @@ class TravelJobsTest {
         assertFalse(FromHome.texts(search).contains("长城徒步一日游"))
     }
 
-    /** V5: buying a travel product asks a logged-out user to log in, then for a day and a traveller; the travel
-     *  order (one adult, user 1's traveller) goes to payment. */
+    /** V5: buying a travel product asks a logged-out user to log in, then for a day, the adults and their travellers;
+     *  the travel order (two adults, user 1's two travellers) goes to payment. */
     @Test
     @Config(qualifiers = "w360dp-h2400dp")
     fun productBoughtAfterLogin() {
@@ -109,12 +119,20 @@ class TravelJobsTest {
         // the sheet scrolls down to the counts a moment after the pick; the user confirms after that
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         assertEquals("1", sheet.findViewById<TextView>(R.id.tv_adult_num).text.toString())
+        // a second adult, through the + of the adults' row among the counts
+        val counts = sheet.findViewById<View>(R.id.num_layout)
+        val adults = (AppDriver.viewWithText(counts, "成人") ?: throw AssertionError("no adults' row: ${AppDriver.visibleTexts(counts)}")).parent as View
+        adults.findViewById<View>(R.id.iv_adult_add).performClick()
+        assertEquals("2", adults.findViewById<TextView>(R.id.tv_adult_num).text.toString())
+        val second = synchronized(backend.state) { backend.state.insert("passengers", com.google.gson.JsonParser.parseString(
+            """{"userId": 1, "name": "王二", "idType": 1, "idNo": "110101199005010038", "passengerType": "ADT"}""").asJsonObject) }
         sheet.findViewById<View>(R.id.tv_order).performClick()
         assertTrue(AppDriver.waitFor { shadowOf(detail).peekNextStartedActivity() != null })
         val form = FromHome.start(detail, OrderOperationActivity::class.java)
         val travellers = form.findViewById<RecyclerView>(R.id.traveler_list)
-        assertTrue(AppDriver.waitFor { AppDriver.visibleTexts(travellers).contains("王一") })
+        assertTrue(AppDriver.waitFor { AppDriver.visibleTexts(travellers).containsAll(listOf("王一", "王二")) })
         AppDriver.tap(travellers, "王一")
+        AppDriver.tap(travellers, "王二")
         form.findViewById<EditText>(R.id.et_contacts_name).setText("王一")
         form.findViewById<View>(R.id.bt_buy).performClick()
         assertTrue("pay screen started: ${ShadowToast.getTextOfLatestToast()}", AppDriver.waitFor {
@@ -122,9 +140,9 @@ class TravelJobsTest {
         })
         val order = backend.state.table("shopOrders").last()
         assertEquals(101, order.get("orderStatus").asInt)
-        assertEquals("[1]", order.get("passengerIds").toString())
+        assertEquals("[1,${second.get("id")}]", order.get("passengerIds").toString())
         val line = order.getAsJsonArray("goods")[0].asJsonObject
-        assertEquals(listOf(50101, 1), listOf(line.get("productId").asInt, line.get("number").asInt))
+        assertEquals(listOf(50101, 2), listOf(line.get("productId").asInt, line.get("number").asInt))
         assertEquals(day, line.get("scheduledDate").asString)
     }
 

@@ -194,6 +194,7 @@ class HomePageFragment : SportBaseFragment<HomeConfigRequest, HomeView, HomePres
         }
 
         requireView().findViewById<RelativeLayout>(R.id.notice_layout).setOnClickListener(NoticeClickListener)
+        updateCityViewsText()
     }
 
     override fun onPermissionGranted(activity: Activity, code: Int) {

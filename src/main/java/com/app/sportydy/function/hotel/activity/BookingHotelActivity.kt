@@ -111,10 +111,9 @@ class BookingHotelActivity : SportBaseActivity<HomeApi, HomeView, HomePresenter>
                 locatedCity = cityName
                 this@BookingHotelActivity.longitude = longitude
                 this@BookingHotelActivity.latitude = latitude
-                // toFloat throws NumberFormatException if the callback passes a non-numeric
-                // string.
-                UserPrefs.get().putValue("USER_LONGITUDE", longitude.toFloat())
-                UserPrefs.get().putValue("USER_LATITUDE", latitude.toFloat())
+                // Without a fix the position is empty and -1 is stored, the mark of a missing one.
+                UserPrefs.get().putValue("USER_LONGITUDE", longitude.toFloatOrNull() ?: -1F)
+                UserPrefs.get().putValue("USER_LATITUDE", latitude.toFloatOrNull() ?: -1F)
                 val cityCode = findCityCode(cityName)
                 // An empty code means the located name matched no city in the loaded list. In that
                 // case the placeholder, query params and label stay unchanged.

@@ -5,7 +5,7 @@ import com.app.sportydy.function.login.callback.LoginResultView
 import com.app.sportydy.function.ticket.bean.ResultData
 import com.app.sportydy.function.ticket.bean.ReturnData
 import com.app.sportydy.function.ticket.bean.responses.LoginInfoData
-import com.app.sportydy.utils.SpCache
+import com.app.sportydy.utils.timesp.SharedPrefsHelper
 import com.miteria.common.baseRx.BaseObserver
 import com.miteria.common.baseUI.BasePresenter
 
@@ -39,7 +39,7 @@ class SmsLoginPresenter : BasePresenter<SmsLoginRepository,LoginResultView>() {
 
     fun uploadDeviceToken() {
         // A missing key falls back to "", so the empty check below turns the upload into a no-op.
-        val deviceToken = SpCache.getInstance().getValue("USER_DEVICE_TOKEN", "").toString()
+        val deviceToken = SharedPrefsHelper.getInstance().getValue("USER_DEVICE_TOKEN", "")
         if (deviceToken.isEmpty()) {
             return
         }

@@ -38,8 +38,7 @@ class TokenLoginPresenter : BasePresenter<TokenLoginRepository, LoginInfoView>()
     }
 
     fun uploadDeviceToken() {
-        // The token is read through SharedPrefsHelper, while SmsLoginPresenter reads the same key
-        // through SpCache.
+        // The token is read through SharedPrefsHelper, where PushManager stores it.
         val deviceToken = SharedPrefsHelper.getInstance().getValue("USER_DEVICE_TOKEN")
         // Nothing is uploaded when no token is stored.
         if (deviceToken.isNullOrEmpty()) {

@@ -136,7 +136,7 @@ class ApplyRefundActivity :
         imageAdapter.addData("ADD")
         imageAdapter.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
-                R.id.iv_del_img -> {
+                R.id.imgDelete -> {
                     //删除指定图片
                     imageAdapter.removeAt(position)
                 }

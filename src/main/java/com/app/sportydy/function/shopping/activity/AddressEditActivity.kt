@@ -71,7 +71,16 @@ class AddressEditActivity :
             findViewById<TextView>(R.id.tv_delete).visibility = View.VISIBLE
             findViewById<EditText>(R.id.et_name).setText(current.name)
             findViewById<EditText>(R.id.et_mobile_num).setText(current.mobile)
-            findViewById<EditText>(R.id.et_user_address).setText(current.detailedAddress)
+            // the address's own region, kept unless another is picked
+            CartInstance.getInstanceLazy().city.apply {
+                province = current.provinceId
+                provinceName = current.provinceName
+                city = current.cityId
+                cityName = current.cityName
+                district = current.areaId
+                districtName = current.areaName
+            }
+            findViewById<EditText>(R.id.et_user_address).setText(current.address)
             findViewById<CheckBox>(R.id.cb_default).isChecked = current.isDefault == true
         }
     }

@@ -343,10 +343,10 @@ class ProductDetailActivity : SportBaseActivity<CartModel, ProductCommitView, Pr
         goodInfoDelegate.listener = object : ClickCallback {
             override fun onClick(view: View) {
                 when (view.id) {
-                    R.id.tv_select_product_type -> {
+                    R.id.product_layout -> {
                         showBuyDialog(1)
                     }
-                    R.id.tv_schedule_time -> {
+                    R.id.time_layout -> {
                         showDatePicker()
                     }
                 }

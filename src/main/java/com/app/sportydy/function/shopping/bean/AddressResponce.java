@@ -42,6 +42,13 @@ public class AddressResponce {
         private String mobile;
         private String detailedAddress;
         private Boolean isDefault;
+        private String provinceId;
+        private String provinceName;
+        private String cityId;
+        private String cityName;
+        private String areaId;
+        private String areaName;
+        private String address;
 
         public String getId() {
             return id;
@@ -81,6 +88,62 @@ public class AddressResponce {
 
         public void setIsDefault(Boolean isDefault) {
             this.isDefault = isDefault;
+        }
+
+        public String getProvinceId() {
+            return provinceId;
+        }
+
+        public void setProvinceId(String provinceId) {
+            this.provinceId = provinceId;
+        }
+
+        public String getProvinceName() {
+            return provinceName;
+        }
+
+        public void setProvinceName(String provinceName) {
+            this.provinceName = provinceName;
+        }
+
+        public String getCityId() {
+            return cityId;
+        }
+
+        public void setCityId(String cityId) {
+            this.cityId = cityId;
+        }
+
+        public String getCityName() {
+            return cityName;
+        }
+
+        public void setCityName(String cityName) {
+            this.cityName = cityName;
+        }
+
+        public String getAreaId() {
+            return areaId;
+        }
+
+        public void setAreaId(String areaId) {
+            this.areaId = areaId;
+        }
+
+        public String getAreaName() {
+            return areaName;
+        }
+
+        public void setAreaName(String areaName) {
+            this.areaName = areaName;
+        }
+
+        public String getAddress() {
+            return address;
+        }
+
+        public void setAddress(String address) {
+            this.address = address;
         }
     }
 }

@@ -53,6 +53,8 @@ class CouponDialogFragment : DialogFragment() {
         mFragments.add(goodCouponsVoidFragment)
         val couponAdapter =
             FragmentLazyPagerAdapter(childFragmentManager, mFragments, tabEntities.asList())
+        // A dialog shown again has new pages, so the pager keeps no state of the old ones.
+        requireView().findViewById<ViewPager>(R.id.pager_coupon).isSaveEnabled = false
         requireView().findViewById<ViewPager>(R.id.pager_coupon).adapter = couponAdapter
         // A limit of 2 keeps both pages alive, so the selection survives tab switches.
         requireView().findViewById<ViewPager>(R.id.pager_coupon).offscreenPageLimit = 2

@@ -771,15 +771,15 @@ class PlaneTicketFragment : SportBaseFragment<FlightInfoRequest?, RecommendView?
 
         requireView().findViewById<RadioGroup>(R.id.radioGroup_class).setOnCheckedChangeListener(object : RadioGroup.OnCheckedChangeListener {
             override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
-                // The economy button clears childrenChecked and the other button sets it. This
-                // changes passengerType on the next search.
+                // The economy button sets cabin class 1 and the other button 2, as the flight
+                // screens read it.
                 when (checkedId) {
                     R.id.rbEconomyClass -> {
-                        childrenChecked = false
+                        cabinClass = 1
                     }
 
                     R.id.rbSuperClass -> {
-                        childrenChecked = true
+                        cabinClass = 2
                     }
                 }
             }
