@@ -81,10 +81,12 @@ class HotelJobsTest {
             AppDriver.waitFor { AppDriver.visibleTexts(root).containsAll(listOf("北京城市马拉松", "北京国贸体育酒店")) })
 
         // pick a city from the backend's list, then search
-        booking.findViewById<View>(R.id.ll_location).performClick()
-        fun picker() = ShadowDialog.getLatestDialog().window!!.decorView
-        assertTrue("cities: ${seen(picker())}", AppDriver.waitFor { AppDriver.viewWithText(picker(), "上海") != null })
-        val picker = picker()
+        // until the city list is in, a tap on the location does nothing
+        fun picker() = ShadowDialog.getShownDialogs().lastOrNull { AppDriver.viewWithText(it.window!!.decorView, "上海") != null }
+        assertTrue("cities: ${seen(root)}", AppDriver.waitFor {
+            picker() != null || booking.findViewById<View>(R.id.ll_location).performClick().let { AppDriver.waitFor(300) { picker() != null } }
+        })
+        val picker = picker()!!.window!!.decorView
         AppDriver.tap(picker, "上海")
         AppDriver.waitFor { true }
         // a price band and a star level from the sheet, confirmed, label the filter and go with the search
