@@ -182,15 +182,14 @@ final class AccountRoutes {
     }
 
     /** The user's view of the goods, in their browsing history: one row a goods, of the latest view. */
-    static void footprint(State s, JsonObject user, JsonElement goodsId) {
+    static void footprint(State s, Backend.Call c, JsonElement goodsId) {
         JsonObject print = null;
         for (JsonObject row : s.table("footprints")) {
-            if (row.get("userId").getAsInt() == user.get("id").getAsInt()
-                    && row.get("goodsId").getAsString().equals(goodsId.getAsString())) print = row;
+            if (mine(row, c) && row.get("goodsId").getAsString().equals(goodsId.getAsString())) print = row;
         }
         if (print == null) {
             print = new JsonObject();
-            print.add("userId", user.get("id"));
+            print.add("userId", c.user.get("id"));
             print.add("goodsId", goodsId);
             s.insert("footprints", print);
         }

@@ -161,7 +161,7 @@ final class ShopRoutes {
 
         b.get("api/shop/goods/detail", ERRNO, OPEN, c -> {
             JsonObject detail = detail(s, c.need("id"));
-            if (c.user != null) AccountRoutes.footprint(s, c.user, detail.getAsJsonObject("info").get("id"));
+            if (c.user != null) AccountRoutes.footprint(s, c, detail.getAsJsonObject("info").get("id"));
             return detail;
         });
 
