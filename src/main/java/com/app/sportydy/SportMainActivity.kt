@@ -171,12 +171,11 @@ class SportMainActivity : SportBaseActivity<AppStartRequest, AdvertVersionView, 
         findViewById<TabLayoutView>(R.id.tab_view).setOnItemOnclickListener(object :
             TabLayoutView.OnItemOnclickListener {
             override fun onItemClick(position: Int) {
-                selectedTab = position // 更新选中的标签状态
-
                 val pager = findViewById<NoScrollViewPager>(R.id.vp_main)
                 if (pager.currentItem == position) return
 
                 if (position == 0 || position == 1) {
+                    selectedTab = position // 更新选中的标签状态
                     findViewById<TabLayoutView>(R.id.tab_view).setSelectStyle(position)
                     findViewById<NoScrollViewPager>(R.id.vp_main).setCurrentItem(position, false)
                 } else {
@@ -184,6 +183,7 @@ class SportMainActivity : SportBaseActivity<AppStartRequest, AdvertVersionView, 
                         this@SportMainActivity,
                         object : LoginJumpUtil.LoginCallback {
                             override fun loginCallback() {
+                                selectedTab = position // 更新选中的标签状态
                                 findViewById<TabLayoutView>(R.id.tab_view).setSelectStyle(position)
                                 findViewById<NoScrollViewPager>(R.id.vp_main)
                                     .setCurrentItem(position, false)
@@ -271,6 +271,7 @@ class SportMainActivity : SportBaseActivity<AppStartRequest, AdvertVersionView, 
     override fun getLoadTarget(): Any? = null
 
     override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
         CartInstance.getInstanceLazy().reset()
         super.onDestroy()
     }
@@ -295,9 +296,13 @@ class SportMainActivity : SportBaseActivity<AppStartRequest, AdvertVersionView, 
                     AppJumpUtils.getInstance().appJump(this@SportMainActivity, jumpBean)
                     ClipboardUtils.clearClipboard()
                 } else if (s.startsWith("typshare", ignoreCase = true)) {
-                    val data = JSON.parseObject(s.split("=").toTypedArray()[1])
-                    val shareUserSrc = data.getString("shareUserSrc")
-                    val shareUserId = data.getString("shareUserId")
+                    val data = try {
+                        JSON.parseObject(s.split("=").toTypedArray()[1])
+                    } catch (e: Exception) {
+                        null
+                    }
+                    val shareUserSrc = data?.getString("shareUserSrc")
+                    val shareUserId = data?.getString("shareUserId")
                     if (!shareUserSrc.isNullOrEmpty()) {
                         SharedPrefsHelper.getInstance().put("shareUserSrc", shareUserSrc, 60 * 60 * 24)
                     }
