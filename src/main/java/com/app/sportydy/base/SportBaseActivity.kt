@@ -25,8 +25,6 @@ import com.kingja.loadsir.callback.SuccessCallback
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import com.kingja.loadsir.core.Transport
-import java.util.Timer
-import java.util.TimerTask
 
 abstract class SportBaseActivity<M, V, P> :
     BaseMVPActivity<M, V, P>(), BaseView {
@@ -40,6 +38,12 @@ abstract class SportBaseActivity<M, V, P> :
      */
     private var reloadEnabled: Boolean = false
     private var loadingDialog: LoadingDialog? = null
+    private var keyboardView: View? = null
+    private val showKeyboardTask = Runnable {
+        val target = keyboardView ?: return@Runnable
+        val inputManager = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
+        inputManager.showSoftInput(target, 1)
+    }
 
     protected override fun onCreate(savedInstanceState: Bundle?) {
         hostActivity = this
@@ -59,6 +63,8 @@ abstract class SportBaseActivity<M, V, P> :
 
     protected override fun onDestroy() {
         super.onDestroy()
+        getWindow().getDecorView().removeCallbacks(showKeyboardTask)
+        keyboardView = null
         this.hideKeyboard()
 
         val usePresenter = getPresenter()
@@ -122,15 +128,12 @@ abstract class SportBaseActivity<M, V, P> :
 
     protected fun showKeyboard(view: View) {
         view.requestFocus()
-        // Shows the keyboard from a timer thread 200 ms after the focus request. Each call creates
-        // a new Timer.
-        Timer().schedule(object : TimerTask() {
-            override fun run() {
-                val inputManager =
-                    getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-                inputManager.showSoftInput(view, 1)
-            }
-        }, 200)
+        // Shows the keyboard on the main thread 200 ms after the focus request. A new call
+        // replaces any pending one.
+        val decorView = getWindow().getDecorView()
+        decorView.removeCallbacks(showKeyboardTask)
+        keyboardView = view
+        decorView.postDelayed(showKeyboardTask, 200)
     }
 
     private class EmptyStateConverter : Transport {
