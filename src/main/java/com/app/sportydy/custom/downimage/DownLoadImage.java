@@ -70,9 +70,10 @@ public class DownLoadImage {
         final AtomicInteger count = new AtomicInteger();
         for (String images1 : images) {
             String md5 = images1;
-            // Takes the text after the last dot as the extension, so "x.jpg?w=1" gives "jpg?w=1".
-            // A URL with no dot gives the whole URL.
-            String substring = md5.substring(md5.lastIndexOf(".") + 1);
+            // Takes the text after the last dot, before any query string, as the extension, so
+            // "x.jpg?w=1" gives "jpg". A URL with no dot gives the whole URL before any query.
+            String path = md5.split("\\?")[0];
+            String substring = path.substring(path.lastIndexOf(".") + 1);
             final String fileName = appDir + FileNameUtil.toFileName(images1) + "." + substring;
 
             final File fileDir = new File(fileName);
@@ -96,7 +97,11 @@ public class DownLoadImage {
                         public Boolean apply(ResponseBody responseBody) throws Exception {
                             // saveIo catches its own exceptions, so a failed write still emits
                             // true and is counted, but its file is not added to files.
-                            saveIo(responseBody.byteStream(), fileName, files);
+                            try {
+                                saveIo(responseBody.byteStream(), fileName, files);
+                            } finally {
+                                responseBody.close();
+                            }
                             return true;
                         }
                     });
@@ -111,7 +116,7 @@ public class DownLoadImage {
         }
 
         // concat subscribes to each download only after the previous one completes. An error stops
-        // the rest and skips the completion action, so the listener is never called.
+        // the rest and skips the completion action, so the listener is called from the error handler.
         final Observable<Boolean> concat = Observable.concat(downLoadList);
         concat.observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
             @Override
@@ -123,7 +128,7 @@ public class DownLoadImage {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-
+                listener.onFinish(files);
             }
         }, new Action() {
 
@@ -183,6 +188,7 @@ public class DownLoadImage {
     private void saveIo(InputStream inputStream, String fileName, List<File> files) {
         File file;
         if (isImage(fileName)) {
+            FileOutputStream out = null;
             try {
                 file = new File(fileName);
 
@@ -190,7 +196,7 @@ public class DownLoadImage {
                 // throws inside the try, and the file is not added.
                 Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
                 //压缩方式这边根据实际情况来
-                FileOutputStream out = new FileOutputStream(file);
+                out = new FileOutputStream(file);
                 // Any image name not ending in .png is written as JPEG at quality 100.
                 if (isPng(fileName)) {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -204,6 +210,14 @@ public class DownLoadImage {
                 files.add(file);
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    if (out != null) {
+                        out.close();
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
             // Runs whether or not the save above succeeded.
             ImageUtil.insertImage(fileName, FileSaveConfig.context);
