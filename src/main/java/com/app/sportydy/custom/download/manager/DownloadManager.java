@@ -135,7 +135,7 @@ public class DownloadManager {
             }
             final int max = connection.getContentLength();
             int progress = 0;
-            int lastPercent = -1;
+            int lastPercent = Integer.MIN_VALUE;
             InputStream in = connection.getInputStream();
             OutputStream out = new FileOutputStream(apk);
             try {
