@@ -36,7 +36,7 @@ class DropDownMenu : LinearLayout {
         fun clickSearch()
     }
 
-    constructor(context: Context?) : super(context, null) {}
+    constructor(context: Context?) : this(context, null) {}
     @JvmOverloads
     constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int = 0) : super(context, attrs, defStyleAttr) {
         orientation = VERTICAL
