@@ -226,6 +226,8 @@ public class Banner extends RelativeLayout {
         RecyclerView pagerList = (RecyclerView) viewPager.getChildAt(0);
         if (this.adapter != null) {
             this.adapter.unregisterAdapterDataObserver(dataObserver);
+            // Setting the pager's adapter again drops the pages and holders made by the old adapter.
+            viewPager.setAdapter(loopAdapter);
             this.adapter.onDetachedFromRecyclerView(pagerList);
         }
         this.adapter = adapter;
