@@ -117,6 +117,9 @@ public class CityPickerDialogFragment extends DialogFragment implements View.OnC
 			@Override
 			public void onClick(View view) {
 				dismiss();
+				if (mOnPickListener != null) {
+					mOnPickListener.onCancel();
+				}
 			}
 		});
 
@@ -287,7 +290,7 @@ public class CityPickerDialogFragment extends DialogFragment implements View.OnC
 		dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
 			@Override
 			public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-				if (keyCode == KeyEvent.KEYCODE_BACK) {
+				if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
 					if (mOnPickListener != null) {
 						mOnPickListener.onCancel();
 					}
