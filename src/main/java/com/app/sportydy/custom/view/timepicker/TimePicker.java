@@ -217,7 +217,9 @@ public class TimePicker {
         dialogFragment.setStartString(startString);
         dialogFragment.setEndString(endString);
         dialogFragment.setBottomStringList(bottomStringList);
-        dialogFragment.setTitle(title);
+        if (title != null) {
+            dialogFragment.setTitle(title);
+        }
 
 
         dialogFragment.show(transaction, TAG);
