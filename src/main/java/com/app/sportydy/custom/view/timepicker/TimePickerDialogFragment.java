@@ -67,8 +67,8 @@ public class TimePickerDialogFragment extends DialogFragment {
     private boolean isSelectSame = false;
     private boolean isShowMonthTitleView=false;
     /**
-     * Default title. TimePicker.show always calls setTitle, which overwrites this with the
-     * builder's value.
+     * Default title. TimePicker.show calls setTitle only when the builder has a title, which then
+     * overwrites this.
      */
     private String title="选择出发日期";
 
@@ -149,7 +149,7 @@ public class TimePickerDialogFragment extends DialogFragment {
         }).display();
 
         // A result of -1 is treated as "not in the displayed range", and scrolling is skipped.
-        int position = calendarView.covertToPosition(calendarSelectDay.getFirstSelectDay());
+        int position = calendarSelectDay == null ? -1 : calendarView.covertToPosition(calendarSelectDay.getFirstSelectDay());
         if (position != -1) {
             calendarView.smoothScrollToPosition(position);
         }
