@@ -84,6 +84,7 @@ class BillDetailsActivity : SportBaseActivity<BillDetailsRequest, BillDetailsVie
         showSuccessState()
         findViewById<SmartRefreshLayout>(R.id.base_refresh).finishRefresh()
         findViewById<SmartRefreshLayout>(R.id.base_refresh).finishLoadMore()
+        if (pageNum > 1) pageNum--
         ToastUtils.showToast(msg)
     }
 
