@@ -47,6 +47,9 @@ class EventListActivity : SportBaseActivity<ActivityInfoRequest, ActivityInfoVie
     override fun onError(errorMessage: String) {
         ToastUtils.showFormattedToast(errorMessage)
         showSuccessState()
+        findViewById<SmartRefreshLayout>(R.id.base_refresh).finishRefresh()
+        findViewById<SmartRefreshLayout>(R.id.base_refresh).finishLoadMore()
+        if (pageIndex > 1) pageIndex--
     }
 
     override fun getLoadTarget(): Any? {
@@ -91,6 +94,7 @@ class EventListActivity : SportBaseActivity<ActivityInfoRequest, ActivityInfoVie
         // Page 1 replaces the list. Later pages add to its end.
         if (pageIndex == 1) {
             adapter.data.clear()
+            adapter.notifyDataSetChanged()
             adapter.addData(t.data)
         } else {
             adapter.addData(t.data)
