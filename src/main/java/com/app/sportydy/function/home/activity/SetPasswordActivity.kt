@@ -71,9 +71,16 @@ class SetPasswordActivity :
         immersionBar?.statusBarColor(R.color.theme_color)?.fitsSystemWindows(true)?.statusBarDarkFont(true)?.init()
     }
 
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
+    }
+
     override fun showCancelResult(data: ResultData) {
         // Counts down 60000 ms in 1000 ms ticks, and the button stays disabled until onFinish.
         // Integer division floors, so 42500 ms left shows "42s".
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(60000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 tv_get_code.text = "" + millisUntilFinished / 1000 + "s"
