@@ -1,6 +1,7 @@
 package com.app.sportydy.function.home.activity
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.net.http.SslError
@@ -61,7 +62,11 @@ class TrainH5Activity : SportBaseActivity<Any, Any, Any>() {
                     val intent = Intent()
                     intent.action = Intent.ACTION_VIEW
                     intent.data = Uri.parse(url)
-                    startActivity(intent)
+                    try {
+                        startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        // No installed app handles this payment scheme.
+                    }
                 } else {
                     // All other URLs are reloaded here so that every navigation carries the
                     // Referer header.
