@@ -20,7 +20,7 @@ class ExpressInfoAdapter :
         // img_icon's parent must be a RelativeLayout, or this cast throws.
         val relativeLayout: RelativeLayout.LayoutParams =
             imageView.getLayoutParams() as RelativeLayout.LayoutParams
-        if (data.size == 0) {
+        if (data.size == 1) {
             holder.setVisible(R.id.view_line, false)
             relativeLayout.leftMargin = 0
             relativeLayout.rightMargin = 0
@@ -29,6 +29,7 @@ class ExpressInfoAdapter :
             imageView.layoutParams = relativeLayout
             imageView.setImageResource(R.mipmap.item_dot_solid)
         } else if (holder.adapterPosition == 0) {
+            holder.setVisible(R.id.view_line, true)
             relativeLayout.leftMargin = 0
             relativeLayout.rightMargin = 0
             relativeLayout.width = context.resources.getDimensionPixelOffset(R.dimen.qb_px_18)
