@@ -45,10 +45,10 @@ class HomePageGoodDelegate : ItemViewDelegate<ProductDataBean, HomePageGoodDeleg
         } else {
             View.VISIBLE
         }
-        // Only counts above 10000 are shortened, to their first digit plus "w+". So 23000 shows
+        // Only counts above 10000 are shortened, to their whole ten-thousands plus "w+". So 23000 shows
         // 销量:2w+, while exactly 10000 is shown in full.
         val sales = if (item.sales > 10000) {
-            "销量:" + item.sales.toString().substring(0, 1) + "w+"
+            "销量:" + (item.sales / 10000).toString() + "w+"
         } else {
             "销量:" + item.sales.toString()
         }
