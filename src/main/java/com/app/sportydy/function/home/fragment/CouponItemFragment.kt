@@ -129,6 +129,8 @@ class CouponItemFragment : SportBaseFragment<CouponListRequest, CouponListView, 
     override fun onError(s: String?) {
         ToastUtils.showFormattedToast(s)
         showSuccess()
+        requireView().findViewById<SmartRefreshLayout>(R.id.base_refresh).finishLoadMore(false)
+        if (page > 1) page--
     }
 
     /**
