@@ -98,6 +98,7 @@ class HomePageFragment : SportBaseFragment<HomeConfigRequest, HomeView, HomePres
     lateinit var fragmentContainerHelper: FragmentContainerHelper
     private var lastFirstVisible = 0
     private var userTouched = false
+    private var tabScrollListener: RecyclerView.OnScrollListener? = null
 
     /**
      * Default city, used until location returns a name or the user picks one.
@@ -313,10 +314,10 @@ class HomePageFragment : SportBaseFragment<HomeConfigRequest, HomeView, HomePres
         } else {
             // The background is set only once the image has loaded, so the white or previous
             // background stays until then.
-            Glide.with(context!!)
+            Glide.with(this)
                     .load(t.result.bgimage2).into(object : SimpleTarget<Drawable>() {
                         override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-                            requireView().findViewById<LinearLayout>(R.id.bg_home_content).background = resource
+                            view?.findViewById<LinearLayout>(R.id.bg_home_content)?.background = resource
                         }
 
                     })
@@ -400,6 +401,10 @@ class HomePageFragment : SportBaseFragment<HomeConfigRequest, HomeView, HomePres
         dismissLoading()
         // index counts rows in allData, which becomes items below, so the recorded positions are
         // adapter positions.
+        matchPosition = -1
+        hotPosition = -1
+        travelPosition = -1
+        goodPosition = -1
         var index = 0
         for (item in allData) {
             if (item is SmallMatchBean || item is LargeMatchBean) {
@@ -457,6 +462,7 @@ class HomePageFragment : SportBaseFragment<HomeConfigRequest, HomeView, HomePres
             }
             false
         }
+        tabScrollListener?.let { requireView().findViewById<RecyclerView>(R.id.pager_recycler).removeOnScrollListener(it) }
         requireView().findViewById<RecyclerView>(R.id.pager_recycler).addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
@@ -482,10 +488,11 @@ class HomePageFragment : SportBaseFragment<HomeConfigRequest, HomeView, HomePres
                     lastFirstVisible = firstVisibleItem
                 }
             }
-        })
+        }.also { tabScrollListener = it })
         val appBarLayout = requireView().findViewById<AppBarLayout>(R.id.appBarLayout)
         // offsetListener is lateinit and is not assigned in this class. It must be set before the
         // first showItems, or reading it throws.
+        appBarLayout.removeOnOffsetChangedListener(offsetListener)
         appBarLayout.addOnOffsetChangedListener(offsetListener)
     }
 
