@@ -30,7 +30,7 @@ class InfoTravelerListFragment : SportBaseFragment<TicketReturnRequest, BoarderV
     }
 
     override fun initView() {
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         requireView().findViewById<RecyclerView>(R.id.list_traveler).adapter = travelerAdapter
         travelerAdapter.setEmptyView(R.layout.layout_ticket_empty_view)
         // Type 1 opens the edit screen for a new traveller.
