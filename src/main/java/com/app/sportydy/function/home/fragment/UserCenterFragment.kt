@@ -59,9 +59,8 @@ class UserCenterFragment : SportBaseFragment<UserInfoRequest, UserOrderView, Use
     }
 
     /**
-     * Does nothing when logged out, so the name, avatar and member card keep whatever they last
-     * showed. Runs on every onResume, so returning from login or profile editing refreshes the
-     * screen.
+     * Clears the name, avatar, member card and order counts when logged out. Runs on every
+     * onResume, so returning from login or profile editing refreshes the screen.
      */
     fun loadUserInfo() {
         if (UserPrefs.getInstance().isLogin) {
@@ -80,6 +79,22 @@ class UserCenterFragment : SportBaseFragment<UserInfoRequest, UserOrderView, Use
             // requireView(), so they need the view to still exist when they arrive.
             presenter?.loadUserInfo()
             presenter?.loadUserOrderNum()
+        } else {
+            Glide.with(this).clear(requireView().findViewById<ImageView>(R.id.iv_head))
+            requireView().findViewById<TextView>(R.id.tv_name).text = ""
+            requireView().findViewById<TextView>(R.id.tv_member_no).visibility = View.INVISIBLE
+            requireView().findViewById<TextView>(R.id.tv_member_time).visibility = View.INVISIBLE
+            requireView().findViewById<TextView>(R.id.tv_card_name).text = "星跃会员"
+            requireView().findViewById<TextView>(R.id.tv_user_level).text = "立即开通"
+            requireView().findViewById<RelativeLayout>(R.id.member_layout)
+                .setBackgroundResource(R.drawable.icon_user_card_2)
+            requireView().findViewById<RelativeLayout>(R.id.user_member_layout)
+                .setBackgroundResource(R.drawable.card_2)
+            requireView().findViewById<RelativeLayout>(R.id.member_layout).setOnClickListener(null)
+            listOf(
+                R.id.tv_sport_num, R.id.tv_education_num, R.id.tv_healthy_num, R.id.tv_travel_num,
+                R.id.tv_shopping_num, R.id.tv_hotel_num, R.id.tv_plane_num, R.id.tv_match_num
+            ).forEach { requireView().findViewById<TextView>(it).visibility = View.GONE }
         }
     }
 
