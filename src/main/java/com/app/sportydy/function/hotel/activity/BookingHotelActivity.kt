@@ -71,13 +71,13 @@ class BookingHotelActivity : SportBaseActivity<HomeApi, HomeView, HomePresenter>
     /**
      * Slot 0 is reserved for the current/located city, so history entries are always inserted at
      * index 1. A city already in the list is not added again. The size check runs before the
-     * insert and removes the entry at index 1.
+     * insert and removes the oldest entry, at the end of the list.
      */
     private fun addHistoryCity(city: City) {
-        if (historyCities.size > 11) {
-            historyCities.removeAt(1)
-        }
         if (!historyCities.contains(city)) {
+            if (historyCities.size > 11) {
+                historyCities.removeAt(historyCities.size - 1)
+            }
             historyCities.add(1, city)
         }
         // The list is stored again under the history key so the picker sees the updated entries.
