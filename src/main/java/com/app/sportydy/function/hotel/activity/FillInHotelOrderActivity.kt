@@ -22,6 +22,7 @@ import com.app.sportydy.utils.CommonUtils
 import com.app.sportydy.utils.JumpUtils
 import com.app.sportydy.utils.ToastUtils
 import com.app.sportydy.utils.UserPrefs
+import java.math.BigDecimal
 
 /**
  * 填写酒店订单：房间数、入住人和手机号，提交后去支付。The room comes from HotelInfoActivity's list
@@ -104,7 +105,9 @@ class FillInHotelOrderActivity :
         updateRoomCount()
     }
 
-    private fun totalPrice(): String = CommonUtils.trimDecimalZeros((roomPrice * roomCount).toString())
+    private fun totalPrice(): String = CommonUtils.trimDecimalZeros(
+        BigDecimal.valueOf(roomPrice).multiply(BigDecimal.valueOf(roomCount.toLong())).toPlainString()
+    )
 
     private fun updateRoomCount() {
         findViewById<TextView>(R.id.tv_room_count).text = roomCount.toString()
