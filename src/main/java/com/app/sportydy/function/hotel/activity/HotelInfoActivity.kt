@@ -86,7 +86,7 @@ class HotelInfoActivity : SportBaseActivity<HotelDetailApi, HotelDetailView, Hot
     }
 
     override fun initData() {
-        hotelId = intent.getStringExtra("hotel_id")
+        hotelId = intent.getStringExtra("hotel_id") ?: ""
         cityCode = intent.getStringExtra("city_code")
         checkInDate = intent.getLongExtra("check_in_date", 0)
         checkOutDate = intent.getLongExtra("check_out_date", 0)
