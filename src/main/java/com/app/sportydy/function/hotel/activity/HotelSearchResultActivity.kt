@@ -302,6 +302,7 @@ class HotelSearchResultActivity :
         ToastUtils.showFormattedToast(message)
         findViewById<SmartRefreshLayout>(R.id.base_refresh).finishRefresh()
         findViewById<SmartRefreshLayout>(R.id.base_refresh).finishLoadMore();
+        params.pageNo?.let { if (it > 1) params.pageNo = it - 1 }
     }
 
     /**
