@@ -78,7 +78,7 @@ class HotelInfoAdapter : BaseQuickAdapter<HotelRoomData, BaseViewHolder>(R.layou
 
         roomType.text = roomName
 
-        if (data.priceList != null) {
+        if (!data.priceList.isNullOrEmpty()) {
             // Only the first entry of priceList is shown. Without a list, the price view is left
             // as it was.
             price.text =
@@ -102,7 +102,7 @@ class HotelInfoAdapter : BaseQuickAdapter<HotelRoomData, BaseViewHolder>(R.layou
         }
 
 
-        if (data.ratePlanCancellationPolicyList != null) {
+        if (!data.ratePlanCancellationPolicyList.isNullOrEmpty()) {
 
             val cancelPolicy = data.ratePlanCancellationPolicyList!![0]!!
             // fromDate must match "yyyy-MM-dd HH:mm:ss". While it is still in the future, only its
@@ -114,6 +114,8 @@ class HotelInfoAdapter : BaseQuickAdapter<HotelRoomData, BaseViewHolder>(R.layou
             } else {
                 tvfreeRefund.text = "不可取消"
             }
+        } else {
+            tvfreeRefund.text = ""
         }
 
 
