@@ -40,10 +40,10 @@ class MatchHotelAdapter() :
             val tvPrice = childView.findViewById<TextView>(R.id.tvPrice)
             var tvDistance = childView.findViewById<TextView>(R.id.tv_distance)
             val param = ivLogo.layoutParams
-            param?.apply { param.height = imageSize }
-            // The image is slightly wider than tall: 471px high gives (471 * 1.07).toInt() = 503px
-            // wide.
-            param.width = (imageSize * 1.07f).toInt()
+            param?.apply { param.height = (imageSize / 1.07f).toInt() }
+            // The image is slightly wider than tall and fills the cell width: 471px wide gives
+            // (471 / 1.07).toInt() = 440px high.
+            param.width = imageSize
             ivLogo.layoutParams = param
             JumpUtils.loadPicUrl(ivLogo, hotelItem.hotelUrl, R.color.hotel_image_placeholder, 300, 320)
             hotelName.text = hotelItem.hotelNameCn
