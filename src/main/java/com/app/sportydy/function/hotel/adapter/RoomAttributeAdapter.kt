@@ -16,7 +16,7 @@ class RoomAttributeAdapter() :
             holder.getView<ImageView>(R.id.ivAttribute)
                 ?.setImageResource(item.attributeImage)
         } catch (e: Exception) {
-            e.stackTrace
+            e.printStackTrace()
         }
 
         holder.getView<TextView>(R.id.tvAttribute)?.text = item.attributeName
