@@ -26,6 +26,7 @@ import com.app.sportydy.mvp.presenter.HotelRoomPresenter
 import com.app.sportydy.utils.CommonUtils
 import com.app.sportydy.utils.JumpUtils
 import com.app.sportydy.utils.ToastUtils
+import java.math.BigDecimal
 
 /**
  * 房型详情底部弹窗：房型照片、属性、一晚价格和剩余间数，可直接预订。The dates arrive as
@@ -112,12 +113,12 @@ class RoomDetailDialogFragment : DialogFragment(), HotelRoomView {
 
         view.findViewById<TextView>(R.id.tv_book).setOnClickListener {
             // The room price here is for one night, so the stay costs it times the nights.
-            val totalPrice = price.toDouble() * nights
+            val totalPrice = price.toBigDecimal() * BigDecimal.valueOf(nights.toLong())
             LoginJumpUtil.lazyInstance.jumpToLogin(it.context, object : LoginJumpUtil.LoginCallback {
                 override fun loginCallback() {
                     JumpUtils.startSelfActivity(view.context, FillInHotelOrderActivity::class.java)
                         .putExtra("room_name", args.getString("room_name"))
-                        .putExtra("room_price", CommonUtils.trimDecimalZeros(totalPrice.toString()))
+                        .putExtra("room_price", CommonUtils.trimDecimalZeros(totalPrice.toPlainString()))
                         .putExtra("room_id", args.getString("room_id"))
                         .putExtra("rate_plan_id", args.getString("rate_plan_id"))
                         .putExtra("start_date", args.getString("start_date"))
