@@ -57,7 +57,7 @@ class PhoneNumberLoginActivity : SportBaseActivity<SmsLoginRepository, LoginResu
             val phonNum = et_phone_num.text.toString()
             if (CommonUtils.isPhoneNumber(phonNum.trim())) {
                 // Stays disabled through the 60-second countdown started in onLoginResult, which
-                // blocks repeat SMS requests; onError re-enables it early.
+                // blocks repeat SMS requests; onError re-enables it only when no countdown runs.
                 tv_get_code.isEnabled = false
                 presenter?.requestSmsCode(et_phone_num.text.toString().trim())
             } else {
@@ -115,12 +115,14 @@ class PhoneNumberLoginActivity : SportBaseActivity<SmsLoginRepository, LoginResu
     override fun onLoginResult(data: ResultData) {
         // Runs once the code is sent: 60000 ms in 1000 ms ticks, so 45000 ms left shows "45s";
         // onFinish restores the button.
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(60000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 tv_get_code.text = (millisUntilFinished / 1000).toString() + "s"
             }
 
             override fun onFinish() {
+                countDownTimer = null
                 tv_get_code.isEnabled = true
                 tv_get_code.text = "获取验证码"
             }
@@ -163,9 +165,12 @@ class PhoneNumberLoginActivity : SportBaseActivity<SmsLoginRepository, LoginResu
     }
 
     override fun onError(ex: String) {
-        // Either request can fail, so both buttons come back; neither button is re-enabled
+        // Either request can fail, so both buttons come back, the get-code button only when no
+        // countdown is running; neither button is re-enabled
         // anywhere else except the countdown's onFinish.
-        tv_get_code.isEnabled = true
+        if (countDownTimer == null) {
+            tv_get_code.isEnabled = true
+        }
         tv_login.isEnabled = true
     }
 }
