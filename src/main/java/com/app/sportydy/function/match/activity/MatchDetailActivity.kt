@@ -109,7 +109,7 @@ class MatchDetailActivity :
                     matchName = "商品ID：${info.id}"
                     url = gallery
                     items.add(this)
-                    adapter.notifyItemChanged(items.size - 1)
+                    adapter.notifyItemInserted(items.size - 1)
                 }
                 beans = info.gallerys
             }
@@ -121,7 +121,7 @@ class MatchDetailActivity :
                     lon = info.lon
                     lat = info.lat
                     items.add(this)
-                    adapter.notifyItemChanged(items.size - 1)
+                    adapter.notifyItemInserted(items.size - 1)
                 }
             }
             matchType = info.matchType
@@ -135,7 +135,7 @@ class MatchDetailActivity :
                 matchStartTime = info.matchStartTime
                 applyEndDiffDay = info.applyEndDiffDay
                 items.add(this)
-                adapter.notifyItemChanged(items.size - 1)
+                adapter.notifyItemInserted(items.size - 1)
             }
             val products = response.data?.productList
             MatchTitleData("赛事项目").apply {
@@ -144,18 +144,18 @@ class MatchDetailActivity :
                 // and the bottom bar appears once scrolling reaches it. It stays 0 until the
                 // detail loads.
                 titleIndex = items.indexOf(this)
-                adapter.notifyItemChanged(items.size - 1)
+                adapter.notifyItemInserted(items.size - 1)
             }
             MatchItemData().apply {
                 matchStatus = info.matchStatus
                 productList = products
                 items.add(this)
-                adapter.notifyItemChanged(items.size - 1)
+                adapter.notifyItemInserted(items.size - 1)
             }
             GoodDetailInfo().apply {
                 proId = info.id
                 items.add(this)
-                adapter.notifyItemChanged(items.size - 1)
+                adapter.notifyItemInserted(items.size - 1)
             }
         }
     }
