@@ -577,15 +577,15 @@ class MatchInfoConfirmActivity : SportBaseActivity<ContestantModel, ContestantVi
 
 
             // Copies the saved region into CartInstance so a submit without reopening the city
-            // chooser still has province, city and district ids. The !! on provinceName and
-            // areaName throws if either is missing.
+            // chooser still has province, city and district ids. A missing provinceName or
+            // areaName is stored as an empty string.
             val cityResult = CityResult()
             cityResult.province = data.data!!.provinceId.toString()
-            cityResult.provinceName = data.data!!.provinceName!!
+            cityResult.provinceName = data.data!!.provinceName ?: ""
             cityResult.city = data.data!!.cityId.toString()
             cityResult.cityName = data.data!!.cityName
             cityResult.district = data.data!!.areaId.toString()
-            cityResult.districtName = data.data!!.areaName!!
+            cityResult.districtName = data.data!!.areaName ?: ""
             CartInstance.instance.city = cityResult
 
 
