@@ -120,7 +120,9 @@ class MatchListActivity: SportBaseActivity<MatchSearchTypeModel, MatchSearchType
                     cityName = typeSelected
                 }
             } else {
-                matchStartMonth = typeSelected
+                if (typeSelected.isNotEmpty()) {
+                    matchStartMonth = typeSelected
+                }
             }
             popupWindow?.dismiss()
             // page is reset before fetching so that the result replaces the list rather than being
