@@ -13,7 +13,7 @@ class MatchSearchAdapter : BaseQuickAdapter<MatchItemBean,BaseViewHolder>(R.layo
     override fun convert(holder: BaseViewHolder, item: MatchItemBean) {
         val image = holder.getView<ImageView>(R.id.match_image)
         // picUrl must be a JSON object string; its "url" field is the image address.
-        val url = JSON.parseObject(item.picUrl).getString("url")
+        val url = JSON.parseObject(item.picUrl)?.getString("url") ?: ""
         JumpUtils.loadPicUrl(image, url, R.color.color_EEEEEE, 210, 140, "webp")
         // Shown as "province·city", or just the city when there is no province, e.g. "A·B".
         val address =
