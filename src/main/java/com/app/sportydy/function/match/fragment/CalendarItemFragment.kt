@@ -67,7 +67,7 @@ class CalendarItemFragment :
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        // The page number goes up before the request, and onError leaves it unchanged.
+        // The page number goes up before the request, and onError steps it back.
         pageIndex++
         loadMatches()
     }
@@ -83,9 +83,9 @@ class CalendarItemFragment :
         requireView().findViewById<SmartRefreshLayout>(R.id.base_refresh).finishRefresh()
         requireView().findViewById<SmartRefreshLayout>(R.id.base_refresh).finishLoadMore()
         // Only the first match of each day carries the day label
-        var old = ""
-        // old starts empty on each result, so the first item of every page gets a label even when
-        // its day continued from the previous page.
+        var old = if (pageIndex > 1 && adapter.data.isNotEmpty()) TimeUtils.getDay(TimeUtils.stringToDate(adapter.data.last().matchStartTime,"yyyy-MM-dd HH:mm:ss")).toString().padStart(2, '0') else ""
+        // old starts from the last loaded item's day on later pages, so a day continued from the
+        // previous page gets no second label.
         result.data.forEach { item ->
             run {
                 var str = TimeUtils.getDay(TimeUtils.stringToDate(item.matchStartTime,"yyyy-MM-dd HH:mm:ss")).toString()
@@ -135,6 +135,7 @@ class CalendarItemFragment :
 
     override fun onError(message: String) {
         showSuccess()
+        if (pageIndex > 1) pageIndex--
         ToastUtils.showFormattedToast(message)
         requireView().findViewById<SmartRefreshLayout>(R.id.base_refresh).finishRefresh()
         requireView().findViewById<SmartRefreshLayout>(R.id.base_refresh).finishLoadMore()
