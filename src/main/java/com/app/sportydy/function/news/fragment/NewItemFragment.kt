@@ -84,6 +84,11 @@ class NewItemFragment : SportBaseFragment<TopicInfoApi, TopicInfoView, TopicInfo
 
     override fun onError(s: String?) {
         showSuccess()
+        base_refresh.finishRefresh()
+        base_refresh.finishLoadMore()
+        if (pageNumber > 1) {
+            pageNumber--
+        }
         ToastUtils.showFormattedToast(s)
     }
 
