@@ -255,11 +255,16 @@ class ApplyRefundActivity :
     }
 
     private fun onImageSelected(path: String) {
+        val reasonData = refundReasonData
+        if (reasonData == null) {
+            ToastUtils.showFormattedToast("该航班无法退票！")
+            return
+        }
         //开始上传
         val presenter = getPresenter()
         presenter?.uploadImage(
-            refundReasonData!!.data.passengerIds,
-            refundReasonData!!.data.qnrOrderNo,
+            reasonData.data.passengerIds,
+            reasonData.data.qnrOrderNo,
             path
         )
         // The picked path is appended after the "ADD" item, which stays in the list.
