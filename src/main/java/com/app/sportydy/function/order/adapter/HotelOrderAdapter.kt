@@ -53,6 +53,7 @@ class HotelOrderAdapter :
     override fun convert(holder: BaseViewHolder, item: HotelOrderReponse.ResultBean.ItemsBean) {
         val tvOrderType: TextView? = holder.getView(R.id.tvOrderType)
         tvOrderType?.text = item.statusText
+        holder.getView<TextView>(R.id.orderStart).text = ""
         // The stay period is only shown when both dates are present
         item.checkInDate?.let { start ->
             item.checkOutDate?.let { end ->
