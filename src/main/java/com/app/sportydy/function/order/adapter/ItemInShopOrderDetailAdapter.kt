@@ -22,7 +22,7 @@ class ItemInShopOrderDetailAdapter :
     override fun convert(holder: BaseViewHolder, item: OrderGood) {
         val imgGoodPic: ImageView? = holder.getView(R.id.imgGoodPic)
         imgGoodPic?.let {
-            // With no picUrl, the image view is left as it was.
+            // With no picUrl, the image view is cleared.
             item.picUrl?.let { picUrl ->
                 Glide.with(it)
                     .loadJson(picUrl)
@@ -35,6 +35,9 @@ class ItemInShopOrderDetailAdapter :
                             )
                         )
                     ).into(it)
+            } ?: run {
+                Glide.with(it).clear(it)
+                it.setImageDrawable(null)
             }
         }
         holder.getView<TextView>(R.id.tvName).text = item.goodsName
@@ -62,6 +65,7 @@ class ItemInShopOrderDetailAdapter :
                 } else {
                     val date = TimeUtils.stringToDate(item.scheduledDate.toString(), "yyyy-MM-dd")
                     val format = TimeUtils.dateFormat(date.time, "yyyy-MM-dd")
+                    holder.getView<TextView>(R.id.tvStart).text = ""
                     holder.getView<TextView>(R.id.tvEnd).text = "预约时间：$format"
                 }
             }
@@ -69,6 +73,8 @@ class ItemInShopOrderDetailAdapter :
                 holder.getView<TextView>(R.id.tvEnd).text = "比赛时间：${item.serviceLineData.matchStartTime}"
                 if (!item.serviceLineData.cityName.isNullOrEmpty()) {
                     holder.getView<TextView>(R.id.tvStart).text = "比赛地点：${item.serviceLineData.cityName}"
+                } else {
+                    holder.getView<TextView>(R.id.tvStart).text = ""
                 }
             }
             else -> {
