@@ -47,6 +47,7 @@ class HotelOrderFragment :
         // Page 1 replaces the whole list, so a refresh never keeps stale rows. Later pages append.
         if (request.pageNo == 1) {
             adapter.data.clear()
+            adapter.notifyDataSetChanged()
             if (t.result != null && t.result.items != null) {
                 adapter.addData(t.result.items)
             }
@@ -57,7 +58,7 @@ class HotelOrderFragment :
         }
         // A page shorter than pageSize means it was the last page. With pageSize 30, 30 items keep
         // load-more on and 12 turn it off.
-        if (t.result.items.isNullOrEmpty() || t.result.items.size < request.pageSize) {
+        if (t.result?.items.isNullOrEmpty() || t.result.items.size < request.pageSize) {
             base_refresh.setEnableLoadMore(false)
         } else {
             base_refresh.setEnableLoadMore(true)
