@@ -179,6 +179,9 @@ class ShopOrderFragment :
     override fun onError(message: String?) {
         showSuccess()
         ToastUtils.showFormattedToast(message)
+        if (base_refresh.isLoading && page > 1) {
+            page--
+        }
         base_refresh.finishRefresh()
         base_refresh.finishLoadMore()
     }
