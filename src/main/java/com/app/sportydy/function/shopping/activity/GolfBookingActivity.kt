@@ -253,6 +253,12 @@ class GolfBookingActivity : SportBaseActivity<GolfModel, CityView, GolfPresenter
     }
 
     override fun onError(msg: String?) {
+        findViewById<SmartRefreshLayout>(R.id.base_refresh).finishRefresh()
+        findViewById<SmartRefreshLayout>(R.id.base_refresh).finishLoadMore()
+        // Only onLoadMore moves past page 1, so step back to let a retry ask for the same page.
+        if (pageIndex > 1) {
+            pageIndex--
+        }
         ToastUtils.showFormattedToast(msg)
         showErrorState()
     }
