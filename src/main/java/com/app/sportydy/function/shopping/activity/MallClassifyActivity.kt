@@ -112,7 +112,7 @@ class MallClassifyActivity : SportBaseTitleActivity<CategoryModel, HomeCategoryV
 
         t.data?.currentSubCategory?.forEach { item ->
             if (itemCategoryId == item.id.toString()) {
-                currentTab = t.data!!.currentSubCategory.indexOf(item)+1
+                currentTab = t.data!!.currentSubCategory.indexOf(item)
             }
             // Fragments and titles are added in the same loop, so tab i always matches page i.
             fragments.add(ClassifyItemFragment.newInstance(categoryId, item.id.toString()))
