@@ -63,7 +63,7 @@ class MatchInfoActivity : BaseActivity() {
             !contestantInfo.provinceName.isNullOrBlank()
         findViewById<TextView>(R.id.et_user_address).text = contestantInfo.address
         findViewById<RelativeLayout>(R.id.address_layout).isVisible =
-            !contestantInfo.provinceName.isNullOrBlank()
+            !contestantInfo.address.isNullOrBlank()
         findViewById<TextView>(R.id.tv_size).text = contestantInfo.clothingSize
         findViewById<RelativeLayout>(R.id.close_size_layout).isVisible =
             !contestantInfo.clothingSize.isNullOrBlank()
