@@ -139,6 +139,20 @@ class OfflinePaymentActivity : SportBaseActivity<Any?, Any?, Any?>() {
 
     private var customerServiceTel = ""
 
+    private fun showTransferDialog() {
+        TransferRulesDialog(this).run {
+            amount = mData.payMoney
+            servicePhone = mData.customerServiceTel
+            verifyCode = mData.remarkCode
+
+            bankName = mData.accountBankName
+            bankAccount = mData.accountNo
+            companyName = mData.accountName
+
+            show()
+        }
+    }
+
     /**
      * Runs only after the requested permissions are granted. 10000 dials support, and 20000 saves
      * the chosen QR code or shows the transfer dialog.
@@ -163,9 +177,8 @@ class OfflinePaymentActivity : SportBaseActivity<Any?, Any?, Any?>() {
                             ToastUtils.showFormattedToast("支付宝转账码已存至相册")
                             ChargeRulesDialog(this@OfflinePaymentActivity).run{
                                 setPayAmount(mData.payMoney)
-                                // paymentType is read again when the download finishes, not when
-                                // the download started.
-                                setPayType(paymentType)
+                                // The pay type is the option that started this download.
+                                setPayType(1)
                                 setServicePhone(mData.customerServiceTel)
                                 setPayCode(mData.remarkCode)
                                 show()
@@ -181,7 +194,7 @@ class OfflinePaymentActivity : SportBaseActivity<Any?, Any?, Any?>() {
                             ToastUtils.showFormattedToast("微信转账码已存至相册")
                             ChargeRulesDialog(this@OfflinePaymentActivity).run{
                                 setPayAmount(mData.payMoney)
-                                setPayType(paymentType)
+                                setPayType(2)
                                 setServicePhone(mData.customerServiceTel)
                                 setPayCode(mData.remarkCode)
                                 show()
@@ -190,19 +203,8 @@ class OfflinePaymentActivity : SportBaseActivity<Any?, Any?, Any?>() {
                     })
                 }
                 3->{
-                    // Bank transfer has no image to save. The dialog opens at once, even though
-                    // storage permission was still requested for it.
-                    TransferRulesDialog(this).run {
-                        amount = mData.payMoney
-                        servicePhone = mData.customerServiceTel
-                        verifyCode = mData.remarkCode
-
-                        bankName = mData.accountBankName
-                        bankAccount = mData.accountNo
-                        companyName = mData.accountName
-
-                        show()
-                    }
+                    // Bank transfer has no image to save, so the dialog opens at once.
+                    showTransferDialog()
                 }
             }
         }
@@ -225,8 +227,12 @@ class OfflinePaymentActivity : SportBaseActivity<Any?, Any?, Any?>() {
 
         findViewById<TextView>(R.id.tv_complete).setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
-                // Storage permission is requested for every option; code 20000 is handled in
+                // Storage permission is requested for the QR code options; code 20000 is handled in
                 // onPermissionGranted.
+                if (paymentType == 3) {
+                    showTransferDialog()
+                    return
+                }
                 requestPermission(20000,Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
             }
         })
