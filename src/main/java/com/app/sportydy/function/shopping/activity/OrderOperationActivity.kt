@@ -109,7 +109,9 @@ class OrderOperationActivity:
         needCalendar = bean.isNeedCalendar
         if (bean.isNeedAddress) {
             findViewById<RelativeLayout>(R.id.lly_address_edit).visibility = View.VISIBLE
-            requestAddress()
+            if (selectedAddress == null) {
+                requestAddress()
+            }
         } else {
             findViewById<RelativeLayout>(R.id.lly_address_edit).visibility = View.GONE
         }
