@@ -248,8 +248,9 @@ class ProductDetailActivity : SportBaseActivity<CartModel, ProductCommitView, Pr
                         adapter.notifyItemChanged(adapterItems.lastIndexOf(goodInfo))
                         TimePicker.from(this@ProductDetailActivity).dismiss()
                     }
-                    // Runs even when no day was picked. The action follows the buyType last set by
-                    // showBuyDialog, and 1 only records the date.
+                    // Runs only when a day was picked. The action follows the buyType last set by
+                    // showBuyDialog or the date row, and 1 only records the date.
+                    if (firstDay == null) return
                     when (buyType) {
                         1 -> {
                         }
@@ -347,6 +348,7 @@ class ProductDetailActivity : SportBaseActivity<CartModel, ProductCommitView, Pr
                         showBuyDialog(1)
                     }
                     R.id.time_layout -> {
+                        buyType = 1
                         showDatePicker()
                     }
                 }
