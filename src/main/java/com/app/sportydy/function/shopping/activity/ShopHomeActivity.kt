@@ -46,7 +46,7 @@ class ShopHomeActivity :
         // guards every other section callback.
         if (!t.result.isNullOrEmpty()) {
             items.add(t)
-            adapter.notifyItemChanged(items.size - 1)
+            adapter.notifyItemInserted(items.size - 1)
         }
     }
 
@@ -58,13 +58,14 @@ class ShopHomeActivity :
             // apart from showRecommend's (1).
             data.type = 2
             items.add(data)
-            adapter.notifyItemChanged(items.size - 1)
+            adapter.notifyItemInserted(items.size - 1)
         }
     }
 
     override fun showZxRecommend(t: ZXRecommend) {
         base_refresh.finishRefresh()
         base_refresh.finishLoadMore()
+        val start = items.size
         if (!t.data.isNullOrEmpty()) {
             // The title row is added only with page 1's goods. Later pages append their goods
             // beneath it without a second title.
@@ -73,11 +74,11 @@ class ShopHomeActivity :
                 items.add(title)
             }
             items.addAll(t.data)
-            base_refresh.setEnableLoadMore(false)
+            base_refresh.setEnableLoadMore(true)
         } else {
             base_refresh.setEnableLoadMore(false)
         }
-        adapter.notifyItemChanged(items.size - 1)
+        adapter.notifyItemRangeInserted(start, items.size - start)
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
@@ -91,7 +92,7 @@ class ShopHomeActivity :
             data.data = t.data
             data.type = 1
             items.add(data)
-            adapter.notifyItemChanged(items.size - 1)
+            adapter.notifyItemInserted(items.size - 1)
         }
     }
 
@@ -145,7 +146,7 @@ class ShopHomeActivity :
     override fun showCategories(t: CategoryListData) {
         if (!t.data.currentSubCategory.isNullOrEmpty()) {
             items.add(t)
-            adapter.notifyItemChanged(items.size - 1)
+            adapter.notifyItemInserted(items.size - 1)
         }
     }
 
