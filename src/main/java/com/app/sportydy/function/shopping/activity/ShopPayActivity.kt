@@ -82,7 +82,7 @@ class ShopPayActivity : SportBaseTitleActivity<OrderPayModel, PayView, OrderPayP
      */
     override fun showUserAccount(data: UserAccountData) {
         //存储用户是否设置支付密码信息
-        UserPrefs.getInstance().putValue("USER_HAS_PWD", data.result.isIsSet)
+        data.result?.let { UserPrefs.getInstance().putValue("USER_HAS_PWD", it.isIsSet) }
         data.result?.let {
             accountBalance = it.remainAmount
             if (accountBalance > 0) {
@@ -142,6 +142,7 @@ class ShopPayActivity : SportBaseTitleActivity<OrderPayModel, PayView, OrderPayP
             // The list is cleared before refilling, so each toggle shows either every good or only
             // the first, never duplicates.
             getGoodsAdapter().data.clear()
+            getGoodsAdapter().notifyDataSetChanged()
             if (!goodsExpanded) {
                 // 展开商品列表
                 findViewById<TextView>(R.id.tv_good_expand).text = "收起商品"
