@@ -146,10 +146,13 @@ class ShopSearchActivity :
     }
 
     override fun showSearchResult(data: ShopSearchData) {
-        // An empty first page only shows a toast and returns, leaving the history or earlier
-        // results on screen.
+        // An empty first page shows a toast, clears earlier results and turns off load-more,
+        // leaving the history on screen.
         if (pageIndex == 1 && (data.data.isNullOrEmpty())) {
             ToastUtils.showFormattedToast("没有找到您要的商品！")
+            goodsAdapter.data.clear()
+            goodsAdapter.notifyDataSetChanged()
+            base_refresh.setEnableLoadMore(false)
             return
         }
         good_layout.visibility = View.VISIBLE
