@@ -19,9 +19,9 @@ class AddressListAdapter : BaseQuickAdapter<AddressResponce.Data, BaseViewHolder
 
     override fun convert(holder: BaseViewHolder, item: AddressResponce.Data) {
         holder.setText(R.id.tv_name,item.name)
-        // A null isDefault skips this call, so a recycled row keeps the checkbox visibility it
-        // last had.
-        item.isDefault?.let { holder.setVisible(R.id.cb_default_address, it) }
+        // A null isDefault counts as not default, so a recycled row does not keep the checkbox
+        // visibility it last had.
+        holder.setVisible(R.id.cb_default_address, item.isDefault == true)
         holder.setText(R.id.tv_address, item.detailedAddress)
         holder.setText(R.id.tv_phone, item.mobile)
 
