@@ -11,7 +11,7 @@ class MemberProductAdapter : BaseQuickAdapter<ProductDetailResponce.DetailData.P
     override fun convert(holder: BaseViewHolder, item: ProductDetailResponce.DetailData.ProductComposite) {
         // Only the first specification chooses the labels. A null list or an unlisted name sets
         // nothing, leaving a recycled row's labels.
-        when(item.specifications?.get(0)){
+        when(item.specifications?.getOrNull(0)){
             "俱乐部会员" -> {
                 // The plain club tier hides tv_club; the other tiers show the shared prefix there
                 // and the tier in tv_type.
