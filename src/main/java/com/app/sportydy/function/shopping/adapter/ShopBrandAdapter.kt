@@ -37,7 +37,7 @@ class ShopBrandAdapter(layoutResId: Int = R.layout.adapter_shop_goodbrand) :
                 }
             }
         }
-        return param
+        return param.removeSuffix(",")
     }
     /**
      * 清除选中的品牌
