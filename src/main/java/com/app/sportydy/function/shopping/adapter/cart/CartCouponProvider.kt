@@ -43,6 +43,8 @@ class CartCouponProvider : BaseNodeProvider() {
         if (!good.scheduledDate.isNullOrEmpty()) {
             holder.getView<TextView>(R.id.tvScheduledDateTime).text =
                 "预约时间：" + good.scheduledDate
+        } else {
+            holder.getView<TextView>(R.id.tvScheduledDateTime).text = ""
         }
 
         holder.getView<TextView>(R.id.tvSpecLabel).text = specLabelSb.toString()
