@@ -39,6 +39,7 @@ class GolfItemDelegate : ItemViewDelegate<MatchItemData, GolfItemDelegate.ViewHo
             //没有存在的分时段
             holder.emptyLayout.visibility =
                 if (item.productList.isNullOrEmpty()) View.VISIBLE else View.GONE
+            holder.itemsLayout.visibility = View.VISIBLE
             // Slots are rebuilt on every bind. Otherwise a recycled holder would stack rows from
             // earlier items.
             holder.itemsLayout.removeAllViews()
@@ -52,7 +53,7 @@ class GolfItemDelegate : ItemViewDelegate<MatchItemData, GolfItemDelegate.ViewHo
                 val tvGet = childView.findViewById<TextView>(R.id.tvGet)
                 val layerLevel = childView.findViewById<View>(R.id.layer_level)
                 // Only the first specification is shown. A null list gives an empty label.
-                val s = composite.specifications?.get(0) ?: ""
+                val s = composite.specifications?.firstOrNull() ?: ""
                 spec.text = s
                 price.text = CommonUtils.trimDecimalZeros("${composite.price}")
                 member_price.text = CommonUtils.trimDecimalZeros("${composite.memberPrice}")
