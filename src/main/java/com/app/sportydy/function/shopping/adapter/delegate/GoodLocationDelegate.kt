@@ -18,9 +18,9 @@ class GoodLocationDelegate: ItemViewDelegate<GoodLocationData, GoodLocationDeleg
     override fun onBindViewHolder(holder: ViewHolder, item: GoodLocationData) {
         holder.getTitleView().text = item.title
         holder.getLocationView().text = item.address
-        // Assigns the flags outright rather than OR-ing them in, so underline is the only paint
-        // flag left on the address text.
-        holder.getLocationView().paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        // ORs the underline flag into the existing paint flags, so anti-aliasing and the other
+        // default flags stay set on the address text.
+        holder.getLocationView().paint.flags = holder.getLocationView().paint.flags or Paint.UNDERLINE_TEXT_FLAG
     }
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): ViewHolder {
