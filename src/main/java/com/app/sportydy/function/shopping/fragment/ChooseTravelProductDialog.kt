@@ -146,8 +146,8 @@ class ChooseTravelProductDialog(mData: ProductDetailBean) : DialogFragment(),
         // the style list redraws the calendar.
         productDetail.addObserver(this)
         tv_order.setOnClickListener {
-            // scheduledDate is set only by showSelectedDay, so confirming needs a picked day or
-            // one the bean already carried.
+            // scheduledDate is set only by showSelectedDay, so confirming needs a picked day or,
+            // when no calendar is shown, one the bean already carried.
             if (productDetail.scheduledDate.isNullOrEmpty()) {
                 ToastUtils.showFormattedToast("请选择日期")
             } else {
@@ -415,6 +415,7 @@ class ChooseTravelProductDialog(mData: ProductDetailBean) : DialogFragment(),
             }
             updateCountViews()
         } else {
+            productDetail.scheduledDate = ""
             num_layout.visibility = View.GONE
         }
     }
