@@ -170,6 +170,7 @@ class ClassifyItemFragment : SportBaseFragment<ProductListModel, ProductListView
     override fun onError(errorMsg: String?) {
         showSuccess()
         ToastUtils.showFormattedToast(errorMsg)
+        if (page > 1) page--
         requireView().findViewById<SmartRefreshLayout>(R.id.base_refresh).finishRefresh()
         requireView().findViewById<SmartRefreshLayout>(R.id.base_refresh).finishLoadMore()
 
