@@ -22,6 +22,7 @@ open class ProductSpecModel(val detail: ProductDetailResponce.DetailData) {
         // For each specification i, only products matching every other selection decide value
         // availability. With [red, null], size M is choosable if red/M stock > 0.
         for (i in 0 until detail.specificationList!!.size) {
+            detail.specificationList!![i].valueList?.forEach { it.canChoose = false }
             for (j in 0 until detail.productList!!.size) {
                 var ignore = false
                 for (k in 0 until detail.specificationList!!.size) {
@@ -33,7 +34,7 @@ open class ProductSpecModel(val detail: ProductDetailResponce.DetailData) {
                 if (!ignore) {
                     for (value in detail.specificationList!![i].valueList!!) {
                         if (detail.productList!![j].specifications!![i] == value.value) {
-                            value.canChoose = detail.productList!![j].number!! > 0
+                            value.canChoose = value.canChoose || detail.productList!![j].number!! > 0
                         }
                     }
                 }
