@@ -279,6 +279,7 @@ class EditBoarderInfoActivity : SportBaseActivity<TicketQueryRequest, RefundView
      * On failure the screen stays open with its input intact.
      */
     override fun onError(msg: String?) {
+        tv_sure.isEnabled = true
         ToastUtils.showFormattedToast(msg)
     }
 
