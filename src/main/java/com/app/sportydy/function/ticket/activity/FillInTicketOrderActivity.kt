@@ -256,10 +256,10 @@ class FillInTicketOrderActivity :
             fuelTax.setVisibility(View.GONE)
         }
         val tuiGaiQian = data.tgqData
-        var changePrice = 0
-        var returnPrice = 0
-        // changePrice and returnPrice start at 0 and only ever drop to a lower fee, so each ends
-        // as the smallest shown fee below zero, or stays 0 when no shown fee is negative. For
+        var changePrice = Int.MAX_VALUE
+        var returnPrice = Int.MAX_VALUE
+        // changePrice and returnPrice start at Int.MAX_VALUE and only ever drop to a lower fee, so
+        // each ends as the smallest shown fee, or 0 when no fee is shown. For
         // example, shown change fees of 50 and -1 leave changePrice at -1.
         for (tgqPrice in tuiGaiQian.tgqPointCharges) {
             if (tgqPrice.isCanShow) {
@@ -271,6 +271,8 @@ class FillInTicketOrderActivity :
                 }
             }
         }
+        if (changePrice == Int.MAX_VALUE) changePrice = 0
+        if (returnPrice == Int.MAX_VALUE) returnPrice = 0
         val changePolicyBuilder = StringBuilder()
         // A negative result picks one of the not-refundable or not-changeable wordings. When both
         // are 0 or more, the smaller of the two is shown as the starting fee.
@@ -738,9 +740,9 @@ class FillInTicketOrderActivity :
         val confirmButton = findViewById<TextView>(R.id.tv_next)
         confirmButton.setOnClickListener(View.OnClickListener {
             // Index 0 is the preselected default. Reaching submit with it still selected first
-            // offers the item at position 1, so this relies on the insurance list holding at least
+            // offers the item at position 1, when the insurance list holds at least
             // two items.
-            if (!mInsuranceAdapter.data.isNullOrEmpty() && selectedInsuranceIndex == 0) {
+            if (mInsuranceAdapter.data.size > 1 && selectedInsuranceIndex == 0) {
                 var positon = 1
                 val insuranceDialog = PlaneSelectInsuranceDialog(this)
                 val amount = mInsuranceAdapter.getItem(positon).insurancePrice
