@@ -316,6 +316,7 @@ class PlaneOneWayActivity :
      */
     override fun showPriceCalendar(bean: PriceCalendarData) {
         showSuccessState()
+        priceByDate.clear()
         bean.data.forEach { item ->
             priceByDate[item.flightTime] = item.ticketPrice
         }
@@ -349,6 +350,7 @@ class PlaneOneWayActivity :
 
         // When the date is today, nothing is put in front and the selection stays at index 0.
         if (TimeUtils.isSameData(timestamp.toString(), currentDate.toString())) {
+            pendingDays = 0
             appendDates(timestamp, dateRangeDays)
         } else {
             // Example: today is day D and timestamp is D+8. The gap of 8 exceeds 5, so D+3..D+7 go
@@ -417,6 +419,7 @@ class PlaneOneWayActivity :
                         lastLabelIndex = position + pendingDays
                         pendingDays = 0
                     }
+                    adapter.notifyDataSetChanged()
                     // 重新定位滚动位置
                     layoutManager.scrollToPositionWithOffset(lastLabelIndex, 0)
                     // The jump just above lays out the shifted index, and this then smooth-scrolls
@@ -432,6 +435,7 @@ class PlaneOneWayActivity :
                     // A tap on one of the last six items appends 5 days after the current last
                     // day, so the strip keeps growing forward.
                     appendDates(lastItem.getDateTime(), dateRangeDays)
+                    adapter.notifyDataSetChanged()
                     layoutManager.smoothScrollToPosition(
                         findViewById<RecyclerView>(R.id.date_recyclerview)!!,
                         RecyclerView.State(),
