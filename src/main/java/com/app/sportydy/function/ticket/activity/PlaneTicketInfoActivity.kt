@@ -271,7 +271,7 @@ class PlaneTicketInfoActivity : SportBaseActivity<FlightDetailRequest?, FlightDe
                         param["airlineCode"] = flightSeatBean.backPriceVo.carrier
                         param["depCode"] = flightSeatBean.backPriceVo.from
                         param["arrCode"] = flightSeatBean.backPriceVo.to
-                        param["depDate"] = startFlight!!.flightTime
+                        param["depDate"] = endFlight!!.flightTime
                         presenter?.loadPlaneRule(param)
                     }
                 }
