@@ -17,13 +17,14 @@ class FlightRecommendAdapter(layoutResId: Int = R.layout.item_recommend_flight) 
     BaseQuickAdapter<FlightBean, BaseViewHolder>(layoutResId) {
     
     override fun convert(helper: BaseViewHolder, item: FlightBean) {
-        // Only positions 0 to 4 get a rank badge. Later rows leave this view untouched.
+        // Only positions 0 to 4 get a rank badge. Later rows have this view cleared.
         when(helper.layoutPosition){
             0 -> helper.setImageResource(R.id.item_info_no_tv,R.drawable.car_banner_no_1)
             1 -> helper.setImageResource(R.id.item_info_no_tv,R.drawable.car_banner_no_2)
             2 -> helper.setImageResource(R.id.item_info_no_tv,R.drawable.car_banner_no_3)
             3 -> helper.setImageResource(R.id.item_info_no_tv,R.drawable.car_banner_no_4)
             4 -> helper.setImageResource(R.id.item_info_no_tv,R.drawable.car_banner_no_5)
+            else -> helper.getView<ImageView>(R.id.item_info_no_tv).setImageDrawable(null)
         }
         JumpUtils.loadPicUrl(helper.getView<ImageView>(R.id.item_info_idv),item.picUrl, R.color.car_logo_bg, 148, 98, "webp")
         helper.setText(R.id.item_start_city_txt,item.depCityName)
