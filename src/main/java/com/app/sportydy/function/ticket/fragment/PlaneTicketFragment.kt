@@ -99,6 +99,7 @@ class PlaneTicketFragment : SportBaseFragment<FlightInfoRequest?, RecommendView?
         PlaneSelectHistoryAdapter()
     private var historyTitle: String = "当前/历史城市"
     private var currentCity: String = ""
+    private var recommendPageCallback: ViewPager2.OnPageChangeCallback? = null
     private fun requestLocation() {
         LocationHelper.getInstance()
             .requestLocation(object : LocationHelper.LocationCallback {
@@ -248,7 +249,7 @@ class PlaneTicketFragment : SportBaseFragment<FlightInfoRequest?, RecommendView?
         // The size is checked while clearItem is still in the list, so clearItem counts toward the
         // limit of 10.
         if (selectHistory.size > 10) {
-            selectHistory.removeAt(0)
+            selectHistory.removeAt(selectHistory.size - 2)
         }
         // clearItem must stay the last entry. It is taken out, the new search goes to index 0, and
         // clearItem is appended again. Because it is always re-added, the list is never empty
@@ -621,7 +622,10 @@ class PlaneTicketFragment : SportBaseFragment<FlightInfoRequest?, RecommendView?
                 CommonUtils.dpToPx(28.0f),
                 CommonUtils.dpToPx(12.0f)
             )
-            requireView().findViewById<ViewPager2>(R.id.recommend_page).registerOnPageChangeCallback(object :
+            recommendPageCallback?.let {
+                requireView().findViewById<ViewPager2>(R.id.recommend_page).unregisterOnPageChangeCallback(it)
+            }
+            recommendPageCallback = object :
                 ViewPager2.OnPageChangeCallback() {
                 // The title and the blurred background follow the selected page.
                 override fun onPageSelected(position: Int) {
@@ -635,7 +639,8 @@ class PlaneTicketFragment : SportBaseFragment<FlightInfoRequest?, RecommendView?
                             RequestOptions.bitmapTransform(BlurTransformation(getContext()!!, 10))
                         ).into(requireView().findViewById<RoundedImageView>(R.id.item_bg))
                 }
-            })
+            }
+            requireView().findViewById<ViewPager2>(R.id.recommend_page).registerOnPageChangeCallback(recommendPageCallback!!)
         }
     }
 
