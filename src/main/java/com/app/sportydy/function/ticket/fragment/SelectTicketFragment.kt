@@ -107,9 +107,13 @@ class SelectTicketFragment : SportBaseFragment<PriceCalendarRequest, PriceCalend
         
         val flights = data.flights
         if (flights != null) {
-            // An empty list returns before the adapter or selection is touched, so the listener
-            // keeps whatever flight it was last given.
+            // An empty list clears the shown flights and the selection before returning.
             if (flights.isEmpty()) {
+                flightSelectPosition = -1
+                flightSelectListener?.onFlightSelected(planeDirection, null)
+                allFlightList.clear()
+                displayFlightList.clear()
+                sortAndShowFlights()
                 return
             }
             // Each flight gets the response's flightTime before it is stored.
@@ -139,6 +143,9 @@ class SelectTicketFragment : SportBaseFragment<PriceCalendarRequest, PriceCalend
             displayFlightList.addAll(allFlightList)
             
             sortAndShowFlights()
+            if (planeDirection == 0) {
+                flightSelectPosition = displayFlightList.indexOf(flights[0])
+            }
         }
     }
     
@@ -264,6 +271,7 @@ class SelectTicketFragment : SportBaseFragment<PriceCalendarRequest, PriceCalend
                             lastLabelIndex = position + gapDay
                             gapDay = 0
                         }
+                        adapter.notifyDataSetChanged()
                         // 使用智能滚动，将选中项滚动到一屏的中间位置
                         layoutManager.scrollToPositionWithOffset(lastLabelIndex, 0)
                         layoutManager.smoothScrollToPosition(date_recyclerview, RecyclerView.State(), lastLabelIndex)
@@ -271,6 +279,7 @@ class SelectTicketFragment : SportBaseFragment<PriceCalendarRequest, PriceCalend
                         // 点击靠后的日期
                         lastLabelIndex = position
                         addDatesAfter(lastDate.getDateTime(), dateFilterCount)
+                        adapter.notifyDataSetChanged()
                         layoutManager.smoothScrollToPosition(date_recyclerview, RecyclerView.State(), lastLabelIndex)
                     } else {
                         // 点击中间区域，保持当前位置
@@ -302,7 +311,7 @@ class SelectTicketFragment : SportBaseFragment<PriceCalendarRequest, PriceCalend
         date_recyclerview.scrollToPosition(lastLabelIndex)
         // 延迟后平滑滚动到选中位置
         Handler().postDelayed({
-            layoutManager.smoothScrollToPosition(date_recyclerview, RecyclerView.State(), lastLabelIndex)
+            view?.findViewById<RecyclerView>(R.id.date_recyclerview)?.let { layoutManager.smoothScrollToPosition(it, RecyclerView.State(), lastLabelIndex) }
         }, 50)
         // 首次加载机票
         val depDate = TimeUtils.dateFormat(dateTime, "yyyy-MM-dd")
@@ -457,6 +466,7 @@ class SelectTicketFragment : SportBaseFragment<PriceCalendarRequest, PriceCalend
      * 根据当前排序类型排序并显示航班
      */
     private fun sortAndShowFlights() {
+        val selectedFlight = planeAdapter.data.getOrNull(flightSelectPosition)
         // Sorts displayFlightList in place. A sortType outside 0..3 leaves the order and the label
         // unchanged.
         when (sortType) {
@@ -478,6 +488,7 @@ class SelectTicketFragment : SportBaseFragment<PriceCalendarRequest, PriceCalend
             }
         }
         showFlights(displayFlightList)
+        flightSelectPosition = if (selectedFlight != null) displayFlightList.indexOf(selectedFlight) else -1
     }
     
     /**
