@@ -174,6 +174,7 @@ class TicketConditionView : FrameLayout {
             // reflects checks made since the last filter.
             rebuildSelectedItems()
             if (selectAdapter.data.size > 0) {
+                findViewById<TextView>(R.id.tv_select_num).text = "已选${selectAdapter.data.size}"
                 findViewById<TextView>(R.id.tv_select_num).setTextColor(context.resources.getColor(R.color.theme_color))
                 findViewById<ImageView>(R.id.icon_arrow).visibility = View.VISIBLE
                 findViewById<ImageView>(R.id.icon_arrow).setImageResource(R.drawable.icon_select_arrow_down)
@@ -318,6 +319,7 @@ class TicketConditionView : FrameLayout {
             if (!planeAdapter.hasCheckedItems()) return@setOnClickListener
             planeAdapter.clearChecked()
             updatePlaneView()
+            applyFilter()
         }
         recyclerView.adapter = planeAdapter
         planeAdapter.setOnItemClickListener { _, _, position ->
@@ -417,12 +419,14 @@ class TicketConditionView : FrameLayout {
             updatePlaneView()
             updateStartTimeView()
             updateAirportView()
+            applyFilter()
         }
         findViewById<LinearLayout>(R.id.select_num_layout).setOnClickListener {
             expand = !expand
             updateSelectLayout(expand)
         }
         findViewById<RelativeLayout>(R.id.select_layout).setOnClickListener {
+            expand = false
             updateSelectLayout(false)
         }
         findViewById<LinearLayout>(R.id.clear_layout).setOnClickListener {
