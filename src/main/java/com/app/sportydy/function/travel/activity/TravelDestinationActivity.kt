@@ -84,6 +84,7 @@ class TravelDestinationActivity : SportBaseActivity<TravelRecommendModel, Travel
     private fun loadData(showLoading: Boolean) {
         // The list is rebuilt from scratch on every load, including reloads after a city change.
         items.clear()
+        adapter.notifyDataSetChanged()
         if(showLoading){
             showLoadingState()
         }
