@@ -257,7 +257,7 @@ class TravelDetailActivity : SportBaseActivity<ProductModel, ProductDetailCallba
                 goodInfo.isScheduleDate = it.isScheduleDate
                 goodInfo.unit = it.unit
                 adapterItems.add(goodInfo)
-                adapter.notifyItemChanged(adapterItems.size - 1)
+                adapter.notifyItemInserted(adapterItems.size - 1)
             }
 
             //日期
@@ -285,14 +285,14 @@ class TravelDetailActivity : SportBaseActivity<ProductModel, ProductDetailCallba
                     val dateShowBean=TravelDetailDateBean()
                     dateShowBean.list=showList
                     adapterItems.add(dateShowBean)
-                    adapter.notifyItemChanged(adapterItems.size - 1)
+                    adapter.notifyItemInserted(adapterItems.size - 1)
                 }
             }
             // The detail row is always added when data is present. If info is null, proId is null.
             val infoContent = GoodDetailInfo()
             infoContent.proId = data.info?.id
             adapterItems.add(infoContent)
-            adapter.notifyItemChanged(adapterItems.size - 1)
+            adapter.notifyItemInserted(adapterItems.size - 1)
         }
     }
 
