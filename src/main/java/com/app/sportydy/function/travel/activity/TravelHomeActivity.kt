@@ -132,10 +132,11 @@ class TravelHomeActivity : SportBaseActivity<HomeTravelModel, TravelHomeView, Ho
         // Clearing then re-adding the location row keeps it as the first item on every refresh.
         // Banner and recommend rows are appended later, in whatever order their callbacks run.
         adapterItems.clear()
-        showLoadingState()
+        if (showLoading) showLoadingState()
         val locationBean = TravelLocationBean()
         locationBean.city = currentCity
         adapterItems.add(locationBean)
+        adapter.notifyDataSetChanged()
         // Reset here so the next recommend response can add the hot-city section again after the
         // list was cleared.
         hotCitiesAdded = false
@@ -208,6 +209,7 @@ class TravelHomeActivity : SportBaseActivity<HomeTravelModel, TravelHomeView, Ho
                         adapterItems.add(titleBean)
                         val destinationActivityBean = DestinationActivityBean()
                         destinationActivityBean.items = itemBean.items
+                        adapterItems.add(destinationActivityBean)
                     }
                     3->{//玩法
                         val titleBean = TravelTitleBean()
