@@ -121,6 +121,7 @@ class TravelSearchActivity : SportBaseActivity<GoodsModel, TravelSearchView, Goo
         iv_back.setOnClickListener {
             finish()
         }
+        setClearListeners()
     }
 
     override fun initData() {
@@ -223,8 +224,11 @@ class TravelSearchActivity : SportBaseActivity<GoodsModel, TravelSearchView, Goo
                 hotCityAdapter.setList(list)
             }
         }
-        // These listeners are attached only when showCity runs, so the clear and delete buttons
-        // respond only after the city response arrives.
+    }
+
+    private fun setClearListeners() {
+        // These listeners are attached once from initView, so the clear and delete buttons
+        // respond without waiting for the city response.
         iv_clear.setOnClickListener {
             et_search.setText("")
         }
