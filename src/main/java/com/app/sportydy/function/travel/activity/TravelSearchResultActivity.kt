@@ -71,6 +71,7 @@ class TravelSearchResultActivity : SportBaseActivity<TravelLabelModel, TravelLab
                 label = tagAdapter.data[position].label
             }
             tagAdapter.notifyDataSetChanged()
+            pageNo = 1
             requestResults(true)
         }
         //返回
