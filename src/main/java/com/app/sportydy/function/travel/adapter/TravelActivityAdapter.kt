@@ -33,12 +33,15 @@ class TravelActivityAdapter : BaseQuickAdapter<TravelRecommendList.DataBean.Trav
             setVisible(R.id.iv_is_hot,item.itemType == 1)
             setText(R.id.tv_content, tvContent)
             setText(R.id.tv_name, item.name)
-            // Prices are written only for itemType 1; for other types the price views are not
-            // touched in this bind.
+            // Prices are written only for itemType 1; for other types the price views are
+            // cleared in this bind.
             if (item.itemType == 1){
                 // The retail price carries a "起" suffix, e.g. "¥ 99 起".
                 setText(R.id.tv_price, "¥ ${CommonUtils.trimDecimalZeros(item.retailPrice)} 起")
                 setText(R.id.tv_price_vip, "¥ ${CommonUtils.trimDecimalZeros(item.memberPrice)}")
+            } else {
+                setText(R.id.tv_price, "")
+                setText(R.id.tv_price_vip, "")
             }
             itemView.setOnClickListener(TravelActivityClickListener(
                     item
