@@ -20,8 +20,13 @@ class TravelHotDiscountDelegate : ItemViewDelegate<TravelHotDiscountBean, Travel
     }
 
     override fun onBindViewHolder(holder: ViewHolder, item: TravelHotDiscountBean) {
-        // A listener is set only for each entry present, and it replaces the one from the holder's
-        // previous bind.
+        // All three slots are reset first, then a listener is set only for each entry present.
+        holder.hotImageFirst.setImageResource(R.drawable.bg_default_park_banner)
+        holder.hotImageSecond.setImageResource(R.drawable.bg_default_park_banner)
+        holder.hotImageThird.setImageResource(R.drawable.bg_default_park_banner)
+        holder.hotContainer.setOnClickListener(null)
+        holder.hotImageSecond.setOnClickListener(null)
+        holder.hotImageThird.setOnClickListener(null)
         for ((index, bean) in item.items.withIndex()) {
             when (index) {
                 0 -> {
