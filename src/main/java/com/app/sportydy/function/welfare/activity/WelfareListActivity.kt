@@ -78,6 +78,9 @@ class WelfareListActivity : SportBaseActivity<WelfareListModel,WelfareListView,W
     }
     override fun onError(message: String?) {
         ToastUtils.showFormattedToast(message)
+        if (pageNum > 1) pageNum--
+        base_refresh.finishRefresh(false)
+        base_refresh.finishLoadMore(false)
         // On error the loading state is dropped, so the list or its empty view shows again.
         showSuccessState()
     }
