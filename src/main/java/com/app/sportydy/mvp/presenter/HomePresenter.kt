@@ -145,11 +145,8 @@ class HomePresenter : BasePresenter<HomeApi, HomeView>() {
                     if(data.errno == 0){
                         view?.onRecommendTravelLoaded(data)
                     }else{
-                        // A failed reply with a null errmsg reaches the view without any error
-                        // call.
-                        data.errmsg?.let { errmsg ->
-                            view?.onError(errmsg)
-                        }
+                        // A failed reply with a null errmsg reports the generic text.
+                        view?.onError(data.errmsg ?: "网络错误")
                     }
                 }else{
                     view?.onError("网络错误")
