@@ -18,11 +18,11 @@ class CacheInterceptor(var day:Int = 7): Interceptor {
         // can disagree.
         if (!(FileSaveConfig.context.let { NetworkUtils.isNetworkAvailable(it) })) {
             val builder = request.newBuilder()
-            builder.cacheControl(CacheControl.FORCE_NETWORK)
+            builder.cacheControl(CacheControl.FORCE_CACHE)
             request = builder.build()
         }
         val response = chain.proceed(request)
-        if (!( FileSaveConfig.context.let { NetworkUtils.isNetworkAvailable(it) })) {
+        val cachedResponse = if (!( FileSaveConfig.context.let { NetworkUtils.isNetworkAvailable(it) })) {
             //1小时可缓存时间
             val maxAge = 60 * 60
             response.newBuilder()
@@ -37,6 +37,6 @@ class CacheInterceptor(var day:Int = 7): Interceptor {
                 .header("Cache-Control", "public, only-if-cached, max-stale=$maxStale")
                 .build()
         }
-        return response
+        return cachedResponse
     }
 }
