@@ -28,7 +28,7 @@ class TokenInterceptor : Interceptor {
         @SuppressLint("CheckResult")
         val responseBody = response.peekBody((1024 * 1024).toLong())
         val responseString = responseBody.string()
-        val responseObj = JSON.parseObject(responseString)
+        val responseObj = try { JSON.parseObject(responseString) } catch (e: Exception) { null }
 
         // A body that parses to null skips the check.
         if (responseObj != null){
