@@ -49,15 +49,15 @@ class GolfPresenter : BasePresenter<GolfModel, CityView>() {
                             Collections.sort(sortedList, PinyinComparator())
 
                             // group the sorted cities by the first letter of their pinyin
-                            val letters = HashSet<String>()
+                            val letters = LinkedHashSet<String>()
                             // Each pinyin must be non-empty, because [0] throws on an empty
                             // string.
                             for (entity in sortedList) {
                                 letters.add(entity.pinyin[0].toString())
                             }
 
-                            // letters is a HashSet, so groups enter the map in hash order, not
-                            // alphabetical order; the LinkedHashMap only preserves that order.
+                            // letters keeps the order of sortedList, so groups enter the map in
+                            // pinyin order; the LinkedHashMap preserves that order.
                             for (entity in letters) {
                                 val sortedSubList = ArrayList<City>()
                                 // The whole list is rescanned for each letter, so the cost grows
