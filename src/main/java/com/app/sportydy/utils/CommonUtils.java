@@ -202,7 +202,7 @@ public class CommonUtils {
                 return false;
             }
         }
-        String v = "^((13[^4,\\D])|(134[^9,\\D])|(14[5,7])|(15[^4,\\D])|(17[3,6-8])|(18[0-9]))\\d{8}$";
+        String v = "^((13[^4,\\D])|(134(?=[^9,\\D]))|(14[5,7])|(15[^4,\\D])|(17[3,6-8])|(18[0-9]))\\d{8}$";
         Matcher mtc = Pattern.compile(v).matcher(phoneNumber);
         return mtc.matches();
     }
