@@ -18,17 +18,9 @@ object FlightSorter {
             p1: TicketSelectResponse.DataBean.FlightsBean
         ): Int {
             if (order == 0) {
-                return if (p0.ticketPrice > p1.ticketPrice) {
-                    1
-                } else {
-                    -1
-                }
+                return p0.ticketPrice.compareTo(p1.ticketPrice)
             } else {
-                return if (p0.ticketPrice < p1.ticketPrice) {
-                    1
-                } else {
-                    -1
-                }
+                return p1.ticketPrice.compareTo(p0.ticketPrice)
             }
         }
     }
@@ -45,9 +37,9 @@ object FlightSorter {
             val p0Str = p0.depTime.replace(":", "").toInt()
             val p1Str = p1.depTime.replace(":", "").toInt()
             return if (order == 0) {
-                if (p0Str <= p1Str) -1 else 1
+                p0Str.compareTo(p1Str)
             } else {
-                if (p0Str >= p1Str) -1 else 1
+                p1Str.compareTo(p0Str)
             }
         }
     }
