@@ -23,11 +23,12 @@ public class MagicIndicatorBinder {
                 indicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
 
-            // Page selection is not forwarded. The indicator follows only the scroll state and
-            // offsets.
+            // Page selection is forwarded so the indicator tracks the selected page as well as
+            // the scroll state and offsets.
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
+                indicator.onPageSelected(position);
             }
         });
     }
