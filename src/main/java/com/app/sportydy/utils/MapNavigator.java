@@ -16,11 +16,11 @@ public class MapNavigator {
      */
 
     public static double[] convertBd09ToGcj02(double bd_lat, double bd_lon) {
-        double z = Math.sqrt(bd_lat * bd_lat + bd_lon * bd_lon) + Math.sin(bd_lon * 52.35987755982988) * 0.00002;
-        double theta = Math.atan2(bd_lon, bd_lat) + Math.cos(bd_lat * 52.35987755982988) * 0.000003;
+        double z = Math.sqrt(bd_lat * bd_lat + bd_lon * bd_lon) + Math.sin(bd_lat * 52.35987755982988) * 0.00002;
+        double theta = Math.atan2(bd_lat, bd_lon) + Math.cos(bd_lon * 52.35987755982988) * 0.000003;
         double gcj_lng = Math.cos(theta) * z + 0.0065;
         double gcj_lat = z * Math.sin(theta) + 0.006;
-        return new double[]{gcj_lng, gcj_lat};
+        return new double[]{gcj_lat, gcj_lng};
     }
 
 
@@ -62,7 +62,7 @@ public class MapNavigator {
             mapIntent.setPackage("com.autonavi.minimap");// 调用高德
             mapIntent.addCategory("android.intent.category.DEFAULT");
             // 终点经纬度
-            Uri uri = Uri.parse("androidamap://route?sourceApplication=" + R.string.app_name
+            Uri uri = Uri.parse("androidamap://route?sourceApplication=" + mContext.getString(R.string.app_name)
                     + "&sname=" + "我的位置"
                     + "&dlat=" + latitude
                     + "&dlon=" + longitude
