@@ -28,8 +28,8 @@ class WelfareDetailPresenter : BasePresenter<WelfareDetailModel?, WelfareDetailV
 
                 if (e != null) {
                     val message = e.message
-                    // A throwable with a null message produces no view callback.
-                    if (message != null) this@WelfareDetailPresenter.getView()?.onError(message)
+                    // A throwable with a null message falls back to the generic error text.
+                    this@WelfareDetailPresenter.getView()?.onError(message ?: "网络错误")
                 }
             }
         })
