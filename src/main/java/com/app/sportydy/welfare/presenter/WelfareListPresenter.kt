@@ -28,8 +28,8 @@ class WelfareListPresenter : BasePresenter<WelfareListModel?, WelfareListView?>(
 
                 if (e != null) {
                     val message = e.message
-                    // A throwable with a null message produces no view callback.
-                    if (message != null) this@WelfareListPresenter.getView()?.onError(message)
+                    // A throwable with a null message falls back to the fixed text.
+                    this@WelfareListPresenter.getView()?.onError(message ?: "网络错误")
                 }
             }
         })
