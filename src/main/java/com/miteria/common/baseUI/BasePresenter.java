@@ -31,8 +31,8 @@ public abstract class BasePresenter<M, V> {
     }
 
     public void detachView() {
-        view = null;
         disposables.clear();
+        view = null;
     }
 
     public void onDestroy() {
