@@ -166,6 +166,30 @@ class FlightJobsTest {
     }
 
     @Test
+    fun f5ShowsTheLowestChangeFee() {
+        val root = bookingForm().window.decorView
+        // CA1501 economy: change fee 49, refund fee 98
+        assertTrue("policy: ${AppDriver.visibleTexts(root)}", AppDriver.visibleTexts(root).any { it.startsWith("退改49起") })
+    }
+
+    @Test
+    fun f5BooksWhenOnlyOneInsuranceIsOffered() {
+        val insurances = backend.state.table("flightInsurances")
+        val others = synchronized(backend.state) { insurances.drop(1).also { insurances.removeAll(it) } }
+        try {
+            val form = bookingForm()
+            row(form.findViewById<RecyclerView>(R.id.traveler_list), "赵四").performClick()
+            assertTrue("insurance listed", AppDriver.waitFor { form.mInsuranceAdapter.data.size == 1 })
+            form.findViewById<View>(R.id.tv_next).performClick()
+            var pay: Intent? = null
+            assertTrue("order created", AppDriver.waitFor { shadowOf(form).nextStartedActivity?.also { pay = it } != null })
+            assertEquals(PlaneTicketOrderPayActivity::class.java.name, pay?.component?.className)
+        } finally {
+            synchronized(backend.state) { insurances.addAll(others) }
+        }
+    }
+
+    @Test
     fun f7PaysAFlightOrderFromTheWallet() {
         val payScreen = open(PlaneTicketOrderPayActivity::class.java, bookForTheAdult())
         val root = payScreen.window.decorView
