@@ -30,6 +30,13 @@ class FlightSorterTest {
     }
 
     @Test
+    fun sortsSeveralDozenFlightsSharingPricesAndTimes() {
+        val many = (0 until 40).map { flight("F$it", listOf("08:30", "14:05", "21:40")[it % 3], 600 + it % 3 * 100) }
+        assertEquals(many.map { it.ticketPrice }.sorted(), FlightSorter.sortByPrice(many.toMutableList()).map { it.ticketPrice })
+        assertEquals(many.map { it.depTime }.sorted(), FlightSorter.sortByDepTime(many.toMutableList()).map { it.depTime })
+    }
+
+    @Test
     fun timeRangeIncludesBothEnds() {
         assertTrue(FlightSorter.isTimeInRange("06:00", "06:00", "12:00"))
         assertTrue(FlightSorter.isTimeInRange("12:00", "06:00", "12:00"))
