@@ -67,6 +67,19 @@ class TravelJobsTest {
         })
     }
 
+    /** V1: a destination section (show style 2) of the travel home shows its products. */
+    @Test
+    fun travelHomeShowsDestinationSection() {
+        val section = synchronized(backend.state) { backend.state.insert("travelRecommends", com.google.gson.JsonParser.parseString(
+            """{"location": 1, "showStyle": 2, "recommendSort": 4, "name": "周末去哪儿", "goodsIds": [504]}""").asJsonObject) }
+        try {
+            val home = travelHome()
+            assertTrue(FromHome.texts(home).toString(), FromHome.waitForTexts(home, "周末去哪儿", "奥森夜跑体验"))
+        } finally {
+            synchronized(backend.state) { backend.state.table("travelRecommends").remove(section) }
+        }
+    }
+
     /** V3: a travel category opens its products in the city; a label chip narrows them. */
     @Test
     fun categoryListsItsProductsByLabel() {
