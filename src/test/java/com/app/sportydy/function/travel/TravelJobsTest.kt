@@ -92,6 +92,25 @@ class TravelJobsTest {
         })
     }
 
+    /** V3: a label chip tapped after a second page was loaded shows the label's products from the first page. */
+    @Test
+    fun labelAfterLoadMoreStartsAtFirstPage() {
+        val run = backend.state.table("goods").first { it.get("id").asInt == 504 }
+        val added = synchronized(backend.state) { (1..14).map { backend.state.insert("goods", run.deepCopy().apply { addProperty("name", "夜跑体验$it") }) } }
+        try {
+            val result = FromHome.tapTo(travelHome(), "国内游", TravelSearchResultActivity::class.java)
+            assertTrue(AppDriver.waitFor { result.resultAdapter.data.size == 15 })
+            result.onLoadMore(result.findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.base_refresh))
+            assertTrue(AppDriver.waitFor { result.resultAdapter.data.size == 16 })
+            AppDriver.tap(result.window.decorView, "徒步")
+            assertTrue(FromHome.texts(result).toString(), AppDriver.waitFor {
+                FromHome.texts(result).let { "长城徒步一日游" in it && "奥森夜跑体验" !in it }
+            })
+        } finally {
+            synchronized(backend.state) { backend.state.table("goods").removeAll(added) }
+        }
+    }
+
     /** V4: a hot city opens its destination page with the products of that city only. */
     @Test
     fun destinationShowsTheCitysProducts() {
