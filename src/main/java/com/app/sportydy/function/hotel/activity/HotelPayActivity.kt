@@ -248,8 +248,8 @@ class HotelPayActivity : SportBaseTitleActivity<UserAccountApi, PayView?, PayPre
     }
 
     override fun onAccountLoaded(data: UserAccountData) {
-        UserPrefs.getInstance().putValue("USER_HAS_PWD", data.getResult().isIsSet())
         if (null != data.getResult()) {
+            UserPrefs.getInstance().putValue("USER_HAS_PWD", data.getResult().isIsSet())
             balance = data.getResult().remainAmount
             // The wallet option is made visible only for a positive balance; otherwise it keeps
             // the visibility from the layout.
