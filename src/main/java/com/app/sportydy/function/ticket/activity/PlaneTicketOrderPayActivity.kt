@@ -71,7 +71,7 @@ class PlaneTicketOrderPayActivity : SportBaseActivity<FlightOrderRequest, Orders
     }
 
     override fun showUserAccount(bean: UserAccountData) {
-        bean.result?.remainAmount
+        bean.result ?: return
         // Cached for showReturnInfo, which checks a wallet payment against this balance.
         accountBalance = bean.result.remainAmount
         tv_account_money.text = "¥$accountBalance"
