@@ -61,7 +61,7 @@ class ChangeFlightPayActivity : SportBaseActivity<OrderRequest, OrderDetailsView
     }
 
     override fun showUserAccount(data: UserAccountData) {
-        data.result?.remainAmount
+        data.result ?: return
         balance = data.result.remainAmount
         findViewById<TextView>(R.id.tv_account_money).text = "¥" + balance
         // The balance row stays hidden unless the balance is positive, so the wallet option only
