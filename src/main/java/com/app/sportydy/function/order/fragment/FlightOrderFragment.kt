@@ -191,6 +191,9 @@ class FlightOrderFragment :
     override fun onError(message: String) {
         showSuccess()
         ToastUtils.showFormattedToast(message)
+        if (base_refresh.isLoading && pageNumber > 1) {
+            pageNumber--
+        }
         base_refresh.finishRefresh()
         base_refresh.finishLoadMore()
     }
