@@ -208,6 +208,9 @@ class HotelOrderFragment :
     override fun onError(message: String?) {
         showSuccess()
         ToastUtils.showFormattedToast(message)
+        if (base_refresh.isLoading && request.pageNo > 1) {
+            request.pageNo--
+        }
         base_refresh.finishRefresh()
         base_refresh.finishLoadMore()
     }
