@@ -213,11 +213,14 @@ class HomeSearchActivity : SportBaseActivity<GoodSearchRequest,GoodsView, GoodsP
     }
 
     override fun showSearchGoods(t: SearchGoodData) {
-        // An empty first page only shows a toast and returns, so the tag view and the refresh
-        // state stay as they were.
+        // An empty first page shows a toast, clears earlier results and turns off load-more, so
+        // the tag view stays as it was.
         if (pageNumber==1){
             if (t.data.items.isNullOrEmpty()){
                 ToastUtils.showFormattedToast("没有找到您要的商品！")
+                transverseAdapter.data.clear()
+                transverseAdapter.notifyDataSetChanged()
+                base_refresh.setEnableLoadMore(false)
                 return
             }
         }
