@@ -89,11 +89,14 @@ class MatchSearchActivity: SportBaseActivity<MatchSearchResultModel, MatchSearch
     }
 
     override fun onSearchResult(bean: MatchSearchData) {
-        // An empty first page only shows a toast and returns. The history view stays visible and
-        // any earlier results stay in place.
+        // An empty first page shows a toast, clears earlier results and turns off load-more. The
+        // history view stays visible.
         if (page == 1 && (bean.data == null || bean.data.isEmpty())) {
 
             ToastUtils.showFormattedToast("没有找到您要的商品！")
+            resultAdapter.data.clear()
+            resultAdapter.notifyDataSetChanged()
+            findViewById<SmartRefreshLayout>(R.id.base_refresh).setEnableLoadMore(false)
             return
         }
         findViewById<LinearLayout>(R.id.good_layout).visibility = View.VISIBLE
