@@ -142,6 +142,30 @@ class MallJobsTest {
         assertEquals(LocalDate.now().toString(), row.get("scheduledDate").asString)
     }
 
+    /** P8: a spec tapped in the add-to-cart dialog, which is then closed, puts nothing in the cart when the date row
+     *  takes a day. */
+    @Test
+    fun closedCartDialogThenDateRowAddsNothing() {
+        val shop = MallDriver.openShopHome()
+        AppDriver.tap(shop.window.decorView, "跑步装备")
+        val goods = FromHome.start(shop, ShopHomeGoodActivity::class.java)
+        assertTrue(FromHome.waitForTexts(goods, "跑步体能训练课"))
+        AppDriver.tap(goods.window.decorView, "跑步体能训练课")
+        val detail = FromHome.start(goods, ProductDetailActivity::class.java)
+        assertTrue(FromHome.texts(detail).toString(), FromHome.waitForTexts(detail, "跑步体能训练课"))
+        val user = MallDriver.login(backend, "13900000014")
+        detail.findViewById<View>(R.id.bt_add_cart).performClick()
+        assertTrue("the spec dialog shows", AppDriver.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        AppDriver.viewWithText(sheet, "单次课")!!.performClick()
+        sheet.findViewById<View>(R.id.btn_close_dialog).performClick()
+        AppDriver.tap(detail.window.decorView, "请选择预约时间")
+        MallDriver.tapToday()
+        assertTrue(AppDriver.waitFor { "预约时间为：${LocalDate.now()}" in FromHome.texts(detail) })
+        AppDriver.waitFor(1_000) { false }
+        assertTrue(backend.state.table("carts").none { it.get("userId").asInt == user })
+    }
+
     /** P3: a mall-home category lists its goods, recommended first; its brand chip keeps that brand's goods, and the
      *  price sort orders them dearest first. */
     @Test
