@@ -154,6 +154,34 @@ class CheckoutTest {
         assertEquals(listOf(added.get("id").asInt, added.get("id").asInt), orders().map { it.get("addressId").asInt })
     }
 
+    /** P13 + P14: a coupon chosen after another address was picked on the address list keeps that address; the
+     *  order is sent to it. */
+    @Test
+    fun couponKeepsPickedAddress() {
+        val controller = openOrderFormController()
+        val form = controller.get()
+        form.findViewById<View>(R.id.address_edit_layout).performClick()
+        controller.pause()
+        val list = next(form, AddressListActivity::class.java)
+        assertTrue("addresses listed", AppDriver.waitFor {
+            AppDriver.visibleTexts(list.window.decorView).contains("上海市徐汇区漕溪北路18号")
+        })
+        AppDriver.tap(list.window.decorView, "上海市徐汇区漕溪北路18号")
+        controller.resume()
+        ShopDriver.rowView(form.window.decorView, "疾风竞速跑鞋", R.id.tv_coupon).performClick()
+        assertTrue("coupon dialog shown", AppDriver.waitFor {
+            (form.supportFragmentManager.findFragmentByTag("coupon") as? CouponDialogFragment)?.dialog?.isShowing == true
+        })
+        val sheet = (form.supportFragmentManager.findFragmentByTag("coupon") as CouponDialogFragment).dialog!!.window!!.decorView
+        AppDriver.tap(sheet, "满300减50")
+        sheet.findViewById<View>(R.id.tv_sure).performClick()
+        assertTrue("coupon applied", AppDriver.waitFor { AppDriver.visibleTexts(form.window.decorView).contains("¥438") })
+        AppDriver.waitFor(1_000) { false }
+        assertTrue("picked address kept", AppDriver.visibleTexts(form.window.decorView).contains("上海市徐汇区漕溪北路18号"))
+        submit(form)
+        assertEquals(listOf(11, 11), orders().map { it.get("addressId").asInt })
+    }
+
     /** Starts the activity that [from] started last, as Android would. */
     private fun <T : Activity> next(from: Activity, type: Class<T>): T {
         val intent = shadowOf(from).nextStartedActivity
