@@ -14,11 +14,8 @@ class AddressItemAdapter :
 
     override fun convert(holder: BaseViewHolder, item: AddressResponce.Data) {
         holder.setText(R.id.contact_person, item.name)
-        // When isDefault is null, the default label keeps whatever visibility the view had from
-        // its previous binding.
-        item.isDefault?.let {
-            holder.setVisible(R.id.default_text_view, it)
-        }
+        // A null isDefault counts as not default, so a recycled row does not keep the label.
+        holder.setVisible(R.id.default_text_view, item.isDefault == true)
         holder.setText(R.id.address, item.detailedAddress)
         holder.itemView.setOnClickListener(AddressClickListener(item, holder))
     }
