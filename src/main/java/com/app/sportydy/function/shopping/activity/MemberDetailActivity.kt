@@ -228,14 +228,14 @@ class MemberDetailActivity :
             findViewById<TextView>(R.id.tv_member_price).setTextColor(resources.getColor(2131099709))
             findViewById<TextView>(R.id.tv_card_name).text = "体育派会员"
             findViewById<TextView>(R.id.tv_more_equity).text = sportEquityText
-            // From here only the first specification picks the style. An empty list must not reach
-            // this point. A null list, or a first value outside these five names, matches no
-            // branch and leaves the views as they were.
+            // From here only the first specification picks the style. A null or empty list, or a
+            // first value outside these five names, matches no branch and leaves the views as they
+            // were.
             return
         }
 
         // 分支：如果选中了具体规格（selectedProduct != null）
-        when (selectedProduct!!.specifications?.get(0)) {
+        when (selectedProduct!!.specifications?.getOrNull(0)) {
             "会员卡" -> {
                 // 选中会员卡
                 findViewById<RelativeLayout>(R.id.member_select_layout)
