@@ -269,7 +269,7 @@ class GolfDetailActivity : SportBaseActivity<AddCartModel, ProductDetailView, Ca
                      // the package's first specification. If several match, the last one wins.
                      data.specificationList?.forEach { specificationBean ->
                          specificationBean.valueList?.forEach { specificationValue ->
-                             if (specificationValue.value == product.specifications?.get(0))
+                             if (specificationValue.value == product.specifications?.getOrNull(0))
                                  product.standard = specificationValue.specification
                          }
                      }
