@@ -50,8 +50,8 @@ class MatchItemDelegate() :
                 if (url != null) {
                     img.loadImage(url, R.color.default_background, 120, 120)
                 }
-                // Only the first specification is shown; an empty but non-null list throws here.
-                name.text = data.specifications?.get(0) ?: ""
+                // Only the first specification is shown; a null or empty list gives an empty label.
+                name.text = data.specifications?.getOrNull(0) ?: ""
                 // Users with a level see the member price.
                 val productPrice = if (UserPrefs.getInstance().hasUserLevel()) {
                     data.memberPrice.toString()
