@@ -183,10 +183,9 @@ class PlaneRuleDialog(mContext: Context) : Dialog(mContext, R.style.ActionSheetD
         } else {
             tv_start.setTextColor(context.resources.getColor(R.color.colorHintGray_three))
             tv_end.setTextColor(context.resources.getColor(R.color.colorHintGray_three))
-            // This assignment replaces all of the paint's flags with strike-through alone. It does
-            // not add strike-through to the existing flags.
-            tv_start.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
-            tv_end.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            // Strike-through is ORed into the existing flags, so anti-aliasing stays set.
+            tv_start.paint.flags = tv_start.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
+            tv_end.paint.flags = tv_end.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         }
         root.addView(view)
     }
