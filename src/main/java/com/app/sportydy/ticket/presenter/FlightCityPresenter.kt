@@ -37,15 +37,15 @@ class FlightCityPresenter : BasePresenter<FlightInfoRequest, RecommendView>() {
                             resultList["热门城市"] = list
                         }
                         //遍历它们的首字母
-                        val pinyin = HashSet<String>()
+                        val pinyin = sortedSetOf<String>()
                         // Initials are lowercased, so "B" and "b" fall into one group keyed "b".
                         // Each City still keeps its original initial.
                         for (bean in data.data.citys) {
                             pinyin.add(bean.initial.lowercase())
                         }
-                        // HashSet iteration order is unspecified, so letter groups are not
-                        // guaranteed to come out alphabetically. Every city lands in exactly one
-                        // group: initials B, b, S give "b" with two cities and "s" with one.
+                        // The set is sorted, so letter groups come out alphabetically. Every city
+                        // lands in exactly one group: initials B, b, S give "b" with two cities and
+                        // "s" with one.
                         for (s in pinyin) {
                             val list = ArrayList<City>()
                             for (bean in data.data.citys) {
