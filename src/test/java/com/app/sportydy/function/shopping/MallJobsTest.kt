@@ -99,6 +99,16 @@ class MallJobsTest {
         assertEquals(1, row.get("number").asInt)
     }
 
+    /** P7: a colour stays choosable while one of its sizes is in stock (black 42 is sold out, 40 and 41 are not). */
+    @Test
+    fun specValueInStockStaysChoosable() {
+        val detail = MallDriver.openProduct("疾风竞速跑鞋")
+        AppDriver.tap(detail.window.decorView, "规格数量选择")
+        assertTrue("the spec dialog shows", AppDriver.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
+        val root = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue("黑色 choosable", AppDriver.viewWithText(root, "黑色")!!.isEnabled)
+    }
+
     /** P9: buy now makes a cart row of its own and opens the order form with that row's id. */
     @Test
     fun buyNow() {
