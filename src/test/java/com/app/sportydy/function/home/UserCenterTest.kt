@@ -214,4 +214,20 @@ class UserCenterTest {
         assertEquals(listOf("王小一", "北京市", "北京市", "朝阳区", "建国路88号1单元101"),
             listOf("name", "province", "city", "county", "addressDetail").map { row.get(it).asString })
     }
+
+    /** P14: a valid mobile number beginning 134 is taken when an address is saved. */
+    @Test
+    fun editAddressTakes134Number() {
+        val main = meTab("13800000001")
+        main.findViewById<View>(R.id.function_info).performClick()
+        val info = next(main, InformationActivity::class.java)
+        AppDriver.tap(info.window.decorView, "收货地址")
+        assertTrue(AppDriver.waitFor { AppDriver.viewWithText(info.window.decorView, "北京市朝阳区建国路88号1单元101") != null })
+        AppDriver.tap(info.window.decorView, "北京市朝阳区建国路88号1单元101")
+        val edit = next(info, AddressEditActivity::class.java)
+        edit.findViewById<EditText>(R.id.et_mobile_num).setText("13412345678")
+        edit.findViewById<View>(R.id.tv_save).performClick()
+        assertTrue(ShadowToast.getTextOfLatestToast(), AppDriver.waitFor { edit.isFinishing })
+        assertEquals("13412345678", backend.state.find("addresses", "id", "1").get("tel").asString)
+    }
 }
