@@ -61,6 +61,7 @@ class NoticeListActivity :
         // append.
         if (pageNum == 1) {
             adapter.data.clear()
+            adapter.notifyDataSetChanged()
             adapter.addData(t.data)
         } else {
             adapter.addData(t.data)
