@@ -27,7 +27,7 @@ class InfoAddressListFragment : SportBaseFragment<AddressModel, AddressView, Add
     }
 
     override fun initView() {
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         requireView().findViewById<RecyclerView>(R.id.list_address).apply {
             adapter = addressAdapter
         }
