@@ -29,10 +29,10 @@ class SmsLoginPresenter : BasePresenter<SmsLoginRepository,LoginResultView>() {
 
             override fun onError(e: Throwable?) {
                 super.onError(e)
-                // Errors without a message are dropped, leaving the view without any callback.
+                // Errors without a message report the generic error text.
                 e?.message?.let {
                     getView()?.onError(it)
-                }
+                } ?: getView()?.onError("网络错误")
             }
         })
     }
@@ -60,7 +60,7 @@ class SmsLoginPresenter : BasePresenter<SmsLoginRepository,LoginResultView>() {
                 super.onError(e)
                 e?.message?.let {
                     getView()?.onError(it)
-                }
+                } ?: getView()?.onError("网络错误")
             }
         })
     }
@@ -88,7 +88,7 @@ class SmsLoginPresenter : BasePresenter<SmsLoginRepository,LoginResultView>() {
                 super.onError(e)
                 e?.message?.let {
                     getView()?.onError(it)
-                }
+                } ?: getView()?.onError("网络错误")
             }
         })
     }
