@@ -28,11 +28,10 @@ class TokenLoginPresenter : BasePresenter<TokenLoginRepository, LoginInfoView>()
 
             override fun onError(e: Throwable?) {
                 super.onError(e)
-               // Errors without a message are not forwarded, so the view may get no callback at
-               // all.
+               // Errors without a message report the generic error text.
                e?.message?.let {
                    getView()?.onError(it)
-               }
+               } ?: getView()?.onError("网络错误")
             }
         })
     }
@@ -61,7 +60,7 @@ class TokenLoginPresenter : BasePresenter<TokenLoginRepository, LoginInfoView>()
                 super.onError(e)
                 e?.message?.let {
                     getView()?.onError(it)
-                }
+                } ?: getView()?.onError("网络错误")
             }
         })
     }
