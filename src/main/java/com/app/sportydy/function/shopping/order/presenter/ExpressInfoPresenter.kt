@@ -32,10 +32,9 @@ class ExpressInfoPresenter : BasePresenter<ExpressInfoApi, ExpressInfoView>() {
 
             override fun onError(e: Throwable?) {
                 super.onError(e)
-                // Only a non-null message is forwarded. A throwable without a message gets only
-                // the base handling.
+                // A throwable without a message reports the generic error text.
                 val msg = e?.message
-                if (msg != null) view?.onError(msg)
+                view?.onError(msg ?: "网络错误")
             }
         })
     }
