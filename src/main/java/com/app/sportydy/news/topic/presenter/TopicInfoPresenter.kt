@@ -36,8 +36,8 @@ class TopicInfoPresenter: BasePresenter<TopicInfoApi, TopicInfoView>() {
     
             override fun onError(e: Throwable?) {
                 super.onError(e)
-                // A throwable with a null message reaches no view callback.
-                e?.message?.let { getView()?.onError(it) }
+                // A throwable with a null message reports the generic error text.
+                e?.message?.let { getView()?.onError(it) } ?: getView()?.onError("网络错误")
             }
         })
     }
