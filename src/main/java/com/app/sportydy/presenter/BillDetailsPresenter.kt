@@ -35,12 +35,12 @@ class BillDetailsPresenter : BasePresenter<BillDetailsRequest, BillDetailsView>(
 
             override fun onError(e: Throwable?) {
                 super.onError(e)
-                // A throwable with no message never reaches the view.
+                // A throwable with no message reports the generic error text.
                 e?.message?.let {
                     getView()?.onError(
                         it
                     )
-                }
+                } ?: getView()?.onError("网络错误")
             }
         }, isDialog)
     }
