@@ -41,12 +41,12 @@ class CouponGoodListPresenter : BasePresenter<CouponGoodListRequest, CouponGoodL
 
             override fun onError(e: Throwable?) {
                 super.onError(e)
-                // A throwable with no message leaves the view uncalled.
+                // A throwable with no message reports the generic error text.
                 e?.message?.let {
                     getView()?.onError(
                         it
                     )
-                }
+                } ?: getView()?.onError("网络错误")
             }
         })
     }
