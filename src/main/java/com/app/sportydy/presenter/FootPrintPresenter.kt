@@ -47,7 +47,7 @@ class FootPrintPresenter : BasePresenter<FootPrintRequest, FootPrintView>() {
                     getView()?.onError(
                         it
                     )
-                }
+                } ?: getView()?.onError("网络错误")
             }
         })
     }
@@ -83,12 +83,12 @@ class FootPrintPresenter : BasePresenter<FootPrintRequest, FootPrintView>() {
 
             override fun onError(e: Throwable?) {
                 super.onError(e)
-                // A throwable with no message produces no callback.
+                // A throwable with no message reports the generic error text.
                 e?.message?.let {
                     getView()?.onError(
                         it
                     )
-                }
+                } ?: getView()?.onError("网络错误")
             }
         })
     }
