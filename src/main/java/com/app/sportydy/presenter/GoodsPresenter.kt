@@ -33,10 +33,11 @@ class GoodsPresenter : BasePresenter<GoodSearchRequest, GoodsView?>() {
 
             override fun onError(e: Throwable?) {
                 super.onError(e)
-                // In contrast, a transport failure with a null throwable or message produces no
-                // callback at all. The same holds in loadSuggest and searchGoods.
+                // In contrast, a transport failure with a null throwable produces no callback, and one
+                // without a message reports the generic text. The same holds in loadSuggest and
+                // searchGoods.
                 if (e == null) return
-                val message = e.message ?: return
+                val message = e.message ?: "网络错误"
                 view?.onError(message)
             }
         })
@@ -65,7 +66,7 @@ class GoodsPresenter : BasePresenter<GoodSearchRequest, GoodsView?>() {
             override fun onError(e: Throwable?) {
                 super.onError(e)
                 if (e == null) return
-                val message = e.message ?: return
+                val message = e.message ?: "网络错误"
 
                 view?.onError(message)
             }
@@ -106,7 +107,7 @@ class GoodsPresenter : BasePresenter<GoodSearchRequest, GoodsView?>() {
             override fun onError(e: Throwable?) {
                 super.onError(e)
                 if (e == null) return
-                val message = e.message ?: return
+                val message = e.message ?: "网络错误"
                 view?.onError(message)
             }
         }, isLoading)
