@@ -203,9 +203,8 @@ class HomePresenter : BasePresenter<HomeConfigRequest, HomeView?>() {
 
             override fun onError(e: Throwable?) {
                 super.onError(e)
-                val message = e?.message
-                // A failure without a message is not reported to the view.
-                if (message == null) return
+                val message = e?.message ?: "网络错误"
+                // A failure without a message reports the generic error text.
                 view?.onError(message)
             }
         })
@@ -229,8 +228,7 @@ class HomePresenter : BasePresenter<HomeConfigRequest, HomeView?>() {
 
             override fun onError(e: Throwable?) {
                 super.onError(e)
-                val message = e?.message
-                if (message == null) return
+                val message = e?.message ?: "网络错误"
                 view?.onError(message)
             }
         })
