@@ -33,12 +33,12 @@ class MessageListPresenter : BasePresenter<MessageListRequest, MessageListView>(
 
             override fun onError(e: Throwable?) {
                 super.onError(e)
-                // A throwable with no message produces no callback.
+                // A throwable with no message reports the generic error text.
                 e?.message?.let {
                     getView()?.onError(
                         it
                     )
-                }
+                } ?: getView()?.onError("网络错误")
             }
         })
     }
