@@ -24,10 +24,10 @@ class SecurityPresenter : BasePresenter<MobileVerifyRequest, OrderResultView?>()
 
             override fun onError(e: Throwable?) {
                 super.onError(e)
-                // A null throwable, or one without a message, produces no callback. The view is
-                // told nothing in that case.
+                // A null throwable produces no callback, and one without a message reports the
+                // generic error text.
                 if (e == null) return
-                val message = e.message ?: return
+                val message = e.message ?: "网络错误"
                 view?.onError(message)
             }
         })
@@ -53,7 +53,7 @@ class SecurityPresenter : BasePresenter<MobileVerifyRequest, OrderResultView?>()
             override fun onError(e: Throwable?) {
                 super.onError(e)
                 if (e == null) return
-                val message = e.message ?: return
+                val message = e.message ?: "网络错误"
                 view?.onError(message)
             }
         })
