@@ -34,12 +34,12 @@ class TicketResultPresenter : BasePresenter<ResultPostRequest, ResultView>() {
 
             override fun onError(e: Throwable?) {
                 super.onError(e)
-                // A throwable with no message produces no callback.
+                // A throwable with no message reports the generic error text.
                 e?.message?.let {
                     getView()?.onError(
                         it
                     )
-                }
+                } ?: getView()?.onError("网络错误")
             }
         })
     }
