@@ -55,9 +55,8 @@ class UserAccountPresenter : BasePresenter<UserAccountRequest, AccountView?>() {
 
             override fun onError(e: Throwable?) {
                 super.onError(e)
-                val message = e?.message
-                // A failure without a message is not reported to the view at all.
-                if (message == null) return
+                val message = e?.message ?: "网络错误"
+                // A failure without a message reports the generic error text.
                 view?.onError(message)
             }
         })
