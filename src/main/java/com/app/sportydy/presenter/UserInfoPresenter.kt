@@ -36,12 +36,12 @@ class UserInfoPresenter : BasePresenter<UserInfoRequest, UserOrderView>() {
 
             override fun onError(e: Throwable?) {
                 super.onError(e)
-                // A throwable with no message produces no callback.
+                // A throwable with no message reports the generic error text.
                 e?.message?.let {
                     getView()?.onError(
                         it
                     )
-                }
+                } ?: getView()?.onError("网络错误")
             }
         })
     }
@@ -70,12 +70,12 @@ class UserInfoPresenter : BasePresenter<UserInfoRequest, UserOrderView>() {
 
             override fun onError(e: Throwable?) {
                 super.onError(e)
-                // A throwable with no message produces no callback.
+                // A throwable with no message reports the generic error text.
                 e?.message?.let {
                     getView()?.onError(
                         it
                     )
-                }
+                } ?: getView()?.onError("网络错误")
             }
         })
     }
