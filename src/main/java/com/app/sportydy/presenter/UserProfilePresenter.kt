@@ -40,7 +40,7 @@ class UserProfilePresenter : BasePresenter<UserProfileRequest, UserInfoResultVie
                     getView()?.onError(
                         it
                     )
-                }
+                } ?: getView()?.onError("网络错误")
             }
         })
     }
@@ -74,12 +74,12 @@ class UserProfilePresenter : BasePresenter<UserProfileRequest, UserInfoResultVie
 
             override fun onError(e: Throwable?) {
                 super.onError(e)
-                // A throwable with no message never reaches the view.
+                // A throwable with no message reports the generic error text.
                 e?.message?.let {
                     getView()?.onError(
                         it
                     )
-                }
+                } ?: getView()?.onError("网络错误")
             }
         })
     }
