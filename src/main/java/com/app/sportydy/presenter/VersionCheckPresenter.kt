@@ -35,8 +35,8 @@ class VersionCheckPresenter : BasePresenter<VersionCheckRequest, VersionView>() 
 
                 override fun onError(e: Throwable?) {
                     super.onError(e)
-                    // A throwable with no message produces no view callback.
-                    e?.message?.let { getView()?.onError(it) }
+                    // A throwable with no message reports the generic error text.
+                    e?.message?.let { getView()?.onError(it) } ?: getView()?.onError("网络错误")
                 }
             }
         )
