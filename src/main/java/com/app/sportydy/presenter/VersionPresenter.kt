@@ -111,8 +111,8 @@ class VersionPresenter : BasePresenter<AppStartRequest, AdvertVersionView>() {
       }
       override fun onError(e: Throwable?) {
         super.onError(e)
-        // Errors without a message are not passed to the view.
-        e?.message?.let { viewOf()?.onError(it) }
+        // Errors without a message report the generic error text.
+        e?.message?.let { viewOf()?.onError(it) } ?: viewOf()?.onError("网络错误")
       }
     })
   }
