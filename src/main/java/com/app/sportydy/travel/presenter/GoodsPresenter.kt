@@ -45,7 +45,7 @@ class GoodsPresenter : BasePresenter<GoodsModel,TravelSearchView>(){
                 super.onError(e)
                 e?.message?.let {
                     viewOf(this@GoodsPresenter)?.onError(it)
-                }
+                } ?: viewOf(this@GoodsPresenter)?.onError("网络错误")
             }
         })
     }
@@ -71,7 +71,7 @@ class GoodsPresenter : BasePresenter<GoodsModel,TravelSearchView>(){
                 super.onError(e)
                 e?.message?.let {
                     viewOf(this@GoodsPresenter)?.onError(it)
-                }
+                } ?: viewOf(this@GoodsPresenter)?.onError("网络错误")
             }
         })
     }
@@ -100,12 +100,12 @@ class GoodsPresenter : BasePresenter<GoodsModel,TravelSearchView>(){
                 }
             }
 
-            // Throwables without a message end without any view callback.
+            // Throwables without a message report the generic error text.
             override fun onError(e: Throwable?) {
                 super.onError(e)
                 e?.message?.let {
                     viewOf(this@GoodsPresenter)?.onError(it)
-                }
+                } ?: viewOf(this@GoodsPresenter)?.onError("网络错误")
             }
         },bef)
     }
