@@ -60,11 +60,10 @@ class TravelCityPresenter : BasePresenter<TravelCityModel,TravelCityView>() {
 
             override fun onError(e: Throwable?) {
                 super.onError(e)
-                // Throwables without a message are not forwarded, so the view gets no callback for
-                // them.
+                // Throwables without a message report the generic error text.
                 e?.message?.let {
                     viewOf(this@TravelCityPresenter)?.onError(it)
-                }
+                } ?: viewOf(this@TravelCityPresenter)?.onError("网络错误")
             }
         })
     }
