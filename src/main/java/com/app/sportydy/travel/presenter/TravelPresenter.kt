@@ -33,8 +33,8 @@ class TravelPresenter : BasePresenter<TravelLabelModel?, TravelLabelView?>() {
 
                 if (e != null) {
                     val message = e.message
-                    // Only throwables that carry a message are passed on to the view.
-                    if (message != null) this@TravelPresenter.getView()?.onError(message)
+                    // Throwables without a message report the generic error text.
+                    this@TravelPresenter.getView()?.onError(message ?: "网络错误")
                 }
             }
         })
@@ -63,7 +63,7 @@ class TravelPresenter : BasePresenter<TravelLabelModel?, TravelLabelView?>() {
 
                 if (e != null) {
                     val message = e.message
-                    if (message != null) this@TravelPresenter.getView()?.onError(message)
+                    this@TravelPresenter.getView()?.onError(message ?: "网络错误")
                 }
             }
         }, progress)
