@@ -32,12 +32,12 @@ class TravelRecommendPresenter : BasePresenter<TravelRecommendModel,TravelRecomm
                 }
             }
 
-            // Only errors that carry a message reach the view, and the others end silently.
+            // Errors without a message report the generic error text.
             override fun onError(e: Throwable?) {
                 super.onError(e)
                 e?.message?.let {
                     viewOf(this@TravelRecommendPresenter)?.onError(it)
-                }
+                } ?: viewOf(this@TravelRecommendPresenter)?.onError("网络错误")
             }
         })
     }
