@@ -22,7 +22,7 @@ class HotelOrderDetailPresenter : BasePresenter<HotelOrderApi, HotelOrderDetailV
                     if (data.isSuccess) {
                         getView()?.showHotelOrderDetails(data)
                     } else {
-                        data.message?.let { getView()?.onError(it) }
+                        getView()?.onError(data.message ?: "网络错误")
                     }
                 } else {
                     getView()?.onError("网络错误")
@@ -49,7 +49,7 @@ class HotelOrderDetailPresenter : BasePresenter<HotelOrderApi, HotelOrderDetailV
                     if (data.isSuccess) {
                         getView()?.showHotelCancelResult(data)
                     } else {
-                        data.message?.let { getView()?.onError(it) }
+                        getView()?.onError(data.message ?: "网络错误")
                     }
                 } else {
                     getView()?.onError("网络错误")
@@ -73,7 +73,7 @@ class HotelOrderDetailPresenter : BasePresenter<HotelOrderApi, HotelOrderDetailV
                     if (data.isSuccess) {
                         getView()?.showHotelCancelStatus(data)
                     } else {
-                        data.message?.let { getView()?.onError(it) }
+                        getView()?.onError(data.message ?: "网络错误")
                     }
                 } else {
                     getView()?.onError("网络错误")
@@ -101,7 +101,7 @@ class HotelOrderDetailPresenter : BasePresenter<HotelOrderApi, HotelOrderDetailV
                     if (data.isSuccess) {
                         getView()?.showHotelRefundResult(data)
                     } else {
-                        data.message?.let { getView()?.onError(it) }
+                        getView()?.onError(data.message ?: "网络错误")
                     }
                 } else {
                     getView()?.onError("网络错误")
