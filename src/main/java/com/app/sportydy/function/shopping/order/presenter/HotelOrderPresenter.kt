@@ -22,7 +22,7 @@ class HotelOrderPresenter : BasePresenter<HotelOrderListApi, HotelOrderView>() {
                     if (data.isSuccess) {
                         getView()?.showHotelOrder(data)
                     } else {
-                        data.message?.let { getView()?.onError(it) }
+                        getView()?.onError(data.message ?: "网络错误")
                     }
                 } else {
                     getView()?.onError("网络错误")
@@ -49,7 +49,7 @@ class HotelOrderPresenter : BasePresenter<HotelOrderListApi, HotelOrderView>() {
                     if (data.isSuccess) {
                         getView()?.showHotelOrderCancelResult(data)
                     } else {
-                        data.message?.let { getView()?.onError(it) }
+                        getView()?.onError(data.message ?: "网络错误")
                     }
                 } else {
                     getView()?.onError("网络错误")
@@ -73,7 +73,7 @@ class HotelOrderPresenter : BasePresenter<HotelOrderListApi, HotelOrderView>() {
                     if (data.isSuccess) {
                         getView()?.showHotelOrderCancelStatus(data)
                     } else {
-                        data.message?.let { getView()?.onError(it) }
+                        getView()?.onError(data.message ?: "网络错误")
                     }
                 } else {
                     getView()?.onError("网络错误")
