@@ -21,7 +21,7 @@ class HotelRefundModel : BasePresenter<HotelOrderCancelApi, HotelCancelView>() {
                     if (data.isSuccess) {
                         getView()?.showHotelCancel(data)
                     } else {
-                        data.message?.let { getView()?.onError(it) }
+                        getView()?.onError(data.message ?: "网络错误")
                     }
                 } else {
                     getView()?.onError("网络错误")
