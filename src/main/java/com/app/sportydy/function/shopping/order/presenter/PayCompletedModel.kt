@@ -21,7 +21,7 @@ class PayCompletedModel : BasePresenter<HomeGoodApi, HomeGoodView>() {
                     if (data.isSuccess) {
                         getView()?.showHomeGood(data)
                     } else {
-                        data.message?.let { getView()?.onError(it) }
+                        getView()?.onError(data.message ?: "网络错误")
                     }
                 } else {
                     getView()?.onError("网络错误")
