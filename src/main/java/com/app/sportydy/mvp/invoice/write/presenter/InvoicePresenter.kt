@@ -21,7 +21,7 @@ class InvoicePresenter : BasePresenter<InvoiceModel, InvoiceView>() {
                     if (data.errno == 0) {
                         getView()?.showInvoiceInfo(data)
                     } else {
-                        data.errmsg?.let { getView()?.onError(it) }
+                        getView()?.onError(data.errmsg ?: "网络错误")
                     }
                 } else {
                     getView()?.onError("网络错误")
@@ -45,7 +45,7 @@ class InvoicePresenter : BasePresenter<InvoiceModel, InvoiceView>() {
                     if (data.errno == 0) {
                         getView()?.showInvoicePayData(data)
                     } else {
-                        data.errmsg?.let { getView()?.onError(it) }
+                        getView()?.onError(data.errmsg ?: "网络错误")
                     }
                 } else {
                     getView()?.onError("网络错误")
