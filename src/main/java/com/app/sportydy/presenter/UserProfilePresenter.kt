@@ -60,10 +60,12 @@ class UserProfilePresenter : BasePresenter<UserProfileRequest, UserInfoResultVie
                     if (value.isSuccess) {
                         getView()?.showResult(value)
                     } else {
-                        // A failed update with a null or empty message produces no callback at
-                        // all, so the view gets neither showResult nor onError.
+                        // A failed update with a null or empty message reports the generic error
+                        // text.
                         if (!value.message.isNullOrEmpty()) {
                             getView()?.onError(value.message)
+                        } else {
+                            getView()?.onError("网络错误")
                         }
                     }
                 } else {
