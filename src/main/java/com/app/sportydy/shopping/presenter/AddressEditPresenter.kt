@@ -28,10 +28,8 @@ class AddressEditPresenter :
                             viewOf()?.showSimpleResult(responce)
 
                         } else {
-                            // A non-zero errno with a null errmsg is not reported to the view.
-                            responce.errmsg?.let {
-                                viewOf()?.onError(it)
-                            }
+                            // A non-zero errno with a null errmsg reports the generic error text.
+                            viewOf()?.onError(responce.errmsg ?: "网络错误")
                         }
 
                     } else viewOf()?.onError("网络错误")
@@ -62,9 +60,7 @@ class AddressEditPresenter :
                             viewOf()?.showSimpleResultAlt(responce)
 
                         } else {
-                            responce.errmsg?.let {
-                                viewOf()?.onError(it)
-                            }
+                            viewOf()?.onError(responce.errmsg ?: "网络错误")
                         }
 
                     } else viewOf()?.onError("网络错误")
