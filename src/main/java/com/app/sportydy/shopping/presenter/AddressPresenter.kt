@@ -22,9 +22,7 @@ class AddressPresenter : BasePresenter<AddressModel, AddressView>() {
                     if (responce.errno == 0) {
                         viewOf()?.showAddress(responce)
                     } else {
-                        responce.errmsg?.let {
-                            viewOf()?.onError(it)
-                        }
+                        viewOf()?.onError(responce.errmsg ?: "网络错误")
                     }
                 } else viewOf()?.onError("网络错误")
             }
