@@ -17,13 +17,11 @@ class BrandDetailPresenter : BasePresenter<BrandModel, BrandView>() {
                     super.onNext(data)
                     if (data != null) {
                         // errno is compared as a string, so only "0" counts as success. A non-zero
-                        // code with a null errmsg sends nothing to the view.
+                        // code with a null errmsg reports the generic error text.
                         if ("0" == data.errno) {
                             getView()?.showBrands(data)
                         } else {
-                            data.errmsg?.let {
-                                getView()?.onError(it)
-                            }
+                            getView()?.onError(data.errmsg ?: "网络错误")
                         }
                     } else {
                         getView()?.onError("网络错误")
