@@ -21,12 +21,12 @@ class CartPresenter : BasePresenter<AddCartModel, ProductDetailView>() {
                     super.onNext(responce)
                     if (responce != null) {
                         responce.errno
-                        // Only errno 0 reaches showCartResult; other codes reach onError only when
-                        // errmsg is non-null.
+                        // Only errno 0 reaches showCartResult; other codes reach onError, with the
+                        // generic error text when errmsg is null.
                         if (responce.errno == 0) {
                             viewOf()?.showCartResult(responce)
-                        } else if (responce.errmsg != null)
-                            viewOf()?.onError(responce.errmsg)
+                        } else
+                            viewOf()?.onError(responce.errmsg ?: "网络错误")
                     } else viewOf()?.onError("网络错误")
                 }
 
@@ -49,13 +49,13 @@ class CartPresenter : BasePresenter<AddCartModel, ProductDetailView>() {
             object : BaseObserver<ProductDetailBean>() {
                 override fun onNext(bean: ProductDetailBean?) {
                     super.onNext(bean)
-                    // Only errno 0 shows the details; other codes reach onError only when errmsg
-                    // is set.
+                    // Only errno 0 shows the details; other codes reach onError, with the generic
+                    // error text when errmsg is null.
                     if (bean != null) {
                         if (bean.errno == 0) {
                             viewOf()?.showProductDetail(bean)
-                        } else if (bean.errmsg != null)
-                            viewOf()?.onError(bean.errmsg)
+                        } else
+                            viewOf()?.onError(bean.errmsg ?: "网络错误")
                     } else viewOf()?.onError("网络错误")
                 }
 
