@@ -25,9 +25,9 @@ class OrderDetailPresenter : BasePresenter<MemberOrderModel, ProductOrderView>()
                         if (bean.errno == 0) {
                             getView()?.showProductDetail(bean)
                         } else {
-                            // A non-zero errno with a null errmsg sends nothing to the view. Only
-                            // a null body gets the fixed "网络错误" message.
-                            bean.errmsg?.let { getView()?.onError(it) }
+                            // A non-zero errno with a null errmsg, like a null body, gets the fixed
+                            // "网络错误" message.
+                            getView()?.onError(bean.errmsg ?: "网络错误")
                         }
                     } else {
                         getView()?.onError("网络错误")
@@ -53,9 +53,7 @@ class OrderDetailPresenter : BasePresenter<MemberOrderModel, ProductOrderView>()
                     if (details.errno==0){
                         getView()?.showMemberOrder(details)
                     }else{
-                        if (details.errmsg!=null){
-                            getView()?.onError(details.errmsg!!)
-                        }
+                        getView()?.onError(details.errmsg ?: "网络错误")
                     }
                 }else{
                     getView()?.onError("网络错误")
