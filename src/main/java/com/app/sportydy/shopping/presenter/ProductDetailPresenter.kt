@@ -13,15 +13,12 @@ class ProductDetailPresenter :
         subscribeWithOptions(getModel()?.getProductDetail(id), object : BaseObserver<ProductDetailBean>() {
             override fun onNext(bean: ProductDetailBean?) {
                 super.onNext(bean)
-                // If errno is non-zero and errmsg is null, the view receives neither
-                // onProductDetail nor onError.
+                // If errno is non-zero and errmsg is null, onError gets the generic error text.
                 if (bean != null) {
                     if (bean.errno == 0) {
                         getView()?.onProductDetail(bean)
                     } else {
-                        if (bean.errmsg != null) {
-                            getView()?.onError(bean.errmsg)
-                        }
+                        getView()?.onError(bean.errmsg ?: "网络错误")
                     }
                 } else {
                     getView()?.onError("网络错误")
