@@ -27,8 +27,8 @@ class ProductEditPresenter : BasePresenter<CartModel, ProductCommitView>() {
                         if (bean.errno == 0) {
                             getView()?.showProductDetail(bean)
                         } else {
-                            // A non-zero errno with a null errmsg produces no view callback.
-                            bean.errmsg?.let { getView()?.onError(it) }
+                            // A non-zero errno with a null errmsg reports the generic error text.
+                            getView()?.onError(bean.errmsg ?: "网络错误")
                         }
                     } else {
                         getView()?.onError("网络错误")
@@ -54,7 +54,7 @@ class ProductEditPresenter : BasePresenter<CartModel, ProductCommitView>() {
                     if (responce.errno==0){
                         getView()?.showCartResult(responce)
                     }else{
-                        responce.errmsg?.let { getView()?.onError(it) }
+                        getView()?.onError(responce.errmsg ?: "网络错误")
                     }
                 }else{
                     getView()?.onError("网络错误")
@@ -84,11 +84,9 @@ class ProductEditPresenter : BasePresenter<CartModel, ProductCommitView>() {
                     if (responce.errno==0){
                         getView()?.showCartUpdate(responce)
                     }else{
-                        // As in updateProduct, a failure with no errmsg leaves the view without
-                        // any callback.
-                        if (responce.errmsg!=null){
-                            getView()?.onError(responce.errmsg)
-                        }
+                        // As in updateProduct, a failure with no errmsg reports the generic error
+                        // text.
+                        getView()?.onError(responce.errmsg ?: "网络错误")
                     }
                 }else{
                     getView()?.onError("网络错误")
