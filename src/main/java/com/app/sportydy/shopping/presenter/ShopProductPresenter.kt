@@ -29,10 +29,8 @@ class ShopProductPresenter :
                         if (responce.errno == 0) {
                             view?.showSimpleResult(responce)
                         } else {
-                            // A nonzero errno with a null errmsg reaches no view callback at all.
-                            responce.errmsg?.let {
-                                view?.onError(it)
-                            }
+                            // A nonzero errno with a null errmsg reports the generic error text.
+                            view?.onError(responce.errmsg ?: "网络错误")
                         }
                     } else {
                         view?.onError("网络错误")
@@ -62,8 +60,8 @@ class ShopProductPresenter :
                         if (bean.errno == 0) {
                             view?.showProductDetail(bean)
                         } else {
-                            // As in addToCart, a null errmsg leaves the view without any callback.
-                            bean.errmsg?.let { view?.onError(it) }
+                            // As in addToCart, a null errmsg reports the generic error text.
+                            view?.onError(bean.errmsg ?: "网络错误")
                         }
                     } else {
                         view?.onError("网络错误")
