@@ -60,11 +60,9 @@ class FlightCityPresenter : BasePresenter<FlightInfoRequest, RecommendView>() {
                         // empty.
                         getView()?.showCityGroups(resultList)
                     } else {
-                        // A failure with a null errmsg reaches no view callback at all. The same
+                        // A failure with a null errmsg reports the generic error text. The same
                         // holds in the two methods below.
-                        data.errmsg?.let { msg ->
-                            getView()?.onError(msg)
-                        }
+                        getView()?.onError(data.errmsg ?: "网络错误")
                     }
                 } else {
                     getView()?.onError("网络错误")
@@ -85,9 +83,7 @@ class FlightCityPresenter : BasePresenter<FlightInfoRequest, RecommendView>() {
                     if (data.errno == 0) {
                         getView()?.showFlightRecommend(data)
                     } else {
-                        data.errmsg?.let { msg ->
-                            getView()?.onError(msg)
-                        }
+                        getView()?.onError(data.errmsg ?: "网络错误")
                     }
                 } else {
                     getView()?.onError("网络错误")
@@ -108,9 +104,7 @@ class FlightCityPresenter : BasePresenter<FlightInfoRequest, RecommendView>() {
                     if (t.errno == 0) {
                         getView()?.showTravelRecommend(t)
                     } else {
-                        t.errmsg?.let { msg ->
-                            getView()?.onError(msg)
-                        }
+                        getView()?.onError(t.errmsg ?: "网络错误")
                     }
                 } else {
                     getView()?.onError("网络错误")
