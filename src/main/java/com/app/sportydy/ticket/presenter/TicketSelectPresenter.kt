@@ -23,10 +23,8 @@ class TicketSelectPresenter : BasePresenter<PriceCalendarRequest, PriceCalendarV
                         if (data.errno == 0) {
                             getView()?.showPriceCalendar(data)
                         } else {
-                            // With a nonzero errno and a null errmsg, the view gets no callback.
-                            data.errmsg?.let { msg ->
-                                getView()?.onError(msg)
-                            }
+                            // A nonzero errno with a null errmsg reports the generic error text.
+                            getView()?.onError(data.errmsg ?: "网络错误")
                         }
                     } else {
                         getView()?.onError("网络错误")
@@ -53,15 +51,13 @@ class TicketSelectPresenter : BasePresenter<PriceCalendarRequest, PriceCalendarV
                 override fun onNext(response: TicketSelectResponse?) {
                     if (response != null) {
                         // errno 0 with null data is treated as a failure and falls to the errmsg
-                        // branch. If errmsg is also null, the view gets no callback.
+                        // branch. If errmsg is also null, the view gets the generic error text.
                         if (response.errno == 0 && response.data != null) {
                             response.data?.let { data ->
                                 getView()?.showTicketSelect(data)
                             }
                         } else {
-                            response.errmsg?.let { msg ->
-                                getView()?.onError(msg)
-                            }
+                            getView()?.onError(response.errmsg ?: "网络错误")
                         }
                     } else {
                         getView()?.onError("网络错误")
