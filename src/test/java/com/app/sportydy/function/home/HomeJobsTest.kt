@@ -111,6 +111,22 @@ class HomeJobsTest {
         assertTrue("the other city's match and golf are not in Beijing's feed", "青少年足球邀请赛" !in seen && "星光高尔夫练习场" !in seen)
     }
 
+    /** H1: a product sold 123000 times shows its sales in whole ten-thousands. */
+    @Test
+    fun h1_bigSalesShowInTenThousands() {
+        val tee = backend.state.find("goods", "id", "103")
+        val sales = tee.get("sales")
+        tee.addProperty("sales", 123000)
+        try {
+            val root = launchHome().window.decorView
+            assertTrue(showing(root, "城市半程马拉松"))
+            val seen = scrollThrough(root.findViewById(R.id.pager_recycler))
+            assertTrue(seen.toString(), "销量:12w+" in seen)
+        } finally {
+            tee.add("sales", sales)
+        }
+    }
+
     @Test
     fun h2_changeCityReloadsTheFeed() {
         val main = launchHome()
