@@ -137,6 +137,24 @@ class UserCenterTest {
         assertTrue(settings.isFinishing)
     }
 
+    /** L3: back on the Me tab after logging out, the account's name and membership no longer show. */
+    @Test
+    fun logOutClearsMeTab() {
+        LoginDriver.login(backend, "13800000001")
+        val controller = Robolectric.buildActivity(SportMainActivity::class.java).setup()
+        val main = controller.get()
+        ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_agreement)?.performClick()
+        AppDriver.tap(main.window.decorView, "我")
+        assertTrue(AppDriver.waitFor { texts(main).containsAll(listOf("跑者小王", "会员号:V000001")) })
+        main.findViewById<View>(R.id.iv_my_setting).performClick()
+        controller.pause()
+        val settings = next(main, UserSettingActivity::class.java)
+        AppDriver.tap(settings.window.decorView, "退出登录")
+        controller.resume()
+        AppDriver.waitFor(500) { false }
+        assertTrue(texts(main).toString(), texts(main).none { it in listOf("跑者小王", "会员号:V000001", "当前等级：俱乐部会员") })
+    }
+
     /** U3: clearing the cache empties the cache folder and shows the new size. */
     @Test
     fun clearCache() {
