@@ -200,6 +200,15 @@ class HomeJobsTest {
     }
 
     @Test
+    fun j2_copiedTextWithoutShareDataDoesNotCloseTheApp() {
+        val clipboard = ApplicationProvider.getApplicationContext<Context>().getSystemService(ClipboardManager::class.java)
+        clipboard.setPrimaryClip(ClipData.newPlainText("text", "typshare"))
+        val main = launchHome()
+        later(600)
+        assertTrue(!main.isFinishing)
+    }
+
+    @Test
     fun h3_luckyDrawOpensWithTheUsersToken() {
         logIn("13900000002")
         val main = launchHome()
