@@ -242,7 +242,7 @@ class GolfDetailActivity : SportBaseActivity<AddCartModel, ProductDetailView, Ca
                  match.matchName = "商品ID：${info.id}"
                  match.url = it
                  dataList.add(match)
-                 adapter.notifyItemChanged(dataList.size - 1)
+                 adapter.notifyItemInserted(dataList.size - 1)
              }
 
              // The location row needs address, longitude and latitude; if any is missing, the row
@@ -255,7 +255,7 @@ class GolfDetailActivity : SportBaseActivity<AddCartModel, ProductDetailView, Ca
                      lat = info.lat
                  }
                  dataList.add(locationData)
-                 adapter.notifyItemChanged(dataList.size - 1)
+                 adapter.notifyItemInserted(dataList.size - 1)
              }
 
              // 设置每个套餐的规格文字
@@ -286,17 +286,17 @@ class GolfDetailActivity : SportBaseActivity<AddCartModel, ProductDetailView, Ca
                  }
                  selectTimeData.selectTime = selectDate
                  dataList.add(selectTimeData)
-                 adapter.notifyItemChanged(dataList.size-1)
+                 adapter.notifyItemInserted(dataList.size-1)
              }
              val matchTitleData = MatchTitleData("开球时段 ")
              dataList.add(matchTitleData)
              // Recorded before the following rows are appended, so this is the title's index for
              // scrolling and bottom-bar visibility.
              titlePosition = dataList.indexOf(matchTitleData)
-             adapter.notifyItemChanged(dataList.size - 1)
+             adapter.notifyItemInserted(dataList.size - 1)
              matchItemData.golfStatus = info.golfStatus
              dataList.add(matchItemData)
-             adapter.notifyItemChanged(dataList.size - 1)
+             adapter.notifyItemInserted(dataList.size - 1)
              // Runs after matchItemData is in dataList, so indexOf inside finds its row.
              refreshProductPrices()
 
@@ -304,7 +304,7 @@ class GolfDetailActivity : SportBaseActivity<AddCartModel, ProductDetailView, Ca
              val goodDetailInfo =  GoodDetailInfo()
              goodDetailInfo.proId = info.id
              dataList.add(goodDetailInfo)
-             adapter.notifyItemChanged(dataList.size - 1)
+             adapter.notifyItemInserted(dataList.size - 1)
         }
     }
 
