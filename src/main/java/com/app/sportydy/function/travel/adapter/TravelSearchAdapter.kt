@@ -12,7 +12,7 @@ class TravelSearchAdapter : BaseQuickAdapter<ProductDataBean, BaseViewHolder>(R.
     override fun convert(holder: BaseViewHolder, item: ProductDataBean) {
         // For searchResultType 2, picUrl is a plain address; otherwise it is JSON and its "url"
         // field is loaded.
-        JumpUtils.loadPicUrl(holder.getView(R.id.iv_search_image),if(item.searchResultType==2) item.picUrl else JSON.parseObject(item.picUrl).getString("url"), R.color.colorPlaceHolder,200,200,"webp")
+        JumpUtils.loadPicUrl(holder.getView(R.id.iv_search_image),if(item.searchResultType==2) item.picUrl else JSON.parseObject(item.picUrl)?.getString("url"), R.color.colorPlaceHolder,200,200,"webp")
         holder.setText(R.id.tv_name, item.name)
         holder.itemView.setOnClickListener(TravelSearchClickListener(item))
     }
