@@ -29,7 +29,7 @@ class SearchResultAdapter:BaseQuickAdapter<ProductDataBean, BaseViewHolder>(R.la
             // requested at 690 by 386 as webp.
             JumpUtils.loadPicUrl(
                 riv,
-                JSON.parseObject(item.picUrl).getString("url"),
+                JSON.parseObject(item.picUrl)?.getString("url"),
                 R.color.colorPlaceHolder,
                 690,
                 386,
