@@ -27,7 +27,7 @@ class TransverseGoodAdapter  : BaseQuickAdapter<ProductDataBean, BaseViewHolder>
         // picUrl is a JSON object string; its url field gives the image address, loaded at 226 by
         // 260.
         val transBean =  JSON.parseObject(item.picUrl)
-        val url = transBean.getString("url")
+        val url = transBean?.getString("url")
         JumpUtils.loadPicUrl(ivGood,url,R.mipmap.placeholder_no_available,226,260,"webp")
         //如果价格一致隐藏
         holder.setVisible(R.id.tv_line,item.retailPrice !=item.memberPrice)
