@@ -165,8 +165,8 @@ class HotelInfoActivity : SportBaseActivity<HotelDetailApi, HotelDetailView, Hot
         findViewById<RecyclerView>(R.id.recycle_hotel).adapter = hotelAdapter
         hotelAdapter?.setOnItemClickListener { adapter, view, position ->
             val data = hotelAdapter.data[position]
-            // 快速重复点击或 roomTypeID 为 "0" 时不弹出房型详情
-            if (!DoubleUtil.instance.isRapidClick() && data.roomTypeID != "0") {
+            // 快速重复点击、roomTypeID 为 "0" 或没有价格时不弹出房型详情
+            if (!DoubleUtil.instance.isRapidClick() && data.roomTypeID != "0" && !data.priceList.isNullOrEmpty()) {
                 // The dates go to the dialog as epoch-millisecond strings. The price is taken from
                 // the first entry of priceList.
                 val dialogFragment = RoomDetailDialogFragment.factory.create(
