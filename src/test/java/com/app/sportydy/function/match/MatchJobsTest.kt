@@ -148,6 +148,25 @@ class MatchJobsTest {
         })
     }
 
+    /** M3: the time filter confirmed with no month tapped keeps the month chosen before. */
+    @Test
+    fun listKeepsTheMonthWhenNoneIsTapped() {
+        val list = FromHome.tapTo(matchHome(), "精选赛事", MatchListActivity::class.java)
+        assertTrue(FromHome.waitForTexts(list, "城市半程马拉松", "青少年足球邀请赛"))
+        fun shown() = AppDriver.visibleTexts(list.window.decorView)
+        fun confirmMonth(month: String?) {
+            list.findViewById<View>(R.id.tv_time).performClick()
+            val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+            assertTrue(AppDriver.waitFor { AppDriver.viewWithText(popup, "2099-07") != null })
+            month?.let { AppDriver.tap(popup, it) }
+            popup.findViewById<View>(R.id.confirm_tv).performClick()
+        }
+        confirmMonth("2099-07")
+        assertTrue(AppDriver.waitFor { shown().let { "青少年足球邀请赛" in it && "城市半程马拉松" !in it } })
+        confirmMonth(null)
+        assertFalse("the month filter stays", AppDriver.waitFor(3_000) { "城市半程马拉松" in shown() })
+    }
+
     /** The football match's detail, 报名 on its item, the login it asks for, then the contestant form filled in and sent. */
     private fun signUp(): MatchOrderFillingActivity {
         val home = matchHome()
