@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast
 import backend.State
 import com.app.sportydy.R
 import com.app.sportydy.function.match.activity.MatchCalendarActivity
+import com.app.sportydy.utils.SpCache
 import java.time.LocalDate
 import org.junit.Before
 import org.robolectric.RuntimeEnvironment
@@ -200,6 +201,16 @@ class MatchJobsTest {
         val cart = backend.state.find("carts", "id", order.intent.getStringExtra("cartid")!!)
         assertEquals(listOf(1, 30201, 1), listOf("userId", "productId", "number").map { cart.get(it).asInt })
         assertTrue(FromHome.texts(order).toString(), FromHome.waitForTexts(order, "青少年足球邀请赛", "姓名：张小明", "手机号：13900000009"))
+    }
+
+    /** M7: the next sign-up loads the contestant saved before, which a match of type 2 saves with no region, and
+     *  updates it. */
+    @Test
+    fun nextSignUpUpdatesTheSavedContestant() {
+        signUp()
+        SpCache.getInstance().apply { putValue("isLogin", false); putValue("USER_TOKEN", "") }
+        signUp()
+        assertEquals(1, backend.state.table("contestants").count { it.get("name").asString == "张小明" })
     }
 
     /** M8: the coupon picker opens again once closed; submitting the match order makes an unpaid order for the
