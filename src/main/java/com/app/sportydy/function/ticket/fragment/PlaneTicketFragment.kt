@@ -537,13 +537,15 @@ class PlaneTicketFragment : SportBaseFragment<FlightInfoRequest?, RecommendView?
 
     private fun addHistoryCity(city: City) {
         // Index 0 is reserved for the location entry, so history entries live at index 1 and
-        // above. Once the list holds more than 11 entries, the one at index 1 is dropped before a
-        // new city goes there. A city already present, as judged by contains, is not inserted
-        // again.
-        if (historyCities.size > (11)) {
-            historyCities.removeAt(1)
+        // above. Once the list holds more than 11 entries, the oldest, at the end, is dropped before
+        // a new city goes there. A city already present, as judged by contains, is not inserted
+        // again and drops nothing.
+        if (!historyCities.contains(city)) {
+            if (historyCities.size > (11)) {
+                historyCities.removeAt(historyCities.size - 1)
+            }
+            historyCities.add(1, city)
         }
-        if (!historyCities.contains(city)) historyCities.add(1, city)
         // The list is put again under the same key so the picker sees the updated list.
         // LinkedHashMap keeps the key in its original position.
         cityGroups.set(historyTitle, historyCities)
