@@ -105,7 +105,7 @@ class ProductDetailActivity : SportBaseActivity<CartModel, ProductCommitView, Pr
                     headData.matchName = "商品ID：${id}"
                     headData.url = gallery
                     adapterItems.add(headData)
-                    adapter.notifyItemChanged(adapterItems.size-1)
+                    adapter.notifyItemInserted(adapterItems.size-1)
                 }
                 headData.beans = gallerys
                 goodInfo.name = name
@@ -115,14 +115,14 @@ class ProductDetailActivity : SportBaseActivity<CartModel, ProductCommitView, Pr
                 goodInfo.scheduleDate = isScheduleDate
                 goodInfo.unit = unit
                 adapterItems.add(goodInfo)
-                adapter.notifyItemChanged(adapterItems.size-1)
+                adapter.notifyItemInserted(adapterItems.size-1)
                 // Taken from the same info as scheduleDate above, so the row and the buy flow
                 // agree.
                 isScheduled = info!!.isScheduleDate
                 val goodDetailInfo = GoodDetailInfo()
                 goodDetailInfo.proId = id
                 adapterItems.add(goodDetailInfo)
-                adapter.notifyItemChanged(adapterItems.size-1)
+                adapter.notifyItemInserted(adapterItems.size-1)
             }
         }
     }
