@@ -1,6 +1,6 @@
 /*
  * Stand-in for html-textview's DrawTableLinkSpan (org.sufficientlysecure.htmltextview), a library
- * not served here; empty, only so the project's d.java compiles.
+ * not served here; empty, only so the project's HtmlFormatter.java compiles.
  */
 package org.sufficientlysecure.htmltextview;
 

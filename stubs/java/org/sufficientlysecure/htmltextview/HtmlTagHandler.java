@@ -1,7 +1,7 @@
 /*
  * Stand-in for html-textview's HtmlTagHandler (org.sufficientlysecure.htmltextview), a library not
- * served here, with the members the project's d.java calls.
- * Only what lets d.java compile: the settings are ignored and no tag is rewritten.
+ * served here, with the members the project's HtmlFormatter.java calls.
+ * Only what lets HtmlFormatter.java compile: the settings are ignored and no tag is rewritten.
  */
 package org.sufficientlysecure.htmltextview;
 
@@ -13,7 +13,7 @@ public class HtmlTagHandler {
     void setDrawTableLinkSpan(DrawTableLinkSpan drawTableLinkSpan) {
     }
 
-    void setOnClickATagListenerProvider(d.a_2 onClickATagListenerProvider) {
+    void setOnClickATagListenerProvider(HtmlFormatter.OnClickATagListenerProvider onClickATagListenerProvider) {
     }
 
     void setListIndentPx(float listIndentPx) {

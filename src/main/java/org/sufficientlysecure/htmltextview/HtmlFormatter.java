@@ -5,14 +5,14 @@ import android.text.Spanned;
 
 import androidx.annotation.Nullable;
 
-public class d {
+public class HtmlFormatter {
 
-    interface a_2 {
-        OnClickATagListener a();
+    interface OnClickATagListenerProvider {
+        OnClickATagListener provideTagClickListener();
     }
 
     /** Strips trailing newline characters. */
-    private static @Nullable Spanned b(@Nullable Spanned spanned) {
+    private static @Nullable Spanned removeTrailingNewlines(@Nullable Spanned spanned) {
         if (spanned == null) return null;
         // Removes every trailing newline, not just one: "Hi\n\n" becomes "Hi", an all-newline
         // input becomes empty, and null passes through unchanged.
@@ -22,15 +22,17 @@ public class d {
         return spanned;
     }
 
-    public static Spanned a(@Nullable String text, Html.ImageGetter imageGetter,
-                                     ClickableTableSpan styleConfig, DrawTableLinkSpan tagConfig,
-                                     a_2 handlerProvider, float density, boolean removeFromHtmlSpace) {
+    public static Spanned formatHtml(@Nullable String text, Html.ImageGetter imageGetter,
+                                     ClickableTableSpan clickableTableSpan,
+                                     DrawTableLinkSpan drawTableLinkSpan,
+                                     OnClickATagListenerProvider onClickATagListenerProvider,
+                                     float indent, boolean removeFromHtmlSpace) {
 
         HtmlTagHandler htmlTagHandler = new HtmlTagHandler(); {
-            htmlTagHandler.setClickableTableSpan(styleConfig);
-            htmlTagHandler.setDrawTableLinkSpan(tagConfig);
-            htmlTagHandler.setOnClickATagListenerProvider(handlerProvider);
-            htmlTagHandler.setListIndentPx(density);
+            htmlTagHandler.setClickableTableSpan(clickableTableSpan);
+            htmlTagHandler.setDrawTableLinkSpan(drawTableLinkSpan);
+            htmlTagHandler.setOnClickATagListenerProvider(onClickATagListenerProvider);
+            htmlTagHandler.setListIndentPx(indent);
         }
         String htmlContent = htmlTagHandler.overrideTags(text);
 
@@ -38,7 +40,7 @@ public class d {
         // removeFromHtmlSpace is set, these are trimmed. Otherwise the result is returned as is.
         return removeFromHtmlSpace
                 ?
-                b(Html.fromHtml(
+                removeTrailingNewlines(Html.fromHtml(
                     htmlContent, imageGetter, new WrapperContentHandler(htmlTagHandler)))
                 :
                 Html.fromHtml(htmlContent, imageGetter, new WrapperContentHandler(htmlTagHandler));
