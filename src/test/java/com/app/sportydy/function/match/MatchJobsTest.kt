@@ -37,7 +37,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The match jobs (issue 10) from the launcher, against the stub backend. */
+/** The match jobs from the launcher, against the stub backend. */
 @RunWith(RobolectricTestRunner::class)
 class MatchJobsTest {
 

@@ -35,7 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The travel jobs (issue 15) from the launcher, against the stub backend. */
+/** The travel jobs from the launcher, against the stub backend. */
 @RunWith(RobolectricTestRunner::class)
 class TravelJobsTest {
 
