@@ -15,12 +15,12 @@ public class MapNavigator {
      * bd_lat = z * sin(theta) + 0.006;
      */
 
-    public static double[] convertBd09ToGcj02(double bd_lat, double bd_lon) {
-        double z = Math.sqrt(bd_lat * bd_lat + bd_lon * bd_lon) + Math.sin(bd_lat * 52.35987755982988) * 0.00002;
-        double theta = Math.atan2(bd_lat, bd_lon) + Math.cos(bd_lon * 52.35987755982988) * 0.000003;
-        double gcj_lng = Math.cos(theta) * z + 0.0065;
-        double gcj_lat = z * Math.sin(theta) + 0.006;
-        return new double[]{gcj_lat, gcj_lng};
+    public static double[] convertGcj02ToBd09(double gcj_lat, double gcj_lon) {
+        double z = Math.sqrt(gcj_lat * gcj_lat + gcj_lon * gcj_lon) + Math.sin(gcj_lat * 52.35987755982988) * 0.00002;
+        double theta = Math.atan2(gcj_lat, gcj_lon) + Math.cos(gcj_lon * 52.35987755982988) * 0.000003;
+        double bd_lon = Math.cos(theta) * z + 0.0065;
+        double bd_lat = z * Math.sin(theta) + 0.006;
+        return new double[]{bd_lat, bd_lon};
     }
 
 

@@ -161,7 +161,7 @@ class HotelMapActivity : SportBaseActivity<Any, Any, Any>() {
                         info.nameCn
                     )
                 } else {
-                    val coordinates = MapNavigator.convertBd09ToGcj02(
+                    val coordinates = MapNavigator.convertGcj02ToBd09(
                         info.latitude.toDouble(),
                         info.longitude.toDouble()
                     )
