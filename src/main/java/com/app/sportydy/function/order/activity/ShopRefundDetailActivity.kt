@@ -102,16 +102,14 @@ class ShopRefundDetailActivity : SportBaseActivity<ShopOrderOperationApi, ShopDe
         goodAdapter.setNewInstance(intent.getParcelableArrayListExtra("goodData"))
         val orderId = intent.getStringExtra("orderId")
 
-        val arg1 = args as RefundData
-
-        findViewById<TextView>(R.id.tv_refund_number).setText(arg1.refundSn);
-        findViewById<TextView>(R.id.tv_apply_time).setText(arg1.addTime);
-        findViewById<TextView>(R.id.tv_refund_status).setText(arg1.addTime);
-        findViewById<TextView>(R.id.tv_refund_reason).setText("退款原因："+arg1.refundReason);
+        findViewById<TextView>(R.id.tv_refund_number).setText(args.refundSn);
+        findViewById<TextView>(R.id.tv_apply_time).setText(args.addTime);
+        findViewById<TextView>(R.id.tv_refund_status).setText(args.addTime);
+        findViewById<TextView>(R.id.tv_refund_reason).setText("退款原因："+args.refundReason);
 
         // A status other than 0, 1 or 2 leaves the status text empty.
         var statusName = ""
-        when (arg1.status){
+        when (args.status){
             0 -> statusName = "审核中";
             1 -> statusName = "审核通过";
             2 -> statusName = "审核拒绝";
@@ -119,24 +117,24 @@ class ShopRefundDetailActivity : SportBaseActivity<ShopOrderOperationApi, ShopDe
 
         // The action bar hides only for status 1 (approved) and stays visible for every other
         // status.
-        findViewById<LinearLayout>(R.id.bottom_layout).visibility = when (arg1.status){
+        findViewById<LinearLayout>(R.id.bottom_layout).visibility = when (args.status){
             1 -> View.GONE;
             else -> View.VISIBLE
         }
 
         findViewById<TextView>(R.id.tv_refund_status).setText(statusName);
         findViewById<TextView>(R.id.tv_good_status).setText(statusName);
-        findViewById<TextView>(R.id.tv_refund_amount).setText("¥"+arg1.refundApplyAmount.toString());
+        findViewById<TextView>(R.id.tv_refund_amount).setText("¥"+args.refundApplyAmount.toString());
         findViewById<TextView>(R.id.tv_order_number).setText(orderId);
 
         // Cancelling sends only the refund id.
         findViewById<TextView>(R.id.tv_operation_cancel).setOnClickListener {
             var map : HashMap<String,Any> = HashMap();
-            map.put("refundId",arg1.id);
+            map.put("refundId",args.id);
             presenter?.queryOrderSummary(map);
         }
         findViewById<TextView>(R.id.tv_operation_add).setOnClickListener {
-            submitRefund(arg1.id);
+            submitRefund(args.id);
         }
 
     }
