@@ -15,7 +15,7 @@ class ShopOrderApi : BaseModel<SportyApi>() {
     fun getShopOrderDetail(oid: String): Flowable<OrderDetailResponce>? {
         return getApi()?.getOrderDetail(oid)
     }
-    fun receiveShopOrder(oid: OrderParam): Flowable<SimpleResponce>? {
+    fun deleteShopOrder(oid: OrderParam): Flowable<SimpleResponce>? {
         return getApi()?.deleteOrder(oid)
     }
 

@@ -332,7 +332,7 @@ class ShopOrderDetailActivity : SportBaseTitleActivity<ShopOrderApi, ShopOrderDe
                         AlertDialog.Builder(this@ShopOrderDetailActivity).setTitle("确定删除该订单么?").setCancelable(true)
                             .setPositiveButton("确定", object : DialogInterface.OnClickListener {
                                 override fun onClick(dialog: DialogInterface, which: Int) {
-                                    getPresenter()?.confirmReceipt(orderParam)
+                                    getPresenter()?.deleteOrder(orderParam)
                                 }
                             }).setNegativeButton("取消") { _, _ -> }.show()
                     }
@@ -380,7 +380,7 @@ class ShopOrderDetailActivity : SportBaseTitleActivity<ShopOrderApi, ShopOrderDe
                         AlertDialog.Builder(this@ShopOrderDetailActivity).setTitle("是否确认收货?").setCancelable(true)
                             .setPositiveButton("确认", object : DialogInterface.OnClickListener {
                                 override fun onClick(dialog: DialogInterface, which: Int) {
-                                    getPresenter()?.deleteOrder(orderParam)
+                                    getPresenter()?.confirmReceipt(orderParam)
                                 }
                             }).setNegativeButton("取消", NoOpDialogClickListener).show()
                     }

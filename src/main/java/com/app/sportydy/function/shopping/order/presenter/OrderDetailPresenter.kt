@@ -73,8 +73,8 @@ class OrderDetailPresenter : BasePresenter<ShopOrderApi, ShopOrderDetailView>() 
         })
     }
 
-    fun confirmReceipt(oid:OrderParam) {
-        request(getModel()?.receiveShopOrder(oid), object :BaseObserver<SimpleResponce>(){
+    fun deleteOrder(oid:OrderParam) {
+        request(getModel()?.deleteShopOrder(oid), object :BaseObserver<SimpleResponce>(){
             override fun onNext(responce: SimpleResponce?) {
                 super.onNext(responce)
                 if (responce != null) {
@@ -99,7 +99,7 @@ class OrderDetailPresenter : BasePresenter<ShopOrderApi, ShopOrderDetailView>() 
         })
     }
 
-    fun deleteOrder(oid: OrderParam) {
+    fun confirmReceipt(oid: OrderParam) {
         request(getModel()?.confirmShopOrder(oid), object :BaseObserver<SimpleResponce>(){
             override fun onNext(responce: SimpleResponce?) {
                 super.onNext(responce)
