@@ -24,7 +24,7 @@ class ShopOrderListApi : BaseModel<SportyApi>() {
     fun cancelShopOrderItem(oid: OrderParam): Flowable<SimpleResponce>? {
         return getApi()?.cancelOrder(oid)
     }
-    fun refundShopOrder(oid: OrderParam): Flowable<SimpleResponce>? {
+    fun deleteShopOrder(oid: OrderParam): Flowable<SimpleResponce>? {
         return getApi()?.deleteOrder(oid)
     }
 

@@ -87,8 +87,8 @@ class OrderListPresenter : BasePresenter<ShopOrderListApi, ShopOrderListView>() 
      * position is never sent to the server. It goes back to the view on success so the view knows
      * which entry the result belongs to.
      */
-    fun confirmReceipt(oid: OrderParam,position:Int) {
-        request(getModel()?.refundShopOrder(oid), object :BaseObserver<SimpleResponce>(){
+    fun deleteOrder(oid: OrderParam,position:Int) {
+        request(getModel()?.deleteShopOrder(oid), object :BaseObserver<SimpleResponce>(){
             override fun onNext(responce: SimpleResponce?) {
                 super.onNext(responce)
                 if (responce != null) {
@@ -115,7 +115,7 @@ class OrderListPresenter : BasePresenter<ShopOrderListApi, ShopOrderListView>() 
         })
     }
 
-    fun deleteOrder(oid: OrderParam) {
+    fun confirmReceipt(oid: OrderParam) {
         request(getModel()?.confirmShopOrderItem(oid), object :BaseObserver<SimpleResponce>(){
             override fun onNext(responce: SimpleResponce?) {
                 super.onNext(responce)
