@@ -11,7 +11,7 @@ import io.reactivex.Flowable
  */
 class ShopOrderCancelApi : BaseModel<SportyApi>() {
 
-    fun cancelShopOrder(oid: OrderParam): Flowable<SimpleResponce>? {
+    fun refundShopOrder(oid: OrderParam): Flowable<SimpleResponce>? {
         return getApi()?.refundOrder(oid)
     }
 }

@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.EventBus
 
 /**
  * Refund request form for a shop order: requires a reason, allows up to three uploaded images, and
- * submits through cancelOrder.
+ * submits through refundOrder.
  */
 class ApplyShopRefundActivity : SportBaseActivity<ShopOrderCancelApi, ShopResponseView, CancelOrderPresenter>(), ShopResponseView {
 
@@ -184,7 +184,7 @@ class ApplyShopRefundActivity : SportBaseActivity<ShopOrderCancelApi, ShopRespon
             }
             orderParam.picUrls = picUrls
         }
-        getPresenter()?.cancelOrder(orderParam)
+        getPresenter()?.refundOrder(orderParam)
     }
 
     override fun onError(msg: String?) {

@@ -9,8 +9,8 @@ import com.miteria.common.baseUI.BasePresenter
 
 class CancelOrderPresenter : BasePresenter<ShopOrderCancelApi, ShopResponseView>() {
 
-    fun cancelOrder(oid: OrderParam) {
-        request(model?.cancelShopOrder(oid), object : BaseObserver<SimpleResponce>() {
+    fun refundOrder(oid: OrderParam) {
+        request(model?.refundShopOrder(oid), object : BaseObserver<SimpleResponce>() {
             override fun onNext(simpleResponce: SimpleResponce?) {
                 super.onNext(simpleResponce)
                 if (simpleResponce != null) {
