@@ -10,11 +10,11 @@ import io.reactivex.Flowable
  */
 class ShopOrderOperationApi : BaseModel<SportyApi>() {
 
-    fun payShopOrder(params: Map<String, Any>): Flowable<SimpleResponce>? {
+    fun undoRefund(params: Map<String, Any>): Flowable<SimpleResponce>? {
         return getApi()?.refundUndo(params)
     }
 
-    fun placeShopOrder(params: Map<String, Any>): Flowable<SimpleResponce>? {
+    fun addRefundMessage(params: Map<String, Any>): Flowable<SimpleResponce>? {
         return getApi()?.addRefundMessage(params)
     }
 }

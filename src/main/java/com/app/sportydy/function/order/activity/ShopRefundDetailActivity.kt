@@ -68,7 +68,7 @@ class ShopRefundDetailActivity : SportBaseActivity<ShopOrderOperationApi, ShopDe
             }
             map.put("picUrls", listTemp)
         }
-        presenter?.queryOrders(map);
+        presenter?.addRefundMessage(map);
     }
 
     override fun initView() {
@@ -131,7 +131,7 @@ class ShopRefundDetailActivity : SportBaseActivity<ShopOrderOperationApi, ShopDe
         findViewById<TextView>(R.id.tv_operation_cancel).setOnClickListener {
             var map : HashMap<String,Any> = HashMap();
             map.put("refundId",args.id);
-            presenter?.queryOrderSummary(map);
+            presenter?.undoRefund(map);
         }
         findViewById<TextView>(R.id.tv_operation_add).setOnClickListener {
             submitRefund(args.id);

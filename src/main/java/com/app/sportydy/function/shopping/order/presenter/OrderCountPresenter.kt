@@ -15,8 +15,8 @@ class OrderCountPresenter : BasePresenter<ShopOrderOperationApi, ShopDeleteView>
     /**
      * params goes to the model as given, with no keys added or checked here.
      */
-    fun queryOrders(params:Map<String,Any>){
-        request(getModel()?.placeShopOrder(params), object :BaseObserver<SimpleResponce>(){
+    fun addRefundMessage(params:Map<String,Any>){
+        request(getModel()?.addRefundMessage(params), object :BaseObserver<SimpleResponce>(){
             override fun onNext(responce: SimpleResponce?) {
                 super.onNext(responce)
                 if (responce != null) {
@@ -44,8 +44,8 @@ class OrderCountPresenter : BasePresenter<ShopOrderOperationApi, ShopDeleteView>
     }
 
 
-    fun queryOrderSummary(params:Map<String,Any>){
-        request(getModel()?.payShopOrder(params), object :BaseObserver<SimpleResponce>(){
+    fun undoRefund(params:Map<String,Any>){
+        request(getModel()?.undoRefund(params), object :BaseObserver<SimpleResponce>(){
             override fun onNext(responce: SimpleResponce?) {
                 super.onNext(responce)
                 if (responce != null) {
