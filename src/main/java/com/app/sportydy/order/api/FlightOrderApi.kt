@@ -16,11 +16,11 @@ class FlightOrderApi: BaseModel<SportyApi>() {
         return getApi()?.cancelTicket(outOrderNo)!!
     }
     
-    fun refundFlightOrder(outOrderNo: String): Flowable<ReturnData> {
+    fun deleteFlightOrder(outOrderNo: String): Flowable<ReturnData> {
         return getApi()?.deleteTicket(outOrderNo)!!
     }
     
-    fun changeFlight(params: Map<String, Any>): Flowable<ChangeFlightData> {
+    fun searchChangeFlight(params: Map<String, Any>): Flowable<ChangeFlightData> {
         return getApi()?.searchChangeFlight(params)!!
     }
     

@@ -109,7 +109,7 @@ class FlightOrderDetailsActivity :
         val data: MutableMap<String, String> = HashMap<String, String>()
         data.put("changeDate", TimeUtils.dateFormat(changeTime, "yyyy-MM-dd"))
         data.put("orderId", id)
-        getPresenter()?.submitChangeFlight(data)
+        getPresenter()?.searchChangeFlight(data)
     }
 
 
@@ -464,7 +464,7 @@ class FlightOrderDetailsActivity :
                         .setPositiveButton(
                             "确定"
                         ) { dialogInterface, i ->
-                            getPresenter()?.refreshOrder(orderId)
+                            getPresenter()?.cancelFlightOrder(orderId)
                         }
                         .setNegativeButton(
                             "取消"
@@ -485,7 +485,7 @@ class FlightOrderDetailsActivity :
                         .setPositiveButton(
                             "确定"
                         ) { dialogInterface, i ->
-                            getPresenter()?.cancelFlightOrder(orderId)
+                            getPresenter()?.deleteFlightOrder(orderId)
                         }
                         .setNegativeButton(
                             "取消"

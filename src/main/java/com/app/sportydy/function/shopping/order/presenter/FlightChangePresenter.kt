@@ -9,12 +9,12 @@ import com.miteria.common.baseRx.BaseObserver
 import com.miteria.common.baseUI.BasePresenter
 
 /**
- * refreshOrder and cancelFlightOrder both return ReturnData. The view tells them apart only by
+ * cancelFlightOrder and deleteFlightOrder both return ReturnData. The view tells them apart only by
  * which callback fires: showFlightRefundStatus or showFlightRefundResult.
  */
 class FlightChangePresenter : BasePresenter<FlightOrderApi, FlightOrderView>() {
 
-    fun refreshOrder(outOrderNo: String) {
+    fun cancelFlightOrder(outOrderNo: String) {
         request(model?.cancelFlightOrder(outOrderNo), object : BaseObserver<ReturnData>() {
             override fun onNext(returnData: ReturnData?) {
                 super.onNext(returnData)
@@ -41,8 +41,8 @@ class FlightChangePresenter : BasePresenter<FlightOrderApi, FlightOrderView>() {
         })
     }
 
-    fun cancelFlightOrder(outOrderNo: String) {
-        request(model?.refundFlightOrder(outOrderNo), object : BaseObserver<ReturnData>() {
+    fun deleteFlightOrder(outOrderNo: String) {
+        request(model?.deleteFlightOrder(outOrderNo), object : BaseObserver<ReturnData>() {
             override fun onNext(returnData: ReturnData?) {
                 super.onNext(returnData)
                 if (returnData != null) {
@@ -71,9 +71,10 @@ class FlightChangePresenter : BasePresenter<FlightOrderApi, FlightOrderView>() {
         })
     }
 
-    fun submitChangeFlight(params: Map<String, Any>) {
-        request(model?.changeFlight(params), object : BaseObserver<ChangeFlightData>() {
-            // Unlike refreshOrder and cancelFlightOrder, this callback does not call super.onNext.
+    fun searchChangeFlight(params: Map<String, Any>) {
+        request(model?.searchChangeFlight(params), object : BaseObserver<ChangeFlightData>() {
+            // Unlike cancelFlightOrder and deleteFlightOrder, this callback does not call
+            // super.onNext.
             override fun onNext(data: ChangeFlightData?) {
                 if (data != null) {
                     if (data.errno == 0) {
