@@ -15,11 +15,11 @@ class FlightOrderListApi: BaseModel<SportyApi>() {
         return getApi()?.listFlightOrderList(params)!!
     }
     
-    fun cancelFlightTicket(outOrderNo: String): Flowable<ReturnData>{
+    fun deleteFlightOrder(outOrderNo: String): Flowable<ReturnData>{
         return getApi()?.deleteTicket(outOrderNo)!!
     }
     
-    fun refundFlightTicket(outOrderNo: String): Flowable<ReturnData>{
+    fun cancelFlightOrder(outOrderNo: String): Flowable<ReturnData>{
         return getApi()?.cancelTicket(outOrderNo)!!
     }
     

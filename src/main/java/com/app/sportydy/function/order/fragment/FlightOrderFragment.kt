@@ -99,7 +99,7 @@ class FlightOrderFragment :
                             .setTitle("确定取消该订单么?")
                             .setCancelable(true)
                             .setPositiveButton("确定") { di, i ->
-                                mPresenter?.refreshOrder(order.orderId.toString())
+                                mPresenter?.cancelFlightOrder(order.orderId.toString())
                             }
                             .setNegativeButton("取消") { di, i -> di.dismiss() }
                             .show()
@@ -109,7 +109,7 @@ class FlightOrderFragment :
                             .setTitle("确定删除该订单么?")
                             .setCancelable(true)
                             .setPositiveButton("确定") { di, i ->
-                                mPresenter?.cancelFlightOrder(order.orderId.toString())
+                                mPresenter?.deleteFlightOrder(order.orderId.toString())
 
                             }
                             .setNegativeButton("取消") { di, i -> di.dismiss() }

@@ -8,14 +8,14 @@ import com.miteria.common.baseRx.BaseObserver
 import com.miteria.common.baseUI.BasePresenter
 
 /**
- * This class has the same refresh and cancel calls as FlightChangePresenter, but reports through
+ * This class has the same cancel and delete calls as FlightChangePresenter, but reports through
  * showFlightListRefundStatus and showFlightListRefundResult. The list can tell the two ReturnData
  * responses apart only by which callback fires.
  */
 class FlightOrderPresenter : BasePresenter<FlightOrderListApi, FlightOrderListView>() {
 
-    fun refreshOrder(outOrderNo: String) {
-        request(model?.refundFlightTicket(outOrderNo), object : BaseObserver<ReturnData>() {
+    fun cancelFlightOrder(outOrderNo: String) {
+        request(model?.cancelFlightOrder(outOrderNo), object : BaseObserver<ReturnData>() {
             override fun onNext(returnData: ReturnData?) {
                 super.onNext(returnData)
                 if (returnData != null) {
@@ -46,8 +46,8 @@ class FlightOrderPresenter : BasePresenter<FlightOrderListApi, FlightOrderListVi
         })
     }
 
-    fun cancelFlightOrder(outOrderNo: String) {
-        request(model?.cancelFlightTicket(outOrderNo), object : BaseObserver<ReturnData>() {
+    fun deleteFlightOrder(outOrderNo: String) {
+        request(model?.deleteFlightOrder(outOrderNo), object : BaseObserver<ReturnData>() {
             override fun onNext(returnData: ReturnData?) {
                 super.onNext(returnData)
                 if (returnData != null) {
@@ -76,7 +76,7 @@ class FlightOrderPresenter : BasePresenter<FlightOrderListApi, FlightOrderListVi
     }
 
     fun loadOrderList(params: Map<String, Any>) {
-        // The list is fetched through subscribe, not request like refresh and cancel. params go to
+        // The list is fetched through subscribe, not request like cancel and delete. params go to
         // getFlightOrderList as given.
         subscribe(model?.getFlightOrderList(params), object : BaseObserver<FlightOrderListData>() {
             override fun onNext(data: FlightOrderListData?) {
