@@ -16,15 +16,15 @@ class HotelOrderApi: BaseModel<SportyApi>() {
         return getApi()?.getHotelOrderDetail(orderId)!!
     }
     
-    fun cancelHotelOrder(order_id: String): Flowable<HotelOrderCancelResponse>?{
+    fun deleteHotelOrder(order_id: String): Flowable<HotelOrderCancelResponse>?{
         return getApi()?.deleteHotelOrder(order_id)
     }
     
-    fun confirmHotelCancel(order_id: String): Flowable<HotelOrderCancelResponse>?{
+    fun cancelUnpaidHotelOrder(order_id: String): Flowable<HotelOrderCancelResponse>?{
         return getApi()?.cancalNotPayOrder(order_id)
     }
     
-    fun getHotelRefund(order_id: String): Flowable<HotelRefundData>?{
+    fun refundHotelOrder(order_id: String): Flowable<HotelRefundData>?{
         return getApi()?.refundHotelOrder(order_id)
     }
 }

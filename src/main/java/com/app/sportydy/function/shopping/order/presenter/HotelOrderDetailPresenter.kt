@@ -42,7 +42,7 @@ class HotelOrderDetailPresenter : BasePresenter<HotelOrderApi, HotelOrderDetailV
      * Cancels an order that has not been paid.
      */
     fun cancelOrder(orderNo: String) {
-        request(getModel()?.confirmHotelCancel(orderNo), object : BaseObserver<HotelOrderCancelResponse>() {
+        request(getModel()?.cancelUnpaidHotelOrder(orderNo), object : BaseObserver<HotelOrderCancelResponse>() {
             override fun onNext(data: HotelOrderCancelResponse?) {
                 super.onNext(data)
                 if (data != null) {
@@ -66,7 +66,7 @@ class HotelOrderDetailPresenter : BasePresenter<HotelOrderApi, HotelOrderDetailV
     }
 
     fun deleteOrder(orderNo: String) {
-        request(getModel()?.cancelHotelOrder(orderNo), object : BaseObserver<HotelOrderCancelResponse>() {
+        request(getModel()?.deleteHotelOrder(orderNo), object : BaseObserver<HotelOrderCancelResponse>() {
             override fun onNext(data: HotelOrderCancelResponse?) {
                 super.onNext(data)
                 if (data != null) {
@@ -94,7 +94,7 @@ class HotelOrderDetailPresenter : BasePresenter<HotelOrderApi, HotelOrderDetailV
      * confirmed with.
      */
     fun refundOrder(orderNo: String) {
-        request(getModel()?.getHotelRefund(orderNo), object : BaseObserver<HotelRefundData>() {
+        request(getModel()?.refundHotelOrder(orderNo), object : BaseObserver<HotelRefundData>() {
             override fun onNext(data: HotelRefundData?) {
                 super.onNext(data)
                 if (data != null) {
