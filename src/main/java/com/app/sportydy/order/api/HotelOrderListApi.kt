@@ -18,7 +18,7 @@ class HotelOrderListApi : BaseModel<SportyApi>() {
         return getApi()?.getHotelOrderList(params.status, params.sort, params.pageNo.toString(), params.pageSize.toString())
     }
 
-    fun cancelHotelOrderById(order_id: String): Flowable<HotelOrderCancelResponse>? {
+    fun deleteHotelOrder(order_id: String): Flowable<HotelOrderCancelResponse>? {
         return getApi()?.deleteHotelOrder(order_id)
     }
 

@@ -66,7 +66,7 @@ class HotelOrderPresenter : BasePresenter<HotelOrderListApi, HotelOrderView>() {
     }
 
     fun deleteHotelOrder(orderNo: String) {
-        request(getModel()?.cancelHotelOrderById(orderNo), object : BaseObserver<HotelOrderCancelResponse>() {
+        request(getModel()?.deleteHotelOrder(orderNo), object : BaseObserver<HotelOrderCancelResponse>() {
             override fun onNext(data: HotelOrderCancelResponse?) {
                 super.onNext(data)
                 if (data != null) {
