@@ -10,7 +10,7 @@ import io.reactivex.Flowable
  */
 class HotelOrderCancelApi: BaseModel<SportyApi>() {
     
-    fun getHotelCancelResult(params: Map<String, Any>): Flowable<HotelOrderCancelResponse>?{
+    fun confirmPayCancel(params: Map<String, Any>): Flowable<HotelOrderCancelResponse>?{
         return getApi()?.confirmPayCancel(params)
     }
 }

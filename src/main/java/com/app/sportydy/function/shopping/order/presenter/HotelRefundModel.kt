@@ -14,7 +14,7 @@ import com.miteria.common.baseUI.BasePresenter
 class HotelRefundModel : BasePresenter<HotelOrderCancelApi, HotelCancelView>() {
 
     fun cancelOrder(params: Map<String, Any>) {
-        request(getModel()?.getHotelCancelResult(params), object : BaseObserver<HotelOrderCancelResponse>() {
+        request(getModel()?.confirmPayCancel(params), object : BaseObserver<HotelOrderCancelResponse>() {
             override fun onNext(data: HotelOrderCancelResponse?) {
                 super.onNext(data)
                 if (data != null) {
