@@ -11,7 +11,7 @@ class TicketReturnRequest :BaseModel<SportyApi>(){
      * Both methods use !!, so a null service() throws NullPointerException instead of returning
      * null.
      */
-    fun returnTicket(page: Int): Flowable<ReturnData> {
+    fun deleteBoarder(page: Int): Flowable<ReturnData> {
         return service()?.deleteBoarder(page)!!
     }
 

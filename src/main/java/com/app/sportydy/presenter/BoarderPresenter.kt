@@ -13,8 +13,8 @@ class BoarderPresenter : BasePresenter<TicketReturnRequest, BoarderView>() {
   /**
    * 提交所选乘车人，成功后标记选中位置
    */
-  fun chooseBoarder(boarderId:Int, position:Int){
-    subscribe(modelOf()?.returnTicket(boarderId),object :BaseObserver<ReturnData>(){
+  fun deleteBoarder(boarderId:Int, position:Int){
+    subscribe(modelOf()?.deleteBoarder(boarderId),object :BaseObserver<ReturnData>(){
       override fun onNext(t: ReturnData?) {
         t?.let {
           if (it.errno==0){

@@ -4,7 +4,7 @@ import com.app.sportydy.function.ticket.bean.BoarderInfoData
 import com.miteria.common.baseUI.BaseView
 
 /**
- * showSelected receives the position given to chooseBoarder, and only after errno is 0.
+ * showSelected receives the position given to deleteBoarder, and only after errno is 0.
  */
 interface BoarderView :BaseView{
     /**
