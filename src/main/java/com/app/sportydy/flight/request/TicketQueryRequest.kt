@@ -10,13 +10,13 @@ class TicketQueryRequest : BaseModel<SportyApi>() {
     /**
      * The params map is passed to addPassenger as given. No key is added or checked here.
      */
-    fun queryTicket(params: Map<String, Any>): Flowable<ReturnData> = getApi()?.addPassenger(params)!!
+    fun addPassenger(params: Map<String, Any>): Flowable<ReturnData> = getApi()?.addPassenger(params)!!
 
-    fun refundTicketById(id: Int): Flowable<ReturnData> = getApi()?.deleteBoarder(id)!!
+    fun deleteBoarder(id: Int): Flowable<ReturnData> = getApi()?.deleteBoarder(id)!!
 
     /**
      * The params map is forwarded to updatePasenger unchanged.
      */
-    fun queryTicketRefund(params: Map<String, Any>): Flowable<ReturnData> = getApi()?.updatePasenger(params)!!
+    fun updatePassenger(params: Map<String, Any>): Flowable<ReturnData> = getApi()?.updatePasenger(params)!!
 
 }

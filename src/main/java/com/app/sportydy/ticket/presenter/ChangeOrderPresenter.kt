@@ -12,10 +12,10 @@ import com.miteria.common.baseUI.BasePresenter
  */
 class ChangeOrderPresenter : BasePresenter<TicketQueryRequest ?, RefundView ?>() {
 
-    fun changeOrder(param: Map<String, Any>) {
+    fun addPassenger(param: Map<String, Any>) {
         // The parameter map goes to the request as received; this presenter adds or checks no
         // keys.
-        subscribe(request?.queryTicket(param), object : BaseObserver<ReturnData?>() {
+        subscribe(request?.addPassenger(param), object : BaseObserver<ReturnData?>() {
             override fun onNext(info: ReturnData?) {
                 if (null != info) {
                     if (info.errno == 0) {
@@ -34,8 +34,8 @@ class ChangeOrderPresenter : BasePresenter<TicketQueryRequest ?, RefundView ?>()
             }
         })
     }
-    fun cancelOrder(id: Int) {
-        subscribe(request?.refundTicketById(id), object : BaseObserver<ReturnData?>() {
+    fun deletePassenger(id: Int) {
+        subscribe(request?.deleteBoarder(id), object : BaseObserver<ReturnData?>() {
             override fun onNext(info: ReturnData?) {
                 if (null != info) {
                     if (info.errno == 0) {
@@ -58,8 +58,8 @@ class ChangeOrderPresenter : BasePresenter<TicketQueryRequest ?, RefundView ?>()
             }
         })
     }
-    fun queryOrder(param: Map<String, Any>) {
-        subscribe(request?.queryTicketRefund(param), object : BaseObserver<ReturnData?>() {
+    fun updatePassenger(param: Map<String, Any>) {
+        subscribe(request?.updatePassenger(param), object : BaseObserver<ReturnData?>() {
             override fun onNext(info: ReturnData?) {
                 if (null != info) {
                     if (info.errno == 0) {

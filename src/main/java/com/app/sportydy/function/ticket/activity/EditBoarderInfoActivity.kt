@@ -88,9 +88,9 @@ class EditBoarderInfoActivity : SportBaseActivity<TicketQueryRequest, RefundView
             paramsMap["birthday"] = birthdayStr
         }
 
-        // Edits go through queryOrder and carry passengerId; additions use changeOrder without it,
-        // so the server tells them apart by that key.
-        getPresenter()?.queryOrder(paramsMap)
+        // Edits go through updatePassenger and carry passengerId; additions use addPassenger
+        // without it, so the server tells them apart by that key.
+        getPresenter()?.updatePassenger(paramsMap)
     }
 
     private fun submitAdd() {
@@ -127,7 +127,7 @@ class EditBoarderInfoActivity : SportBaseActivity<TicketQueryRequest, RefundView
             paramsMap["birthday"] = birthdayStr
         }
 
-        getPresenter()?.changeOrder(paramsMap)
+        getPresenter()?.addPassenger(paramsMap)
     }
 
     private fun showDatePicker(currentCalendar: Calendar?) {
@@ -235,7 +235,7 @@ class EditBoarderInfoActivity : SportBaseActivity<TicketQueryRequest, RefundView
             AlertDialog.Builder(this)
                 .setTitle("确定需要删除该出行人吗？")
                 .setPositiveButton("确定") { _, _ ->
-                    getPresenter()?.cancelOrder(passengerId)
+                    getPresenter()?.deletePassenger(passengerId)
                 }
                 .setNegativeButton("取消") { _, _ ->
 
