@@ -12,7 +12,7 @@ class TicketRefundRequest : BaseModel<SportyApi>() {
      * Sends deleteBoarder for the id. The !! throws NullPointerException right away when
      * getApi() returns null.
      */
-    fun refundTicket(passengerId: Int): Flowable<ReturnData> = getApi()?.deleteBoarder(passengerId)!!
+    fun deleteBoarder(passengerId: Int): Flowable<ReturnData> = getApi()?.deleteBoarder(passengerId)!!
 
     fun queryBoarderInfo(passengerId: Int): Flowable<BoarderInfoData> = getApi()?.listAllBoarders(passengerId)!!
 }

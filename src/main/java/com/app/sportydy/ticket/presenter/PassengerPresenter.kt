@@ -15,7 +15,7 @@ class PassengerPresenter : BasePresenter<TicketRefundRequest, PassengerInfoView>
      * it is not rechecked against the list when the response arrives.
      */
     fun deletePassenger(ticketId: Int, position: Int) {
-        subscribe(request?.refundTicket(ticketId), object : BaseObserver<ReturnData?>() {
+        subscribe(request?.deleteBoarder(ticketId), object : BaseObserver<ReturnData?>() {
             override fun onNext(data: ReturnData?) {
                 if (null != data) {
                     if (0 == data.errno) {
