@@ -7,12 +7,12 @@ import io.reactivex.Flowable
 
 class MobileVerifyRequest :BaseModel<SportyApi>(){
 
-    fun verifyMobile( mobile: String): Flowable<ResultData>? {
+    fun sendSmsCode( mobile: String): Flowable<ResultData>? {
         // mobile is forwarded as given, and null is returned when service() is unavailable.
         return service()?.sendSmsCode(mobile)
     }
 
-    fun bindMobile(params: Map<String, Any>): Flowable<ResultData>? {
+    fun updatePassword(params: Map<String, Any>): Flowable<ResultData>? {
         return service()?.updatePassword(params)
     }
 }

@@ -11,7 +11,7 @@ class SecurityPresenter : BasePresenter<MobileVerifyRequest, OrderResultView?>()
      * Success is reported through showCancelResult, and a failed result shows its server message.
      */
     fun sendSmsCode(mobile: String) {
-        val flowable = model?.verifyMobile(mobile)
+        val flowable = model?.sendSmsCode(mobile)
         simpleRequest(flowable, object : BaseObserver<ResultData?>() {
             override fun onNext(o: ResultData?) {
                 super.onNext(o)
@@ -38,8 +38,8 @@ class SecurityPresenter : BasePresenter<MobileVerifyRequest, OrderResultView?>()
      * Success is reported through showSubmitResult, so the view can tell this result apart from
      * the SMS one.
      */
-    fun updateUser(params: Map<String, Any>) {
-        val flowable = model?.bindMobile(params)
+    fun updatePassword(params: Map<String, Any>) {
+        val flowable = model?.updatePassword(params)
         request(flowable, object : BaseObserver<ResultData?>() {
             override fun onNext(o: ResultData?) {
                 super.onNext(o)

@@ -62,7 +62,7 @@ class SetPasswordActivity :
         map["validcode"] = et_code_num.text.toString().trim()
         map["password"] = et_password_num.text.toString().trim()
         map["confirmPassword"] = et_sure_password_num.text.toString().trim()
-        presenter?.updateUser(map)
+        presenter?.updatePassword(map)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
