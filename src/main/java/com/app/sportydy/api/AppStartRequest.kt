@@ -22,7 +22,7 @@ class AppStartRequest:BaseModel<SportyApi>() {
         return service()?.getAdverts(3)!!
     }
 
-    fun getReturnData( token: String): Flowable<ReturnData>? {
+    fun uploadPushToken( token: String): Flowable<ReturnData>? {
         // The token is sent along with a fixed 1.
         return service()?.uploadPushToken(token, 1)
     }

@@ -100,7 +100,7 @@ class VersionPresenter : BasePresenter<AppStartRequest, AdvertVersionView>() {
     if (token.isNullOrEmpty()){
       return
     }
-    subscribe(modelOf()?.getReturnData(token),object :BaseObserver<ReturnData>(){
+    subscribe(modelOf()?.uploadPushToken(token),object :BaseObserver<ReturnData>(){
       override fun onNext(t: ReturnData?) {
         super.onNext(t)
         t?.let {
