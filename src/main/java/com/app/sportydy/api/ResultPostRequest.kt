@@ -9,7 +9,7 @@ class ResultPostRequest :BaseModel<SportyApi>(){
     /**
      * Sends params via updateUserInfo and returns null when service() is unavailable.
      */
-    fun submitResult(params: Map<String, Any>): Flowable<ResultData>? {
+    fun updateUserInfo(params: Map<String, Any>): Flowable<ResultData>? {
         return service()?.updateUserInfo(params)
     }
 }

@@ -13,7 +13,7 @@ class UserProfileRequest :BaseModel<SportyApi>() {
     }
 
     fun submitUserInfo( params: Map<String, Any>): Flowable<ResultData>? {
-        // Uses the same updateUserInfo call as ResultPostRequest.submitResult, so both share one
+        // Uses the same updateUserInfo call as ResultPostRequest.updateUserInfo, so both share one
         // service method.
         return service()?.updateUserInfo(params)
     }

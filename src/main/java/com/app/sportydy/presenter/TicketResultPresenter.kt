@@ -11,9 +11,9 @@ class TicketResultPresenter : BasePresenter<ResultPostRequest, ResultView>() {
     /**
      * 加载门票预约
      */
-    fun loadTicketResult(params: Map<String, Any>) {
-        // Though named load, this submits params through submitResult.
-        val queue = getModel()?.submitResult(
+    fun updateUserInfo(params: Map<String, Any>) {
+        // This submits params through updateUserInfo.
+        val queue = getModel()?.updateUserInfo(
             params
         )
         // Calls subscribeWithOptions without the extra flag BillDetailsPresenter passes.

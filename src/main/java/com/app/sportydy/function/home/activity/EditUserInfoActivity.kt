@@ -353,7 +353,7 @@ class EditUserInfoActivity : SportBaseActivity<ResultPostRequest, ResultView, Ti
 
             // No request is made when nothing changed.
             if (pendingChanges.size != 0) {
-                getPresenter()?.loadTicketResult(pendingChanges)
+                getPresenter()?.updateUserInfo(pendingChanges)
             }
         }
     }

@@ -65,7 +65,7 @@ class MemberH5Activity : SportBaseActivity<ResultPostRequest, ResultView, Ticket
                 map["realname"] = name
                 map["gender"] = gender
                 map["birthday"] = birthday
-                presenter?.loadTicketResult(map)
+                presenter?.updateUserInfo(map)
             }
         })
         dialog.show()
