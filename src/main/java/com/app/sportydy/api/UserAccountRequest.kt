@@ -8,12 +8,12 @@ import io.reactivex.Flowable
 
 class UserAccountRequest :BaseModel<SportyApi>(){
     fun getUserAccount( page: Int): Flowable<UserAccountData> {
-        // Throws NullPointerException without a service, unlike submitUserAccount, which returns
+        // Throws NullPointerException without a service, unlike updateUserInfo, which returns
         // null.
         return service()?.getUserAccount(page)!!
     }
 
-    fun submitUserAccount(params: Map<String, Any>): Flowable<ResultData>? {
+    fun updateUserInfo(params: Map<String, Any>): Flowable<ResultData>? {
         // Shares updateUserInfo with ResultPostRequest.
         return service()?.updateUserInfo(params)
     }

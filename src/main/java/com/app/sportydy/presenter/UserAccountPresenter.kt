@@ -39,8 +39,8 @@ class UserAccountPresenter : BasePresenter<UserAccountRequest, AccountView?>() {
         })
     }
 
-    fun submitParams(params: Map<String, Any>) {
-        val flowable = model?.submitUserAccount(params)
+    fun updateUserInfo(params: Map<String, Any>) {
+        val flowable = model?.updateUserInfo(params)
         request(flowable, object : BaseObserver<ResultData?>() {
             override fun onNext(resultData: ResultData?) {
                 super.onNext(resultData)

@@ -72,7 +72,7 @@ class MyWalletActivity :
                         map["realname"] = realname
                         map["gender"] = gender
                         map["birthday"] = birthday
-                        presenter?.submitParams(map)
+                        presenter?.updateUserInfo(map)
                     }
                 })
                 dialog.show()
