@@ -10,7 +10,7 @@ import io.reactivex.Flowable
 class AppStartRequest:BaseModel<SportyApi>() {
 
     /**
-     * Same call as VersionCheckRequest.checkVersion2, returning null without a service.
+     * Same call as VersionCheckRequest.checkVersion, returning null without a service.
      */
     fun checkVersion(versionNo: String): Flowable<VersionCheckData>? {
         return service()?.checkVersion(versionNo)

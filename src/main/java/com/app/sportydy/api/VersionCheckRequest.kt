@@ -9,7 +9,7 @@ class VersionCheckRequest: BaseModel<SportyApi>() {
     /**
      * Returns null instead of a request when service() yields no API instance.
      */
-    fun checkVersion2(versionNo: String): Flowable<VersionCheckData>? {
+    fun checkVersion(versionNo: String): Flowable<VersionCheckData>? {
         return service()?.checkVersion(versionNo)
     }
 }

@@ -12,7 +12,7 @@ import com.miteria.common.baseUI.BasePresenter
 class VersionCheckPresenter : BasePresenter<VersionCheckRequest, VersionView>() {
 
     fun checkVersion(versionNo: String) {
-        val queue = getModel()?.checkVersion2(versionNo)
+        val queue = getModel()?.checkVersion(versionNo)
         subscribeWithOptions(
             queue,
             object : BaseObserver<VersionCheckData>() {
