@@ -85,14 +85,12 @@ class ShopOrderFragment :
                             .show()
                     }
                     "删除订单" -> {
-                        // The presenter's deleteOrder is the call that deletes the order.
                         AlertDialog.Builder(activity!!).setTitle("确定删除该订单么?").setCancelable(true)
                             .setPositiveButton("确定") { _, _ -> getPresenter()?.deleteOrder(orderParam, position) }
                             .setNegativeButton("取消") { dialog, _ -> dialog.dismiss() }
                             .show()
                     }
                     "确认完成" -> {
-                        // The presenter's confirmReceipt is the call that confirms the order.
                         AlertDialog.Builder(activity!!).setTitle("是否确认收货?").setCancelable(true)
                             .setPositiveButton("确认") { _, _ -> getPresenter()?.confirmReceipt(orderParam) }
                             .setNegativeButton("取消") { dialog, _ -> dialog.dismiss() }
