@@ -18,7 +18,7 @@ class CartPresenter2 : BasePresenter<CartListModel, CartView>() {
          // example "0".
          val id = SpCache.getInstance().getValue("USER_ID", 0).toString()
          request(
-             getModel()?.deleteCartItem(id), object : BaseObserver<CartListData>() {
+             getModel()?.getCart(id), object : BaseObserver<CartListData>() {
                  override fun onNext(data: CartListData?) {
                      super.onNext(data)
                      data?.let {
@@ -57,9 +57,9 @@ class CartPresenter2 : BasePresenter<CartListModel, CartView>() {
      * This is called without the extra flag that searchGoods passes, so the default of
      * requestWithOptions applies.
      */
-    fun addToCart(params: AddCartParams) {
+    fun checkCartItems(params: AddCartParams) {
         requestWithOptions(
-            getModel()?.getCartList(params), object : BaseObserver<CartListData>() {
+            getModel()?.checkCartItems(params), object : BaseObserver<CartListData>() {
                 override fun onNext(data: CartListData?) {
                     super.onNext(data)
                     data?.let {
@@ -85,9 +85,9 @@ class CartPresenter2 : BasePresenter<CartListModel, CartView>() {
         )
     }
 
-    fun addToCartNow(params: AddCartParams) {
+    fun deleteCartItems(params: AddCartParams) {
         requestWithOptions(
-            getModel()?.updateCartItem(params), object : BaseObserver<CartListData>() {
+            getModel()?.deleteCartItems(params), object : BaseObserver<CartListData>() {
                 override fun onNext(data: CartListData?) {
                     super.onNext(data)
                     data?.let {
@@ -113,7 +113,7 @@ class CartPresenter2 : BasePresenter<CartListModel, CartView>() {
 
     fun updateCart(params: AddCartParams) {
         requestWithOptions(
-            getModel()?.queryCartList(params), object : BaseObserver<CartListData>() {
+            getModel()?.updateCart(params), object : BaseObserver<CartListData>() {
                 override fun onNext(data: CartListData?) {
                     super.onNext(data)
                     data?.let {

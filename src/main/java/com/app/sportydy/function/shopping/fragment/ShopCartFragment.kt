@@ -125,7 +125,7 @@ class ShopCartFragment : SportBaseFragment<CartListModel, CartView, CartPresente
             // on-sale items to match the new state.
             addCartParams.setDataAll(listT, requireView().findViewById<CheckBox>(R.id.rd_checked).isChecked())
             if (presenter != null) {
-                presenter!!.addToCart(addCartParams)
+                presenter!!.checkCartItems(addCartParams)
             }
         })
 
@@ -155,9 +155,9 @@ class ShopCartFragment : SportBaseFragment<CartListModel, CartView, CartPresente
                         requireView().findViewById<CheckBox>(R.id.rd_checked).isChecked()
                     )
                     if (presenter != null) {
-                        // Deletion goes through addToCartNow with the product ids of every checked
-                        // item. The long-press path uses the same call.
-                        presenter!!.addToCartNow(addCartParams)
+                        // Deletion goes through deleteCartItems with the product ids of every
+                        // checked item. The long-press path uses the same call.
+                        presenter!!.deleteCartItems(addCartParams)
                     }
                 }
             AlertDialog.Builder(requireContext())
@@ -194,7 +194,7 @@ class ShopCartFragment : SportBaseFragment<CartListModel, CartView, CartPresente
                             val addCartParams = AddCartParams()
                             addCartParams.data = temp
                             if (presenter != null) {
-                                presenter!!.addToCartNow(addCartParams)
+                                presenter!!.deleteCartItems(addCartParams)
                             }
                         }
                     AlertDialog.Builder(requireContext())
@@ -249,7 +249,7 @@ class ShopCartFragment : SportBaseFragment<CartListModel, CartView, CartPresente
                         // sends the new checked state.
                         addCartParams.isChecked = checkBox.isChecked
                         if (presenter != null) {
-                            presenter!!.addToCart(addCartParams)
+                            presenter!!.checkCartItems(addCartParams)
                         }
                     }
                 }

@@ -18,7 +18,7 @@ class CartListModel : BaseModel<SportyApi>() {
      * @param params
      * @return
      */
-    fun getCartList(params: AddCartParams): Flowable<CartListData>? {
+    fun checkCartItems(params: AddCartParams): Flowable<CartListData>? {
         // Every method in this model returns null instead of a request when getIUserInfoService()
         // is null.
         return getIUserInfoService()?.checkCartItems(params)
@@ -30,7 +30,7 @@ class CartListModel : BaseModel<SportyApi>() {
      * @param params
      * @return
      */
-    fun updateCartItem(params: AddCartParams): Flowable<CartListData>? {
+    fun deleteCartItems(params: AddCartParams): Flowable<CartListData>? {
         return getIUserInfoService()?.deleteCartItems(params)
     }
 
@@ -40,7 +40,7 @@ class CartListModel : BaseModel<SportyApi>() {
      * @param storeKey
      * @return
      */
-    fun deleteCartItem(storeKey: String): Flowable<CartListData>? {
+    fun getCart(storeKey: String): Flowable<CartListData>? {
         return getIUserInfoService()?.getCart(storeKey)
     }
 
@@ -50,7 +50,7 @@ class CartListModel : BaseModel<SportyApi>() {
      * @param params
      * @return
      */
-    fun queryCartList(params: AddCartParams): Flowable<CartListData>? {
+    fun updateCart(params: AddCartParams): Flowable<CartListData>? {
         return getIUserInfoService()?.updateCart(params)
     }
 
