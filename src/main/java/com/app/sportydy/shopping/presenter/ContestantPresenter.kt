@@ -17,7 +17,7 @@ class ContestantPresenter : BasePresenter<ContestantModel, ContestantView>() {
      * passes true explicitly.
      */
     fun addContestant(params: Map<String, Any>) {
-        subscribeWithOptions(getModel()?.getContestants(params), object : BaseObserver<AddContestantData>() {
+        subscribeWithOptions(getModel()?.addContestant(params), object : BaseObserver<AddContestantData>() {
             override fun onNext(data: AddContestantData?) {
                 super.onNext(data)
                 if (data != null) {
@@ -109,7 +109,7 @@ class ContestantPresenter : BasePresenter<ContestantModel, ContestantView>() {
      * callback alone does not tell the view whether it was an update or an add.
      */
     fun updateContestant(params: Map<String, Any>){
-        subscribeWithOptions(getModel()?.addContestant(params), object : BaseObserver<AddContestantData>() {
+        subscribeWithOptions(getModel()?.updateContestant(params), object : BaseObserver<AddContestantData>() {
             override fun onNext(data: AddContestantData?) {
                 super.onNext(data)
                 if (data != null) {

@@ -20,7 +20,7 @@ class ContestantModel : BaseModel<SportyApi>() {
      * @param params
      * @return
      */
-    fun getContestants(params: Map<String, Any>): Flowable<AddContestantData>? {
+    fun addContestant(params: Map<String, Any>): Flowable<AddContestantData>? {
         // The params map is passed unchanged. The result is null if getIUserInfoService() is null.
         return getIUserInfoService()?.addContestant(params)
     }
@@ -52,8 +52,8 @@ class ContestantModel : BaseModel<SportyApi>() {
      * @param params
      * @return
      */
-    fun addContestant(params: Map<String, Any?>): Flowable<AddContestantData>? {
-        // The map allows null values, unlike getContestants, so absent fields can be sent for
+    fun updateContestant(params: Map<String, Any?>): Flowable<AddContestantData>? {
+        // The map allows null values, unlike addContestant, so absent fields can be sent for
         // edits.
         return getIUserInfoService()?.updateContestant(params)
     }
