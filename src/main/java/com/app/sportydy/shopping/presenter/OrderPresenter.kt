@@ -14,7 +14,7 @@ class OrderPresenter :BasePresenter<OrderModel,OrderView>(){
      fun submitOrder(product:OrderParams,isRefresh:Boolean = true){
          // Submitting defaults isRefresh to true, while both operation requests below default to
          // false.
-         subscribeWithOptions(getModel()?.submitOrder(product), object : BaseObserver<OrderCommitResponce>(){
+         subscribeWithOptions(getModel()?.submitMatchOrder(product), object : BaseObserver<OrderCommitResponce>(){
              override fun onNext(responce: OrderCommitResponce?) {
                  super.onNext(responce)
                  if (responce != null) {
@@ -50,7 +50,7 @@ class OrderPresenter :BasePresenter<OrderModel,OrderView>(){
 
     /*获取操作数据*/
     fun submitOperation(product:Map<String,String>,isRefresh: Boolean = false){
-        // This takes only String values, while fetchOperation accepts any value type. Both report
+        // This takes only String values, while setGoodsCoupon accepts any value type. Both report
         // through showOperation, so the view gets the same callback whichever request answered.
         subscribeWithOptions(getModel()?.getOperationData(product), object : BaseObserver<OperationData>(){
             override fun onNext(data: OperationData?) {
@@ -81,10 +81,10 @@ class OrderPresenter :BasePresenter<OrderModel,OrderView>(){
     }
 
     /*查询操作数据*/
-    fun fetchOperation(product:Map<String,Any>,isRefresh: Boolean = false){
+    fun setGoodsCoupon(product:Map<String,Any>,isRefresh: Boolean = false){
         // The error handling matches submitOperation: a missing errmsg or a missing throwable
         // message falls back to the network-error text.
-        subscribeWithOptions(getModel()?.queryOperationData(product), object : BaseObserver<OperationData>(){
+        subscribeWithOptions(getModel()?.setGoodsCoupon(product), object : BaseObserver<OperationData>(){
             override fun onNext(data: OperationData?) {
                 super.onNext(data)
                 if (data != null) {

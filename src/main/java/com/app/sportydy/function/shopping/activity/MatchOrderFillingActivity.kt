@@ -182,7 +182,7 @@ class MatchOrderFillingActivity :
                             }
                             // A coupon change is applied by reloading the order, which calls
                             // showOperation again and redraws prices.
-                            presenter?.fetchOperation(map)
+                            presenter?.setGoodsCoupon(map)
                             couponDialog.dismiss()
                         }
                     })

@@ -18,7 +18,7 @@ class OrderModel : BaseModel<SportyApi>() {
      * @param params
      * @return
      */
-    fun submitOrder(params: OrderParams): Flowable<OrderCommitResponce>? {
+    fun submitMatchOrder(params: OrderParams): Flowable<OrderCommitResponce>? {
         // Sends the order to submitMatchOrder.
         return getIUserInfoService()?.submitMatchOrder(params)
     }
@@ -30,7 +30,7 @@ class OrderModel : BaseModel<SportyApi>() {
      * @return
      */
     fun getOperationData(params: Map<String, String>): Flowable<OperationData>? {
-        // Map values must be strings here. Coupon changes go through queryOperationData instead.
+        // Map values must be strings here. Coupon changes go through setGoodsCoupon instead.
         return getIUserInfoService()?.checkoutCart(params)
     }
 
@@ -40,7 +40,7 @@ class OrderModel : BaseModel<SportyApi>() {
      * @param params
      * @return
      */
-    fun queryOperationData(params: Map<String, Any>): Flowable<OperationData>? {
+    fun setGoodsCoupon(params: Map<String, Any>): Flowable<OperationData>? {
         // Takes Any values, unlike getOperationData. Returns the same OperationData type for
         // settlement display.
         return getIUserInfoService()?.setGoodsCoupon(params)
