@@ -21,16 +21,16 @@ class OrderPresenter2 : BasePresenter<TicketOrderModel, OrderFullView>() {
      */
     fun commitOrder(product: OrderParams, needReg: Boolean = true) {
         // Exactly one model call is chosen. isTravel is checked first, so a travel product that
-        // also has needCalendar set still goes through commitOrderBatch. If getModel() returns
+        // also has needCalendar set still goes through submitTravelOrder. If getModel() returns
         // null, baseModel stays null and is still passed to request.
         var baseModel: io.reactivex.Flowable<OrderCommitResponce>? = null
         if (product.isTravel) {
-            baseModel = getModel()?.commitOrderBatch(product)
+            baseModel = getModel()?.submitTravelOrder(product)
         } else {
             if (product.needCalendar) {
-                baseModel = getModel()?.commitOrder(product)
+                baseModel = getModel()?.submitCalendarOrder(product)
             } else {
-                baseModel = getModel()?.commitTicketOrder(product)
+                baseModel = getModel()?.submitOrder(product)
             }
         }
 
@@ -131,7 +131,7 @@ class OrderPresenter2 : BasePresenter<TicketOrderModel, OrderFullView>() {
 
     /**
      * needReg defaults to false here, while commitOrder defaults it to true. The result goes to
-     * showOperation, the same as sendOperationMap.
+     * showOperation, the same as setGoodsCoupon.
      */
     fun sendOperation(product: Map<String, String>, needReg: Boolean = false) {
         request(
@@ -168,11 +168,11 @@ class OrderPresenter2 : BasePresenter<TicketOrderModel, OrderFullView>() {
 
     /**
      * This is the same flow as sendOperation, but it takes Any-valued parameters and goes through
-     * queryTicketOperationData.
+     * setGoodsCoupon.
      */
-    fun sendOperationMap(product: Map<String, Any>, needReg: Boolean = false) {
+    fun setGoodsCoupon(product: Map<String, Any>, needReg: Boolean = false) {
         request(
-            getModel()?.queryTicketOperationData(product),
+            getModel()?.setGoodsCoupon(product),
             object : BaseObserver<OperationData>() {
                 override fun onNext(data: OperationData?) {
                     super.onNext(data)

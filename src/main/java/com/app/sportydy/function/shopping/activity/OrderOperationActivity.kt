@@ -243,7 +243,7 @@ class OrderOperationActivity:
                             } else {
                                 params["ucId"] = coupon.ucId
                             }
-                            getPresenter()?.sendOperationMap(params)
+                            getPresenter()?.setGoodsCoupon(params)
                             couponDialog.dismiss()
                         }
                     })

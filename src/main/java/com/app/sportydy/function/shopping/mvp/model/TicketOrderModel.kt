@@ -21,8 +21,8 @@ class TicketOrderModel : BaseModel<SportyApi>() {
      * @param params
      * @return
      */
-    fun commitOrder(params: OrderParams): Flowable<OrderCommitResponce>? {
-        // The three commit methods each use a different endpoint. This one uses
+    fun submitCalendarOrder(params: OrderParams): Flowable<OrderCommitResponce>? {
+        // The three submit methods each use a different endpoint. This one uses
         // submitCalendarOrder.
         return getIUserInfoService()?.submitCalendarOrder(params)
     }
@@ -33,7 +33,7 @@ class TicketOrderModel : BaseModel<SportyApi>() {
      * @param params
      * @return
      */
-    fun commitTicketOrder(params: OrderParams): Flowable<OrderCommitResponce>? {
+    fun submitOrder(params: OrderParams): Flowable<OrderCommitResponce>? {
         // This one uses submitOrder.
         return getIUserInfoService()?.submitOrder(params)
     }
@@ -54,7 +54,7 @@ class TicketOrderModel : BaseModel<SportyApi>() {
      *
      * @return
      */
-    fun commitOrderBatch(params: OrderParams): Flowable<OrderCommitResponce>? {
+    fun submitTravelOrder(params: OrderParams): Flowable<OrderCommitResponce>? {
         // This one uses submitTravelOrder.
         return getIUserInfoService()?.submitTravelOrder(params)
     }
@@ -65,8 +65,8 @@ class TicketOrderModel : BaseModel<SportyApi>() {
      * @param params
      * @return
      */
-    fun queryTicketOperationData(params: Map<String, Any>): Flowable<OperationData>? {
-        // Uses the same setGoodsCoupon endpoint as OrderModel.queryOperationData.
+    fun setGoodsCoupon(params: Map<String, Any>): Flowable<OperationData>? {
+        // Uses the same setGoodsCoupon endpoint as OrderModel.setGoodsCoupon.
         return getIUserInfoService()?.setGoodsCoupon(params)
     }
 
