@@ -15,8 +15,8 @@ import java.util.HashMap
 class OrderDetailPresenter : BasePresenter<MemberOrderModel, ProductOrderView>() {
     //展示商品数据
     fun loadProductDetail(id:String,isOpenLimit:Boolean) {
-        // isOpenLimit goes straight through as the last argument of request. loadMemberOrder calls
-        // request without that argument.
+        // isOpenLimit goes straight through as the last argument of request. submitCreditOrder
+        // calls request without that argument.
         request(getModel()?.getProductDetail(id),
             object : BaseObserver<ProductDetailBean>() {
                 override fun onNext(bean: ProductDetailBean?) {
@@ -34,7 +34,7 @@ class OrderDetailPresenter : BasePresenter<MemberOrderModel, ProductOrderView>()
                     }
                 }
 
-                // This override does not call super.onError, unlike loadMemberOrder, so only the
+                // This override does not call super.onError, unlike submitCreditOrder, so only the
                 // view hears of the failure.
                 override fun onError(e: Throwable?) {
                     e?.message?.let { getView()?.onError(it) }
@@ -45,8 +45,8 @@ class OrderDetailPresenter : BasePresenter<MemberOrderModel, ProductOrderView>()
     }
 
     //展示订单数据
-    fun loadMemberOrder(params:HashMap<String,Any>){
-        request(getModel()?.getMemberOrderDetails(params),object :BaseObserver<MemberOrderDetails>(){
+    fun submitCreditOrder(params:HashMap<String,Any>){
+        request(getModel()?.submitCreditOrder(params),object :BaseObserver<MemberOrderDetails>(){
             override fun onNext(details: MemberOrderDetails?) {
                 super.onNext(details)
                 if (details != null) {

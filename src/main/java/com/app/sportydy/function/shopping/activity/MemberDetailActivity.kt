@@ -133,7 +133,7 @@ class MemberDetailActivity :
         params["productId"] = product.id!!
         // payType stays 1 because nothing in this class changes it.
         params["payType"] = payType
-        presenter?.loadMemberOrder(params)
+        presenter?.submitCreditOrder(params)
     }
 
     /**

@@ -25,7 +25,7 @@ class MemberOrderModel : BaseModel<SportyApi>() {
         return getIUserInfoService()?.getProductDetail(productId)
     }
 
-    fun getMemberOrderDetails(params: HashMap<String, Any>): Flowable<MemberOrderDetails>? {
+    fun submitCreditOrder(params: HashMap<String, Any>): Flowable<MemberOrderDetails>? {
         // The params go to submitCreditOrder unchanged.
         return getIUserInfoService()?.submitCreditOrder(params)
     }
