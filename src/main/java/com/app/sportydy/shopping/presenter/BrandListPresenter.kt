@@ -10,7 +10,7 @@ import com.miteria.common.baseUI.BasePresenter
 class BrandListPresenter : BasePresenter<BrandSearchModel, GoodsSearchView>() {
     fun loadBrands(page:Int){
         request(
-            getModel()?.getBrandGoods(page), object : BaseObserver<GoodBrandData>() {
+            getModel()?.getGoodsBrands(page), object : BaseObserver<GoodBrandData>() {
                 override fun onNext(data: GoodBrandData?) {
                     data?.let {
                         if (it.errno == 0) {

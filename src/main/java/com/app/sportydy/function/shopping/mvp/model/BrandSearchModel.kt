@@ -10,7 +10,7 @@ import io.reactivex.Flowable
  * Each call returns null instead of a request when getService() yields no service.
  */
 class BrandSearchModel : BaseModel<SportyApi>() {
-    fun getBrandGoods(brandId: Int): Flowable<GoodBrandData>? {
+    fun getGoodsBrands(brandId: Int): Flowable<GoodBrandData>? {
         return getService()?.getGoodsBrands(brandId)
     }
 
