@@ -139,23 +139,9 @@ class OfflinePaymentActivity : SportBaseActivity<Any?, Any?, Any?>() {
 
     private var customerServiceTel = ""
 
-    private fun showTransferDialog() {
-        TransferRulesDialog(this).run {
-            amount = mData.payMoney
-            servicePhone = mData.customerServiceTel
-            verifyCode = mData.remarkCode
-
-            bankName = mData.accountBankName
-            bankAccount = mData.accountNo
-            companyName = mData.accountName
-
-            show()
-        }
-    }
-
     /**
      * Runs only after the requested permissions are granted. 10000 dials support, and 20000 saves
-     * the chosen QR code or shows the transfer dialog.
+     * the chosen QR code.
      */
     override fun onPermissionGranted(activity: Activity, requestCode: Int) {
         super.onPermissionGranted(activity, requestCode)
@@ -202,10 +188,6 @@ class OfflinePaymentActivity : SportBaseActivity<Any?, Any?, Any?>() {
                         }
                     })
                 }
-                3->{
-                    // Bank transfer has no image to save, so the dialog opens at once.
-                    showTransferDialog()
-                }
             }
         }
     }
@@ -230,7 +212,18 @@ class OfflinePaymentActivity : SportBaseActivity<Any?, Any?, Any?>() {
                 // Storage permission is requested for the QR code options; code 20000 is handled in
                 // onPermissionGranted.
                 if (paymentType == 3) {
-                    showTransferDialog()
+                    // Bank transfer has no image to save, so the dialog opens at once.
+                    TransferRulesDialog(this@OfflinePaymentActivity).run {
+                        amount = mData.payMoney
+                        servicePhone = mData.customerServiceTel
+                        verifyCode = mData.remarkCode
+
+                        bankName = mData.accountBankName
+                        bankAccount = mData.accountNo
+                        companyName = mData.accountName
+
+                        show()
+                    }
                     return
                 }
                 requestPermission(20000,Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
