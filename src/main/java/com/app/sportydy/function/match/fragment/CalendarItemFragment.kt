@@ -77,22 +77,23 @@ class CalendarItemFragment :
         loadMatches()
     }
 
+    /** The day of the month of [matchStartTime], padded to two digits, so day 5 becomes "05" and labels compare and
+     *  display alike. */
+    private fun dayOf(matchStartTime: String?): String =
+        TimeUtils.getDay(TimeUtils.stringToDate(matchStartTime,"yyyy-MM-dd HH:mm:ss")).toString().padStart(2, '0')
+
     override fun onSearchResult(result: MatchSearchData) {
         showSuccess()
         // Both calls run on every result, whether the request came from onRefresh or onLoadMore.
         requireView().findViewById<SmartRefreshLayout>(R.id.base_refresh).finishRefresh()
         requireView().findViewById<SmartRefreshLayout>(R.id.base_refresh).finishLoadMore()
         // Only the first match of each day carries the day label
-        var old = if (pageIndex > 1 && adapter.data.isNotEmpty()) TimeUtils.getDay(TimeUtils.stringToDate(adapter.data.last().matchStartTime,"yyyy-MM-dd HH:mm:ss")).toString().padStart(2, '0') else ""
+        var old = if (pageIndex > 1 && adapter.data.isNotEmpty()) dayOf(adapter.data.last().matchStartTime) else ""
         // old starts from the last loaded item's day on later pages, so a day continued from the
         // previous page gets no second label.
         result.data.forEach { item ->
             run {
-                var str = TimeUtils.getDay(TimeUtils.stringToDate(item.matchStartTime,"yyyy-MM-dd HH:mm:ss")).toString()
-                // Pads to two digits, so day 5 becomes "05" and labels compare and display alike.
-                if (str.length ==1){
-                    str = "0$str"
-                }
+                val str = dayOf(item.matchStartTime)
                 if (old!=str){
                     item.currentDay=str
                     old = str
