@@ -189,22 +189,25 @@ class HomeJobsTest {
         assertTrue("the advert closes", !advert.isShowing)
     }
 
-    @Test
-    fun j2_aCopiedAppLinkOpensOnResume() {
+    /** Copies [text] to the clipboard, launches the app and lets the home screen resume and read it. */
+    private fun launchWithCopied(text: String): SportMainActivity {
         val clipboard = ApplicationProvider.getApplicationContext<Context>().getSystemService(ClipboardManager::class.java)
-        clipboard.setPrimaryClip(ClipData.newPlainText("link", "android://app?isOriginJump=1&catalogName=welfare"))
+        clipboard.setPrimaryClip(ClipData.newPlainText("text", text))
         val main = launchHome()
         later(600)
+        return main
+    }
+
+    @Test
+    fun j2_aCopiedAppLinkOpensOnResume() {
+        val main = launchWithCopied("android://app?isOriginJump=1&catalogName=welfare")
         follow(main, WelfareListActivity::class.java)
         assertTrue("the link is used once", ClipboardUtils.getClipboardText().isNullOrEmpty())
     }
 
     @Test
     fun j2_copiedTextWithoutShareDataDoesNotCloseTheApp() {
-        val clipboard = ApplicationProvider.getApplicationContext<Context>().getSystemService(ClipboardManager::class.java)
-        clipboard.setPrimaryClip(ClipData.newPlainText("text", "typshare"))
-        val main = launchHome()
-        later(600)
+        val main = launchWithCopied("typshare")
         assertTrue(!main.isFinishing)
     }
 

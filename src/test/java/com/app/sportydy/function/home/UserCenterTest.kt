@@ -215,9 +215,8 @@ class UserCenterTest {
         assertTrue(backend.state.table("footprints").none { it.get("userId").asInt == 1 })
     }
 
-    /** P14: an address edited from Me › common info keeps its region and detail when only its name changes. */
-    @Test
-    fun editAddressKeepsRegion() {
+    /** Opens the first address of user 13800000001 from Me › common info › 收货地址 for editing. */
+    private fun editFirstAddress(): AddressEditActivity {
         val main = meTab("13800000001")
         main.findViewById<View>(R.id.function_info).performClick()
         val info = next(main, InformationActivity::class.java)
@@ -225,6 +224,13 @@ class UserCenterTest {
         assertTrue(AppDriver.waitFor { AppDriver.viewWithText(info.window.decorView, "北京市朝阳区建国路88号1单元101") != null })
         AppDriver.tap(info.window.decorView, "北京市朝阳区建国路88号1单元101")
         val edit = next(info, AddressEditActivity::class.java)
+        return edit
+    }
+
+    /** P14: an address edited from Me › common info keeps its region and detail when only its name changes. */
+    @Test
+    fun editAddressKeepsRegion() {
+        val edit = editFirstAddress()
         edit.findViewById<EditText>(R.id.et_name).setText("王小一")
         edit.findViewById<View>(R.id.tv_save).performClick()
         assertTrue(ShadowToast.getTextOfLatestToast(), AppDriver.waitFor { edit.isFinishing })
@@ -236,13 +242,7 @@ class UserCenterTest {
     /** P14: a valid mobile number beginning 134 is taken when an address is saved. */
     @Test
     fun editAddressTakes134Number() {
-        val main = meTab("13800000001")
-        main.findViewById<View>(R.id.function_info).performClick()
-        val info = next(main, InformationActivity::class.java)
-        AppDriver.tap(info.window.decorView, "收货地址")
-        assertTrue(AppDriver.waitFor { AppDriver.viewWithText(info.window.decorView, "北京市朝阳区建国路88号1单元101") != null })
-        AppDriver.tap(info.window.decorView, "北京市朝阳区建国路88号1单元101")
-        val edit = next(info, AddressEditActivity::class.java)
+        val edit = editFirstAddress()
         edit.findViewById<EditText>(R.id.et_mobile_num).setText("13412345678")
         edit.findViewById<View>(R.id.tv_save).performClick()
         assertTrue(ShadowToast.getTextOfLatestToast(), AppDriver.waitFor { edit.isFinishing })

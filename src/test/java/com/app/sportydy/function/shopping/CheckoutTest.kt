@@ -72,6 +72,18 @@ class CheckoutTest {
     }
 
     /** Submits the form; the orders go to the pay screen, which is returned. */
+    /** The address list opened from the order form's address card (the form paused behind it), once [shown] are listed. */
+    private fun addressList(controller: ActivityController<OrderOperationActivity>, vararg shown: String): AddressListActivity {
+        val form = controller.get()
+        form.findViewById<View>(R.id.address_edit_layout).performClick()
+        controller.pause()
+        val list = next(form, AddressListActivity::class.java)
+        assertTrue("addresses listed", AppDriver.waitFor {
+            AppDriver.visibleTexts(list.window.decorView).containsAll(shown.toList())
+        })
+        return list
+    }
+
     private fun submit(form: OrderOperationActivity): ShopPayActivity {
         while (shadowOf(form).nextStartedActivity != null) Unit
         form.findViewById<View>(R.id.bt_buy).performClick()
@@ -116,12 +128,7 @@ class CheckoutTest {
     fun addAndChooseDeliveryAddress() {
         val controller = openOrderFormController()
         val form = controller.get()
-        form.findViewById<View>(R.id.address_edit_layout).performClick()
-        controller.pause()
-        val list = next(form, AddressListActivity::class.java)
-        assertTrue("addresses listed", AppDriver.waitFor {
-            AppDriver.visibleTexts(list.window.decorView).containsAll(listOf("北京市朝阳区建国路88号1单元101", "上海市徐汇区漕溪北路18号"))
-        })
+        val list = addressList(controller, "北京市朝阳区建国路88号1单元101", "上海市徐汇区漕溪北路18号")
 
         list.findViewById<View>(R.id.add_layout).performClick()
         val edit = next(list, AddressEditActivity::class.java)
@@ -160,12 +167,7 @@ class CheckoutTest {
     fun couponKeepsPickedAddress() {
         val controller = openOrderFormController()
         val form = controller.get()
-        form.findViewById<View>(R.id.address_edit_layout).performClick()
-        controller.pause()
-        val list = next(form, AddressListActivity::class.java)
-        assertTrue("addresses listed", AppDriver.waitFor {
-            AppDriver.visibleTexts(list.window.decorView).contains("上海市徐汇区漕溪北路18号")
-        })
+        val list = addressList(controller, "上海市徐汇区漕溪北路18号")
         AppDriver.tap(list.window.decorView, "上海市徐汇区漕溪北路18号")
         controller.resume()
         ShopDriver.rowView(form.window.decorView, "疾风竞速跑鞋", R.id.tv_coupon).performClick()

@@ -128,13 +128,7 @@ class MallJobsTest {
     /** P7: a product booked by date asks for the day once its spec is chosen; buy now keeps that day on its cart row. */
     @Test
     fun scheduledProductTakesADate() {
-        val shop = MallDriver.openShopHome()
-        AppDriver.tap(shop.window.decorView, "跑步装备")
-        val goods = FromHome.start(shop, ShopHomeGoodActivity::class.java)
-        assertTrue(FromHome.waitForTexts(goods, "跑步体能训练课"))
-        AppDriver.tap(goods.window.decorView, "跑步体能训练课")
-        val detail = FromHome.start(goods, ProductDetailActivity::class.java)
-        assertTrue(FromHome.texts(detail).toString(), FromHome.waitForTexts(detail, "跑步体能训练课"))
+        val detail = MallDriver.openCourse()
         // the date row opens the date picker; the picked day shows on the row
         AppDriver.tap(detail.window.decorView, "请选择预约时间")
         MallDriver.tapToday()
@@ -156,13 +150,7 @@ class MallJobsTest {
      *  takes a day. */
     @Test
     fun closedCartDialogThenDateRowAddsNothing() {
-        val shop = MallDriver.openShopHome()
-        AppDriver.tap(shop.window.decorView, "跑步装备")
-        val goods = FromHome.start(shop, ShopHomeGoodActivity::class.java)
-        assertTrue(FromHome.waitForTexts(goods, "跑步体能训练课"))
-        AppDriver.tap(goods.window.decorView, "跑步体能训练课")
-        val detail = FromHome.start(goods, ProductDetailActivity::class.java)
-        assertTrue(FromHome.texts(detail).toString(), FromHome.waitForTexts(detail, "跑步体能训练课"))
+        val detail = MallDriver.openCourse()
         val user = MallDriver.login(backend, "13900000014")
         detail.findViewById<View>(R.id.bt_add_cart).performClick()
         assertTrue("the spec dialog shows", AppDriver.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
@@ -287,6 +275,18 @@ object MallDriver {
         AppDriver.tap(shop.window.decorView, name)
         val detail = FromHome.start(shop, ProductDetailActivity::class.java)
         assertTrue(FromHome.texts(detail).toString(), FromHome.waitForTexts(detail, name))
+        return detail
+    }
+
+    /** The page of the dated course 跑步体能训练课, through the mall home's 跑步装备 goods list. */
+    fun openCourse(): ProductDetailActivity {
+        val shop = openShopHome()
+        AppDriver.tap(shop.window.decorView, "跑步装备")
+        val goods = FromHome.start(shop, ShopHomeGoodActivity::class.java)
+        assertTrue(FromHome.waitForTexts(goods, "跑步体能训练课"))
+        AppDriver.tap(goods.window.decorView, "跑步体能训练课")
+        val detail = FromHome.start(goods, ProductDetailActivity::class.java)
+        assertTrue(FromHome.texts(detail).toString(), FromHome.waitForTexts(detail, "跑步体能训练课"))
         return detail
     }
 
