@@ -478,6 +478,7 @@ final class OrderRoutes {
                 ? s.find("brands", "id", order.get("brandId").getAsString()) : null;
         into.addProperty("brandName", brand == null ? "运动悦" : brand.get("name").getAsString());
         into.addProperty("brandPicUrl", brand == null ? "" : brand.get("picUrl").getAsString());
+        if (brand != null && brand.has("brandTel")) into.add("brandTel", brand.get("brandTel"));
     }
 
     static JsonObject detail(State s, JsonObject order) {

@@ -164,6 +164,20 @@ class ShopOrderTest {
     }
 
     @Test
+    fun o2SellerAndServiceRowsDialTheirOwnNumbers() {
+        val screen = detail(order(backend, 302, 101, 10101, 399.0).get("id").asInt)
+        assertTrue(AppDriver.waitFor { AppDriver.visibleTexts(screen.window.decorView).contains("疾风竞速跑鞋") })
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        app.grantPermissions("android.permission.CALL_PHONE")
+        fun dial(row: Int): String? {
+            screen.findViewById<View>(row).performClick()
+            return generateSequence { app.nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_DIAL }?.dataString
+        }
+        assertEquals("tel:0571-88000201", dial(R.id.layout_seller))
+        assertEquals("tel:400-000-0000", dial(R.id.layout_service))
+    }
+
+    @Test
     fun o3CancelsAnUnpaidOrder() {
         val id = order(backend, 101, 103, 10301, 89.0).get("id").asInt
         val screen = detail(id)

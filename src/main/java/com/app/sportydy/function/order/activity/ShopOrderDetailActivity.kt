@@ -99,11 +99,11 @@ class ShopOrderDetailActivity : SportBaseTitleActivity<ShopOrderApi, ShopOrderDe
         super.onPermissionGranted(activity, requestCode)
         when(requestCode) {
             10001 -> {
-                val phone = orderDetail.orderInfo?.customerServiceTel
+                val phone = orderDetail.orderInfo?.brandTel
                 CommonUtils.dialPhone(phone)
             }
             10002 -> {
-                val phone = orderDetail.orderInfo?.brandTel
+                val phone = orderDetail.orderInfo?.customerServiceTel
                 CommonUtils.dialPhone(phone)
             }
         }
