@@ -37,7 +37,7 @@ class HomePresenter : BasePresenter<HomeConfigRequest, HomeView?>() {
         val timeout = Flowable.mergeArray(*flowable)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .timeout(30L, TimeUnit.SECONDS)
+            .timeout(30L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
         val observer = object : BaseObserver<Any?>() {
             override fun onError(e: Throwable?) {
                 super.onError(e)

@@ -23,7 +23,7 @@ class VersionPresenter : BasePresenter<AppStartRequest, AdvertVersionView>() {
     val dataDis = Flowable.mergeArray(*observable)
       .subscribeOn(io.reactivex.schedulers.Schedulers.io())
       .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-      .timeout(30, TimeUnit.SECONDS)
+      .timeout(30, TimeUnit.SECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     // State 0 means nothing to show, 1 means a version update is pending, and 2 means an advert is
     // pending. A version update overrides an advert whichever result arrives first.
     var versionData:VersionCheckData?=null

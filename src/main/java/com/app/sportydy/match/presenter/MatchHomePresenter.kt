@@ -73,7 +73,7 @@ class MatchHomePresenter : BasePresenter<MatchHomeModel, MatchHomeView>() {
         Flowable.mergeArray(*sources)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .timeout(30, TimeUnit.SECONDS)
+            .timeout(30, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
             .subscribe(observer)
         // Kept so onDestroy can dispose a request still running.
         disposables.add(observer)

@@ -27,7 +27,7 @@ class HomePresenter : BasePresenter<ShopHomeModel, ShopHomeView>() {
         Flowable.mergeArray(*requests)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .timeout(30L, TimeUnit.SECONDS)
+            .timeout(30L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
             .subscribeWith(object : BaseObserver<Any>() {
 
                 override fun onError(e: Throwable?) {

@@ -32,7 +32,7 @@ class HomeTravelPresenter : BasePresenter<HomeTravelModel,TravelHomeView>(){
     private fun <T:Any> fetchAll(vararg sources: org.reactivestreams.Publisher<out T>?) {
         val flowable = io.reactivex.Flowable.mergeArray(*sources).subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .timeout(30, TimeUnit.SECONDS)
+            .timeout(30, TimeUnit.SECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         val observer = object : BaseObserver<Any>() {
             override fun onError(e: Throwable?) {
                 super.onError(e!!)
