@@ -108,6 +108,9 @@ public class GlideImageEngine implements ImageEngine {
             @Override
             public void onLoadFailed(@Nullable Drawable errorDrawable) {
                 super.onLoadFailed(errorDrawable);
+                if (callbackParam != null) {
+                    callbackParam.onHideLoading();
+                }
             }
 
             @Override
