@@ -691,6 +691,7 @@ class FlightOrderDetailsActivity :
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         loadOrderDetails()
     }
 
