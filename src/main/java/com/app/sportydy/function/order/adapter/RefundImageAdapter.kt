@@ -18,7 +18,7 @@ class RefundImageAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.ite
         Glide.with(holder.itemView.context).load(item).into(image)
         val imageClose = holder.getView<ImageView>(R.id.iv_close)
         imageClose.setOnClickListener {
-            images?.remove(item)
+            remove(item)
             EventBus.getDefault().post(ImageChangedEvent())
         }
     }
