@@ -18,6 +18,7 @@ class ProductStyleInnerAdapter : BaseQuickAdapter<ProductDetailResponce.DetailDa
 
         holder.getView<CheckBox>(R.id.text).isEnabled = item.canChoose
         holder.getView<CheckBox>(R.id.text).text = item.value
+        holder.getView<CheckBox>(R.id.text).setOnCheckedChangeListener(null)
         if (holder.getView<CheckBox>(R.id.text).isChecked != item.choosed) {
             holder.getView<CheckBox>(R.id.text).isChecked = item.choosed
         }
