@@ -446,7 +446,7 @@ class FillInTicketOrderActivity :
         // Adult airport and fuel charges on both legs are summed into one fee. Go 50 + 20 with
         // back 50 + 30 gives 150, shown split as build 100 and fuel 50.
         adultFuelPrice = goARF + goTOF + returnARF + returnTOF
-        childTicketPrice = goData.childTicketPrice + backData.childBarePrice
+        childTicketPrice = goData.childTicketPrice + backData.childTicketPrice
         // The child build row is always shown as 0, and every child airport or fuel charge goes
         // into the fuel row.
         childFuelPrice = goReturnChildPrice
