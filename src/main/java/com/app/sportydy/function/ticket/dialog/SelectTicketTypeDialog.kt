@@ -23,11 +23,10 @@ class SelectTicketTypeDialog(mContext: Context) :
     private var classType = 1
 
     /**
-     * Only this class can assign the listener. Outside code can only read it.
+     * Set by the caller before showing; economy and business report to it.
      */
     public var listener: OnTicketTypeSelectedListener? = null
         get() = field
-        private set
 
     init {
         setCancelable(true)
