@@ -1,10 +1,12 @@
 package com.app.sportydy
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.Backend
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Runs the app against the stub backend as a user would: waits for answers, reads and taps what shows. */
@@ -12,6 +14,10 @@ object AppDriver {
 
     /** Starts the stub backend on a free loopback port and points the app's API at it (before the app starts). */
     fun startBackend(): Backend = Backend.start().also { System.setProperty("sportydy.api.url", it.url()) }
+
+    /** The next dial screen the app started (CommonUtils.dialPhone), skipping other started screens; null if none. */
+    fun nextDial(): Intent? = shadowOf(RuntimeEnvironment.getApplication())
+        .let { app -> generateSequence { app.nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_DIAL } }
 
     /** Runs the main looper until [done] holds; network answers arrive from background threads meanwhile. */
     fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {

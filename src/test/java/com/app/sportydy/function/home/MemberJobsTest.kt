@@ -197,7 +197,7 @@ class MemberJobsTest {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         app.grantPermissions("android.permission.CALL_PHONE")
         main.findViewById<View>(R.id.function_service).performClick()
-        val dial = generateSequence { app.nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_DIAL }
+        val dial = AppDriver.nextDial()
         assertEquals(Intent.ACTION_DIAL, dial?.action)
         assertEquals("tel:400-000-0000", dial?.dataString)
         main.findViewById<View>(R.id.member_layout).performClick()

@@ -167,11 +167,10 @@ class ShopOrderTest {
     fun o2SellerAndServiceRowsDialTheirOwnNumbers() {
         val screen = detail(order(backend, 302, 101, 10101, 399.0).get("id").asInt)
         assertTrue(AppDriver.waitFor { AppDriver.visibleTexts(screen.window.decorView).contains("疾风竞速跑鞋") })
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        app.grantPermissions("android.permission.CALL_PHONE")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CALL_PHONE")
         fun dial(row: Int): String? {
             screen.findViewById<View>(row).performClick()
-            return generateSequence { app.nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_DIAL }?.dataString
+            return AppDriver.nextDial()?.dataString
         }
         assertEquals("tel:0571-88000201", dial(R.id.layout_seller))
         assertEquals("tel:400-000-0000", dial(R.id.layout_service))
