@@ -13,7 +13,7 @@ import io.reactivex.Flowable
 class CartListModel : BaseModel<SportyApi>() {
 
     /**
-     * 获取购物车列表
+     * 勾选购物车商品
      *
      * @param params
      * @return
@@ -25,7 +25,7 @@ class CartListModel : BaseModel<SportyApi>() {
     }
 
     /**
-     * 购物车商品数量更新
+     * 删除商品
      *
      * @param params
      * @return
@@ -35,7 +35,7 @@ class CartListModel : BaseModel<SportyApi>() {
     }
 
     /**
-     * 删除商品
+     * 获取购物车列表
      *
      * @param storeKey
      * @return
@@ -45,7 +45,7 @@ class CartListModel : BaseModel<SportyApi>() {
     }
 
     /**
-     * 查询 购物车列表
+     * 购物车商品数量更新
      *
      * @param params
      * @return

@@ -15,7 +15,7 @@ import io.reactivex.Flowable
 class ContestantModel : BaseModel<SportyApi>() {
 
     /**
-     * 获取赛事人员列表
+     * 新增赛事人员
      *
      * @param params
      * @return
@@ -47,7 +47,7 @@ class ContestantModel : BaseModel<SportyApi>() {
     }
 
     /**
-     * 处理 新增赛事人员，编辑赛事人员功能接口
+     * 处理 编辑赛事人员功能接口
      *
      * @param params
      * @return
